@@ -1,0 +1,123 @@
+package app.editor;
+
+import app.geom.Point2;
+
+/**
+ * Guide between two ends that lie on one vertical or horizontal line; it snaps candidates of
+ * matching orientation.
+ */
+public final class AlignmentGuide {
+   private final GuideEnd secondEnd;
+   private final GuideEnd firstEnd;
+   private boolean active;
+   boolean horizontal;
+
+   public GuideEnd getFirstEnd() {
+      return this.firstEnd;
+   }
+
+   public GuideEnd getSecondEnd() {
+      return this.secondEnd;
+   }
+
+   void moveBy(double paramDouble1, double paramDouble2) {
+      this.secondEnd.moveBy(paramDouble1, paramDouble2);
+      this.firstEnd.moveBy(paramDouble1, paramDouble2);
+   }
+
+   public AlignmentGuide(GuideEnd paramPortData2, GuideEnd paramPortData22) {
+      boolean flag = NodeRealizerImplHandle.FLAG;
+      // Differences are first end minus second end: d1 == 0 means a shared x, d2 == 0 a shared y.
+      double d1 = paramPortData2.getLocation().x - paramPortData22.getLocation().x;
+      double d2 = paramPortData2.getLocation().y - paramPortData22.getLocation().y;
+      // With equal x the guide counts as horizontal if the ends differ in y or in x side; two
+      // identical points with the same sides do not form a guide.
+      if (d1 == 0.0D && (d2 != 0.0D || paramPortData2.xSide() != paramPortData22.xSide())) {
+         this.horizontal = true;
+         this.active = true;
+         if (!flag) {
+            this.secondEnd = paramPortData2;
+            this.firstEnd = paramPortData22;
+            return;
+         }
+      }
+
+      if (d2 == 0.0D && (d1 != 0.0D || paramPortData2.ySide() != paramPortData22.ySide())) {
+         this.horizontal = false;
+         this.active = true;
+         if (flag) {
+            this.active = false;
+            this.horizontal = true;
+         }
+      } else {
+         // Ends that share neither x nor y give an inactive guide, which never snaps.
+         this.active = false;
+         this.horizontal = true;
+      }
+
+      this.secondEnd = paramPortData2;
+      this.firstEnd = paramPortData22;
+   }
+
+   /**
+    * Snaps only a candidate whose orientation matches, that lies closer than the last argument,
+    * and whose span overlaps the guide's span; anything else is UNSNAPPED.
+    */
+   SnapConstraint snap(SnapCandidate candidate, Point2 paramInsets, double paramDouble1, double paramDouble2, double paramDouble3) {
+      if (!this.active) {
+         return SnapConstraint.UNSNAPPED;
+      } else if (this.horizontal == (candidate.getOrientation() == 1)) {
+         Point2 point22 = candidate.getPosition();
+         double d1;
+         double d2;
+         double d3;
+         double d4;
+         if (this.horizontal) {
+            d1 = point22.x - this.secondEnd.getX(paramDouble1);
+            // The offset is measured to the second end only, which is enough because both ends
+            // share this coordinate.
+            if (Math.abs(d1) < paramDouble3) {
+               d2 = Math.min(this.secondEnd.getY(paramDouble2), this.firstEnd.getY(paramDouble2));
+               d3 = Math.max(this.secondEnd.getY(paramDouble2), this.firstEnd.getY(paramDouble2));
+               // The overlap test is strict, so spans that only touch at their ends do not snap.
+               if (d2 < candidate.getUpper() && d3 > candidate.getLower()) {
+                  if (candidate instanceof GuideSegment) {
+                     d4 = 0.5D * candidate.getSize();
+                     return new SnapLineLocator(this, d4, null, true, paramInsets.x + paramDouble1 + d1, candidate.getReference(), candidate);
+                  }
+
+                  // The snapped position is the inset plus the offset argument plus the gap, which
+                  // puts the candidate on the guide; half its size is passed along.
+                  return SnapConstraint.of(0.5D * candidate.getSize(), candidate, true, paramInsets.x + paramDouble1 + d1, candidate.getReference());
+               }
+            }
+         } else {
+            d1 = point22.y - this.secondEnd.getY(paramDouble2);
+            if (Math.abs(d1) < paramDouble3) {
+               d2 = Math.min(this.secondEnd.getX(paramDouble1), this.firstEnd.getX(paramDouble1));
+               d3 = Math.max(this.secondEnd.getX(paramDouble1), this.firstEnd.getX(paramDouble1));
+               if (d2 < candidate.getUpper() && d3 > candidate.getLower()) {
+                  if (candidate instanceof GuideSegment) {
+                     d4 = 0.5D * candidate.getSize();
+                     return new SnapLineConstraint(this, d4, null, false, paramInsets.y + paramDouble2 + d1, candidate.getReference(), candidate);
+                  }
+
+                  return SnapConstraint.of(0.5D * candidate.getSize(), candidate, false, paramInsets.y + paramDouble2 + d1, candidate.getReference());
+               }
+            }
+         }
+
+         return SnapConstraint.UNSNAPPED;
+      } else {
+         return SnapConstraint.UNSNAPPED;
+      }
+   }
+
+   static GuideEnd secondEndOf(AlignmentGuide guide) {
+      return guide.secondEnd;
+   }
+
+   static GuideEnd firstEndOf(AlignmentGuide guide) {
+      return guide.firstEnd;
+   }
+}

@@ -1,0 +1,10 @@
+package app.editor;
+
+import java.awt.geom.Rectangle2D;
+
+public interface BoundsVisitor2 {
+    /**
+     * Called once for each canvas together with its bounds.
+     */
+    void visit(GraphCanvas canvas, Rectangle2D bounds);
+}

@@ -1,0 +1,20 @@
+package app.editor;
+
+class DeferredRunner
+  implements Runnable
+{
+  private final DeferredOwner owner;
+  
+  DeferredRunner(DeferredOwner paramWrapper)
+  {
+     this.owner = paramWrapper;
+  }
+  
+  /**
+   * Hands the deferred work to the owner's flush, so it can be queued as a Runnable.
+   */
+  public void run()
+  {
+     this.owner.flush();
+  }
+}

@@ -1,0 +1,26 @@
+package app.editor;
+
+import java.awt.dnd.DragSourceAdapter;
+import java.awt.dnd.DragSourceDropEvent;
+
+class DragEndHandler extends DragSourceAdapter {
+   private final NodeRealizerImplHandle node;
+   private final NodeDropSupport outer;
+
+   DragEndHandler(NodeDropSupport var1, NodeRealizerImplHandle var2) {
+      this.outer = var1;
+      this.node = var2;
+   }
+
+   /**
+    * Clears the dragged realizer only if it is still this handler's node, so a realizer set by a
+    * later drag is not cleared.
+    */
+   public void dragDropEnd(DragSourceDropEvent var1) {
+      if(NodeDropSupport.getDraggedRealizer(this.outer) == this.node) {
+         NodeDropSupport.setDraggedRealizer(this.outer, null);
+         NodeDropSupport.setDraggedRealizer(this.outer, null);
+      }
+
+   }
+}

@@ -1,0 +1,10 @@
+package app.editor;
+
+/**
+ * Handle with a primary and a secondary reference.
+ */
+public interface EditorHandle extends BaseHandle {
+    HandleRef getSecondary();
+
+    HandleRef getPrimary();
+}

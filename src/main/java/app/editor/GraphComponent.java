@@ -1,0 +1,29 @@
+package app.editor;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
+class GraphComponent implements Paintable {
+    
+    GraphView graph;
+
+    GraphRenderer renderer;
+
+    private final GraphPreview owner;
+    
+    GraphComponent(GraphPreview owner) {
+        this.owner = owner;
+        // Starts with an empty graph and a layered renderer.
+        graph = new GraphView();
+        renderer = new LayeredPainter();
+    }
+
+    public void paint(Graphics2D ctx) {
+        renderer.paint(ctx, graph);
+    }
+
+    public Rectangle getBounds() {
+        // The bounds follow the graph's bounding box.
+        return graph.getBoundingBox();
+    }
+}

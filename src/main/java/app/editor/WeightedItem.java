@@ -1,0 +1,40 @@
+package app.editor;
+
+import app.util.DoubleUtil;
+
+/**
+ * Orders items by weight alone, so two items with equal weights compare as equal even when their
+ * endpoints differ.
+ */
+final class WeightedItem
+    implements Comparable {
+  final double weight;
+  private final NodeSlot source;
+  private final NodeSlot target;
+
+  public int compareTo(Object obj){
+    return DoubleUtil.compare(this.weight, ((WeightedItem)obj).weight);
+  }
+
+  protected WeightedItem(double weight, NodeSlot source, NodeSlot target){
+    this.weight = weight;
+    this.source = source;
+    this.target = target;
+  }
+
+  /**
+   * Always returns null, whatever the source slot.
+   */
+  public Paintable getSource() {
+      return null;
+  }
+
+  public SnapConstraint createEdgeView(boolean weighted) {
+          // The view is built at a fixed ratio of 0.5 and carries this item's weight.
+          return new SnapConstraintImpl(this,0.5, null,
+                                   weighted,weight,null);
+  }
+
+  static NodeSlot targetOf(WeightedItem e) {return e.target;}
+  static NodeSlot sourceOf(WeightedItem e) {return e.source;}
+}

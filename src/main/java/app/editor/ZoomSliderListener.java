@@ -1,0 +1,35 @@
+package app.editor;
+
+import javax.swing.JSlider;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class ZoomSliderListener implements ChangeListener {
+    private final ZoomPanel owner;
+
+    private ZoomSliderListener(ZoomPanel owner) {
+        this.owner = owner;
+    }
+
+    public void stateChanged(ChangeEvent evt) {
+        // The flag stops re-entry while the view changes.
+        if (!ZoomPanel.isAdjusting(owner)) {
+            ZoomPanel.setAdjusting(owner, true);
+            JSlider slider = (JSlider) evt.getSource();
+
+            // slider value v maps to zoom factor 10^(v / 100)
+            double zoomFactor = (slider.getValue() / 100.0);
+            zoomFactor = Math.pow(10.0, zoomFactor);
+            owner.view.setZoom(zoomFactor);
+            owner.view.updateView();
+            ZoomPanel.setAdjusting(owner, false);
+        }
+    }
+
+    /**
+     * The access argument is not used.
+     */
+    ZoomSliderListener(ZoomPanel owner, ZoomPanelAccess access) {
+        this(owner);
+    }
+}

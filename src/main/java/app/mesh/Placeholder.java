@@ -1,0 +1,5 @@
+package app.mesh;
+
+class Placeholder {
+
+}

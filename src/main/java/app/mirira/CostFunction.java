@@ -1,0 +1,10 @@
+package app.mirira;
+
+interface CostFunction {
+  /**
+  * Returns the cost for the given item.
+  * @param mapenit the item
+  */
+  double cost(MapItem mapenit);
+
+}

@@ -1,0 +1,20 @@
+package app.mirira;
+
+import app.util.Comparisons;
+import java.util.Comparator;
+
+/**
+ * Helper class to order edge events ascending by their bestX value.
+ */
+class EdgeEventComparator implements Comparator {
+    /**
+     * Comparator over raw objects; both arguments must be EdgeEvent instances or the cast throws
+     * ClassCastException.
+     */
+    public int compare(Object o, Object o1) {
+        EdgeEvent first = (EdgeEvent) o;
+        EdgeEvent second = (EdgeEvent) o1;
+        return Comparisons.compare(first.bestX, second.bestX);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.mirira;
+
+import app.geom.Label;
+import app.reflect.Edge2;
+import app.reflect.NodeHandle;
+
+/**
+ * Reads, writes and derives port data for nodes and edges of a layout graph.
+ */
+public interface LayoutDataMapper {
+    GraphModelBase getLayoutGraph();
+
+    void setNodeData(NodeHandle nodeHandle, NodePort nodePort);
+
+    void putNodeData(NodeHandle nodeHandle, NodePort nodePort);
+
+    NodePort getNodeData(NodeHandle nodeHandle, Label label);
+
+    NodePort computeNodeData(NodeHandle nodeHandle, Label label, LayoutSupplier supplier);
+
+    void setEdgeData(Edge2 edge2, LineFeature lineFeature);
+
+    void putEdgeData(Edge2 edge2, LineFeature lineFeature);
+
+    LineFeature getEdgeData(Edge2 edge2, Label label);
+
+    LineFeature computeEdgeData(Edge2 edge2, Label label, NodeLayout nodeLayout, EdgeEnd edgeEnd);
+}

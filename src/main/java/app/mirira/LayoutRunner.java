@@ -1,0 +1,73 @@
+package app.mirira;
+
+import app.reflect.Target;
+
+/** Utility class to run a layout in different modes. */
+public class LayoutRunner extends AbstractLayoutStage {
+
+    /** Create new layout runner without configured core layout algorithm. */
+    public LayoutRunner() {
+    }
+
+    /** Create new layout runner and the core layouter this instance will call. */
+    public LayoutRunner(final Layouter core) {
+        this.setCore(core);
+    }
+
+    /**
+     * Run the layout for the given graph.
+     * @param graph The graph to run the layout for.
+     * @return the result of the layout call.
+     */
+    public LabelGraph runLayout(final GraphModelBase graph) {
+        // The same graph serves as both the working instance and the persistent instance.
+        return this.runLayoutWith(graph, graph);
+    }
+
+    /**
+     * Run the layout with a given working instance and persistent graph.
+     * @param workInProcess The working instance.
+     * @param persistent The persistent instance.
+     * @return the result of the layout call.
+     */
+    public LabelGraph runLayoutWith(final Target workInProcess, final LabelGraph persistent) {
+        // Replaces the configured core with the call wrapper, so any previously set core is no
+        // longer returned by getCore.
+        final LayoutCall call = new LayoutCall(workInProcess, persistent);
+        this.setCore(call);
+        // Returns the wrapper's result without calling execute here, unlike doLayoutWith.
+        return call.getResult();
+    }
+
+    /**
+     * Run the layout algorithm that has been set as core.
+     */
+    public void doLayout(final GraphModelBase graph) {
+        this.doLayoutWith(graph, graph);
+    }
+
+    /**
+     * Run the layout with a given working instance and persistent graph,
+     * if a core is set.
+     * @param workInProcess The working instance.
+     * @param persistent The persistent instance.
+     */
+    public void doLayoutWith(final Target workInProcess, final LabelGraph persistent) {
+        // Without a core nothing happens, and the core is not replaced.
+        if (this.getCore() != null) {
+            final LayoutCall call = new LayoutCall(workInProcess, persistent);
+            // After this call getCore returns the wrapper, not the original layouter.
+            this.setCore(call);
+            call.execute();
+        }
+    }
+
+    public boolean canLayout(final GraphModelBase graph) {
+        if (this.getCore() != null) {
+            return this.getCore().canLayout(graph);
+        } else {
+            // With no core set, any graph is accepted, even though doLayout will then do nothing.
+            return true;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.mirira;
+
+/**
+ * Interface for layout algorithms that can be used as stages in a sequential layout
+ * process.
+ */
+public interface LayoutStage extends Layouter {
+    /**
+     * Set the core algorithm.
+     */
+    void setCore(Layouter core);
+
+    /**
+     * Retrieve the currently set core algorithm.
+     */
+    Layouter getCore();
+}

@@ -1,0 +1,38 @@
+package app.mirira;
+
+/**
+ * Keys under which port constraint data is registered at a graph.
+ */
+public interface PortConstraintKeys
+{
+  /**
+   * A key for data that stores source port constraints.
+   */
+  Object SPC_KEY = "y.layout.PortConstraintKeys.PortConstraintKeys.SPC_KEY";
+
+  /**
+   * A key for data that stores target port constraints.
+   */
+  Object TPC_KEY = "y.layout.PortConstraintKeys.PortConstraintKeys.TPC_KEY";
+
+  /**
+   * A key for data that stores source group IDs for edges.
+   */
+  final static Object SOURCE_GROUPID_KEY = "y.layout.PortConstraintKeys.SOURCE_GROUPID_KEY";
+  
+  /**
+   * A key for data that stores target group IDs for edges.
+   */
+  final static Object TARGET_GROUPID_KEY = "y.layout.PortConstraintKeys.TARGET_GROUPID_KEY";
+
+  /**
+   * A key for data that stores a port id for an edge's source port.
+   */
+  final static Object SOURCE_PORT_ID_DPKEY = "y.layout.PortConstraintKeys.SOURCE_PORT_ID_DPKEY";
+  
+  /**
+   * A key for data that stores a port id for an edge's target port.
+   */
+  final static Object TARGET_PORT_ID_DPKEY = "y.layout.PortConstraintKeys.TARGET_PORT_ID_DPKEY";
+  
+}

@@ -1,0 +1,25 @@
+package com.intellij.openapi.graph.builder.actions.layout.orthogonal;
+
+import com.intellij.openapi.graph.builder.GraphBuilder;
+import com.intellij.openapi.graph.builder.GraphBundle;
+import com.intellij.openapi.graph.builder.actions.layout.AbstractLayoutAction;
+import com.intellij.openapi.graph.layout.Layouter;
+import com.intellij.openapi.graph.services.GraphLayoutService;
+import com.intellij.openapi.project.Project;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Orthogonal layout that respects groups; bridge preference stays at the base default.
+ */
+public class OrthogonalGroupLayouterAction extends AbstractLayoutAction {
+  @Override
+  protected Layouter getLayouter(Project project, @NotNull GraphBuilder<?, ?> builder) {
+    return GraphLayoutService.getInstance().getOrthogonalGroupLayouter();
+  }
+
+  @Override
+  protected String getLayoutName() {
+    return GraphBundle.message("orthogonal.groups.layout");
+  }
+}

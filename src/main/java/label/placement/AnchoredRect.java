@@ -1,0 +1,17 @@
+package label.placement;
+
+import app.geom.Listener;
+import app.reflect.NodeHandle;
+
+/**
+ * A rectangle that remembers the node it was made for, so a collision can be traced back to that
+ * node.
+ */
+final class AnchoredRect extends Listener {
+    NodeHandle anchor;
+
+    public AnchoredRect(Listener b, NodeHandle anchor) {
+        super(b.x, b.y, b.width, b.height);
+        this.anchor = anchor;
+    }
+}

@@ -1,0 +1,27 @@
+package layout.grouping;
+
+import app.reflect.Mapper;
+import app.util.ValueMap;
+
+class SourceIdFallbackMap extends ValueMap {
+
+  private final Mapper sourceIds;
+  private final GroupingContext ctx;
+
+  SourceIdFallbackMap(final GroupingContext ctx,
+                      final Mapper sourceIds) {
+    this.ctx = ctx;
+    this.sourceIds = sourceIds;
+  }
+
+  public Object get(final Object node) {
+    // A mapped source id takes precedence; otherwise the context's fallback map is used when one
+    // is present.
+    Object key = sourceIds.get(node);
+    return (key == null)
+      ? (GroupingContext.getFallbackMap(ctx) == null)
+        ? null
+        : GroupingContext.getFallbackMap(ctx).get(node)
+      : key;
+  }
+}

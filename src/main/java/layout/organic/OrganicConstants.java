@@ -1,0 +1,6 @@
+package layout.organic;
+
+/**
+ * Declares no members.
+ */
+class OrganicConstants {}

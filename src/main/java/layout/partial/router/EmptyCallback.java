@@ -1,0 +1,23 @@
+package layout.partial.router;
+
+import app.mirira.Layouter2;
+import app.reflect.DataMap;
+
+/**
+ * Stage that does nothing and returns no layouter.
+ */
+class EmptyCallback implements EdgeLayoutStage
+{
+    public void prepare(QueueOrder queueOrder)
+    {
+    }
+
+    public void routeEdge(QueueOrder queueOrder, DataMap dataMap)
+    {
+    }
+
+    public Layouter2 getLayouter()
+    {
+        return null;
+    }
+}

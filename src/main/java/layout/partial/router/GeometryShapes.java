@@ -1,0 +1,28 @@
+package layout.partial.router;
+
+import layout.geom.Label;
+import layout.geom.Rectangle;
+import layout.geom.ShapeElement;
+
+/**
+ * Shape source over a Label; bounds are read from the label on each call.
+ */
+class GeometryShapes extends ShapeSource
+{
+    private final Label shape;
+
+    GeometryShapes(Label shape)
+    {
+        this.shape = shape;
+    }
+
+    ShapeElement[] createShapes()
+    {
+        return ShapeUtil.toElements(this.shape);
+    }
+
+    public Rectangle getBounds()
+    {
+        return this.shape.getBounds();
+    }
+}

@@ -1,0 +1,39 @@
+package layout.partial.router;
+
+import layout.geom.Listener;
+import layout.geom.ScopedHolder;
+import app.reflect.NodeHandle;
+
+/**
+ * Entity describing a node and the data connected to it.
+ */
+class NodeEntry implements ScopedHolder {
+    private NodeHandle node;
+    private Listener edgeData;
+    private Object payload;
+
+
+    /**
+     * The payload starts as null until setPayload is called.
+     */
+    NodeEntry(NodeHandle data, Listener edgeData) {
+        this.node = data;
+        this.edgeData = edgeData;
+    }
+
+    public NodeHandle getNode() {
+        return node;
+    }
+
+    public Listener getEdgeData() {
+        return edgeData;
+    }
+
+    public Object getPayload() {
+        return payload;
+    }
+
+    public void setPayload(Object payload) {
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,30 @@
+package layout.partial.router;
+
+import app.reflect.DataMap;
+import layout.partial.LayoutAlgorithm;
+
+/**
+ * Routes the edges marked by the partial layouter's route edge key.
+ */
+class PartialEdgeRouter implements EdgeLayoutStage {
+    private final PartialRouteLayouter router = new PartialRouteLayouter();
+
+    PartialEdgeRouter() {
+        // Only edges marked under the partial layouter's route edge key are routed.
+        router.setSelectionKey("y.layout.partial.PartialLayouter.ROUTE_EDGE_DPKEY");
+    }
+
+    /**
+     * No preparation is needed; the router is fully configured in the constructor.
+     */
+    public void prepare(EdgeLayoutContext ctx) {
+    }
+
+    public void routeEdge(EdgeLayoutContext ctx, DataMap state) {
+        router.doLayout(ctx.getGraph());
+    }
+
+    public LayoutAlgorithm getLayouter() {
+        return router;
+    }
+}

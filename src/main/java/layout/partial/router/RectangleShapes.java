@@ -1,0 +1,28 @@
+package layout.partial.router;
+
+import layout.geom.Geometry;
+import layout.geom.Rectangle;
+import layout.geom.ShapeElement;
+
+/**
+ * Shape source over a Geometry; bounds are read from the geometry on each call.
+ */
+class RectangleShapes extends ShapeSource
+{
+    private final Geometry rectangle;
+
+    RectangleShapes(Geometry rectangle)
+    {
+        this.rectangle = rectangle;
+    }
+
+    ShapeElement[] createShapes()
+    {
+        return ShapeUtil.toElements(this.rectangle);
+    }
+
+    public Rectangle getBounds()
+    {
+        return this.rectangle.getBounds();
+    }
+}

@@ -1,0 +1,54 @@
+package layout.partial.router;
+
+import layout.geom.Geometry;
+import layout.geom.Rectangle;
+import layout.geom.ScopedHolder;
+import app.reflect.Edge2;
+
+/**
+ * Holds an edge with either a geometry or fixed bounds. boundsSet is true only for the Rectangle
+ * constructor.
+ */
+class ShapeHolder implements ScopedHolder
+{
+    private Edge2 node;
+    private Geometry bundle;
+    private Rectangle bounds;
+    private boolean boundsSet;
+
+    ShapeHolder(Edge2 edgeObject, Geometry bundle)
+    {
+        this.node = edgeObject;
+        this.bundle = bundle;
+    }
+
+    ShapeHolder(Edge2 edgeObject, Rectangle bounds)
+    {
+        this.node = edgeObject;
+        this.bounds = bounds;
+        this.boundsSet = true;
+    }
+
+    Edge2 getNode()
+    {
+        return this.node;
+    }
+
+    boolean isBoundsSet()
+    {
+        return this.boundsSet;
+    }
+
+    /**
+     * Geometry bounds are computed on first call and cached.
+     */
+    public Rectangle getBounds()
+    {
+        if(this.bounds == null)
+        {
+            this.bounds = BoundsPartition.boundsOf(this.bundle);
+        }
+
+        return this.bounds;
+    }
+}

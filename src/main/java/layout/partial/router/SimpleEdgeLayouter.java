@@ -1,0 +1,32 @@
+package layout.partial.router;
+
+import app.reflect.DataMap;
+import layout.partial.LayoutAlgorithm;
+import layout.partial.routing.BasicEdgeRouter;
+
+/**
+ * Implementation of <code>EdgeLayoutStage</code> that uses <code>BasicEdgeRouter</code> for the final routing
+ * of edges.
+ */
+class SimpleEdgeLayouter implements EdgeLayoutStage {
+    private final BasicEdgeRouter layouter;
+
+    SimpleEdgeLayouter(Object switchGroup) {
+        layouter = new BasicEdgeRouter();
+        // Scope 2 is fixed at construction, since prepare does nothing.
+        layouter.setScope((byte) 2);
+        layouter.setSelectionKey(switchGroup);
+    }
+
+    public void prepare(EdgeLayoutContext ctx) {
+    }
+
+    public void routeEdge(EdgeLayoutContext ctx, DataMap state) {
+        // Routing uses only the graph; the context's other settings and the state map are ignored.
+        layouter.doLayout(ctx.getGraph());
+    }
+
+    public LayoutAlgorithm getLayouter() {
+        return layouter;
+    }
+}
