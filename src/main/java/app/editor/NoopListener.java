@@ -1,11 +1,11 @@
 package app.editor;
 
 /**
- * A Startable whose start and cancel do nothing; subclasses override only what they need.
+ * A Startable whose start and stop do nothing; subclasses override only what they need.
  */
 class NoopListener implements Startable {
 
-	public void cancel() {
+	public void stop() {
 	}
 
 	public void start() {

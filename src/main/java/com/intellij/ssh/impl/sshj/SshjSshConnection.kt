@@ -7,6 +7,6 @@ import net.schmizz.sshj.transport.Transport
 
 fun Transport.writeEofPacket(channel: Channel) {
     // CHANNEL_EOF is addressed by the recipient's channel number, not the local id.
-    val buffer = SSHPacket(Message.CHANNEL_EOF).putUInt32(channel.recipient)
+    val buffer = SSHPacket(Message.CHANNEL_EOF).putUInt32(channel.recipient.toLong())
     write(buffer)
 }
