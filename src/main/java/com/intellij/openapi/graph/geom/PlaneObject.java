@@ -1,0 +1,6 @@
+package com.intellij.openapi.graph.geom;
+
+public interface PlaneObject
+{
+  YRectangle getBoundingBox();
+}

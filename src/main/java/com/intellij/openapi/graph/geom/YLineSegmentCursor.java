@@ -1,0 +1,8 @@
+package com.intellij.openapi.graph.geom;
+
+import com.intellij.openapi.graph.base.YCursor;
+
+public interface YLineSegmentCursor extends YCursor
+{
+  LineSegment lineSegment();
+}

@@ -1,0 +1,147 @@
+package com.intellij.openapi.graph.impl;
+
+import com.intellij.openapi.graph.PeerWrapper;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base of the adapters over the graph library. wrap turns a library object into the adapter registered for its
+ * class, unwrap gives an adapter's delegee back; both let null through and convert arrays element by element.
+ * Adapters are made afresh on each wrap and are equal when their delegees are.
+ */
+public class GraphBase
+{
+  /**
+   * The API object whose library peer is being constructed, for peers whose constructor calls back before they
+   * are told their API object.
+   */
+  public static Object _currentPeer;
+
+  /**
+   * The adapter classes, one a line; each has a public constructor taking its library class.
+   */
+  private static final String[] IMPLS = {
+    "geom.AffineLineImpl",
+    "geom.AngleImpl",
+    "geom.BorderLineImpl",
+    "geom.BorderLineImpl$SegmentImpl",
+    "geom.GeomImpl",
+    "geom.IntersectionAlgorithmImpl",
+    "geom.IntersectionAlgorithmImpl$IntersectionHandlerImpl",
+    "geom.LineSegmentImpl",
+    "geom.OrientedRectangleImpl",
+    "geom.PlaneObjectImpl",
+    "geom.TriangulatorImpl",
+    "geom.YCircleImpl",
+    "geom.YDimensionImpl",
+    "geom.YInsetsImpl",
+    "geom.YLineSegmentCursorImpl",
+    "geom.YPointCursorImpl",
+    "geom.YPointImpl",
+  };
+
+  private static Map<Class<?>, Constructor<?>> ourRegistry;
+
+  private final Object _delegee;
+
+  public GraphBase(final Object delegee)
+  {
+    _delegee = delegee;
+  }
+
+  /**
+   * Wraps a library object in the adapter registered for its class or its nearest registered super-type that is
+   * of the given type; a peer gives its API object; anything else (strings, JDK and AWT objects) passes as is.
+   */
+  public static Object wrap(final Object o, final Class type)
+  {
+    if (o == null) return null;
+    if (o instanceof PeerWrapper) return ((PeerWrapper)o)._getPeer();
+    if (o instanceof Object[]) {
+      final Class component = type.isArray() ? type.getComponentType() : Object.class;
+      final Object[] from = (Object[])o;
+      final Object[] to = (Object[])Array.newInstance(component, from.length);
+      for (int i = 0; i < from.length; i++) {
+        to[i] = wrap(from[i], component);
+      }
+      return to;
+    }
+    final Constructor<?> impl = findImpl(o.getClass(), type);
+    if (impl == null) return o;
+    try {
+      return impl.newInstance(o);
+    }
+    catch (InvocationTargetException e) {
+      throw new IllegalStateException(e.getCause());
+    }
+    catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * Gives an adapter's delegee. The class is not trusted: some callers pass the API class where the library
+   * class is meant. Arrays are unwrapped element by element into an array of the given class's component type.
+   */
+  public static Object unwrap(final Object o, final Class type)
+  {
+    if (o instanceof GraphBase) return ((GraphBase)o)._delegee;
+    if (o instanceof Object[]) {
+      final Class component = type.isArray() ? type.getComponentType() : Object.class;
+      final Object[] from = (Object[])o;
+      final Object[] to = (Object[])Array.newInstance(component, from.length);
+      for (int i = 0; i < from.length; i++) {
+        to[i] = unwrap(from[i], component);
+      }
+      return to;
+    }
+    return o;
+  }
+
+  private static synchronized Constructor<?> findImpl(final Class<?> libClass, final Class<?> type)
+  {
+    if (ourRegistry == null) {
+      ourRegistry = new HashMap<>();
+      for (String name : IMPLS) {
+        try {
+          for (Constructor<?> constructor : Class.forName(GraphBase.class.getPackageName() + "." + name).getConstructors()) {
+            if (constructor.getParameterCount() == 1) ourRegistry.put(constructor.getParameterTypes()[0], constructor);
+          }
+        }
+        catch (ClassNotFoundException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+    for (Class<?> c = libClass; c != null; c = c.getSuperclass()) {
+      final Constructor<?> found = findImpl(c, type, ourRegistry);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  private static Constructor<?> findImpl(final Class<?> c, final Class<?> type, final Map<Class<?>, Constructor<?>> registry)
+  {
+    final Constructor<?> impl = registry.get(c);
+    if (impl != null && type.isAssignableFrom(impl.getDeclaringClass())) return impl;
+    for (Class<?> i : c.getInterfaces()) {
+      final Constructor<?> found = findImpl(i, type, registry);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  public boolean equals(final Object o)
+  {
+    return this == o || o instanceof GraphBase && _delegee.equals(((GraphBase)o)._delegee);
+  }
+
+  public int hashCode()
+  {
+    return _delegee.hashCode();
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the graph library's rectangle (obfuscated j.N.T).
+package j.N;
+
+public class T {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the graph library's angle (obfuscated j.N.c).
+package j.N;
+
+public class c {
+}
