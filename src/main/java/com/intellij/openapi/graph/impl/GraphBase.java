@@ -25,6 +25,7 @@ public class GraphBase
    * The adapter classes, one a line; each has a public constructor taking its library class.
    */
   private static final String[] IMPLS = {
+    "base.NodeImpl",
     "geom.AffineLineImpl",
     "geom.AngleImpl",
     "geom.BorderLineImpl",
@@ -42,6 +43,23 @@ public class GraphBase
     "geom.YLineSegmentCursorImpl",
     "geom.YPointCursorImpl",
     "geom.YPointImpl",
+    "util.HashMap2DImpl",
+    "util.MapsImpl",
+    "util.MapsImpl$HighPerformanceBoolMapImpl",
+    "util.MapsImpl$HighPerformanceDoubleMapImpl",
+    "util.MapsImpl$HighPerformanceIntMapImpl",
+    "util.MapsImpl$HighPerformanceObjectMapImpl",
+    "util.pq.ArrayIntNodePQImpl",
+    "util.pq.BHeapDoubleNodePQImpl",
+    "util.pq.BHeapIntNodePQImpl",
+    "util.pq.BHeapNodePQImpl",
+    "util.pq.DoubleNodePQImpl",
+    "util.pq.DoubleObjectPQImpl",
+    "util.pq.IntNodePQImpl",
+    "util.pq.IntObjectPQImpl",
+    "util.pq.ListIntNodePQImpl",
+    "util.pq.NodePQImpl",
+    "util.pq.TreeIntNodePQImpl",
   };
 
   private static Map<Class<?>, Constructor<?>> ourRegistry;
