@@ -22,10 +22,17 @@ public class GraphBase
   public static Object _currentPeer;
 
   /**
-   * The adapter classes, one a line; each has a public constructor taking its library class.
+   * The adapter classes that can be made, one a line; each has a public constructor taking its library class.
    */
   private static final String[] IMPLS = {
+    "base.DataProviderImpl",
+    "base.EdgeCursorImpl",
+    "base.EdgeImpl",
+    "base.GraphImpl",
+    "base.NodeCursorImpl",
     "base.NodeImpl",
+    "base.NodeListImpl",
+    "base.YCursorImpl",
     "geom.AffineLineImpl",
     "geom.AngleImpl",
     "geom.BorderLineImpl",
@@ -43,6 +50,15 @@ public class GraphBase
     "geom.YLineSegmentCursorImpl",
     "geom.YPointCursorImpl",
     "geom.YPointImpl",
+    "util.GraphCopierImpl",
+    "util.GraphCopierImpl$CopyFactoryImpl",
+    "util.GraphCopierImpl$EdgeDataProviderCopyFactoryImpl",
+    "util.GraphCopierImpl$EdgeMapCopyFactoryImpl",
+    "util.GraphCopierImpl$ItemDataProviderCopyFactoryImpl",
+    "util.GraphCopierImpl$NodeDataProviderCopyFactoryImpl",
+    "util.GraphCopierImpl$NodeMapCopyFactoryImpl",
+    "util.GraphHiderImpl",
+    "util.GraphPartitionManagerImpl",
     "util.HashMap2DImpl",
     "util.MapsImpl",
     "util.MapsImpl$HighPerformanceBoolMapImpl",

@@ -1,0 +1,6 @@
+package com.intellij.openapi.graph.base;
+
+public interface EdgeCursor extends YCursor
+{
+  Edge edge();
+}

@@ -1,0 +1,6 @@
+package com.intellij.openapi.graph.base;
+
+public interface NodeCursor extends YCursor
+{
+  Node node();
+}

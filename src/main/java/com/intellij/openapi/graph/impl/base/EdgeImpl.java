@@ -1,0 +1,20 @@
+package com.intellij.openapi.graph.impl.base;
+
+import com.intellij.openapi.graph.base.Edge;
+import com.intellij.openapi.graph.impl.GraphBase;
+
+import graphlib.base.EdgeHandle;
+
+/**
+ * Adapter over an edge delegee of type EdgeHandle; two adapters of one edge are equal.
+ */
+public class EdgeImpl extends GraphBase implements Edge
+{
+  private final EdgeHandle _delegee;
+
+  public EdgeImpl(final EdgeHandle delegee)
+  {
+    super(delegee);
+    _delegee = delegee;
+  }
+}

@@ -1,0 +1,20 @@
+package com.intellij.openapi.graph.impl.base;
+
+import com.intellij.openapi.graph.base.NodeList;
+import com.intellij.openapi.graph.impl.GraphBase;
+
+import graphlib.base.NodeListHandle;
+
+/**
+ * Adapter over a node list delegee of type NodeListHandle.
+ */
+public class NodeListImpl extends GraphBase implements NodeList
+{
+  private final NodeListHandle _delegee;
+
+  public NodeListImpl(final NodeListHandle delegee)
+  {
+    super(delegee);
+    _delegee = delegee;
+  }
+}
