@@ -95,15 +95,7 @@ public class GraphBase
   {
     if (o == null) return null;
     if (o instanceof PeerWrapper) return ((PeerWrapper)o)._getPeer();
-    if (o instanceof Object[]) {
-      final Class component = type.isArray() ? type.getComponentType() : Object.class;
-      final Object[] from = (Object[])o;
-      final Object[] to = (Object[])Array.newInstance(component, from.length);
-      for (int i = 0; i < from.length; i++) {
-        to[i] = wrap(from[i], component);
-      }
-      return to;
-    }
+    if (o instanceof Object[]) return each((Object[])o, type, true);
     final Constructor<?> impl = findImpl(o.getClass(), type);
     if (impl == null) return o;
     try {
@@ -124,16 +116,18 @@ public class GraphBase
   public static Object unwrap(final Object o, final Class type)
   {
     if (o instanceof GraphBase) return ((GraphBase)o)._delegee;
-    if (o instanceof Object[]) {
-      final Class component = type.isArray() ? type.getComponentType() : Object.class;
-      final Object[] from = (Object[])o;
-      final Object[] to = (Object[])Array.newInstance(component, from.length);
-      for (int i = 0; i < from.length; i++) {
-        to[i] = unwrap(from[i], component);
-      }
-      return to;
-    }
+    if (o instanceof Object[]) return each((Object[])o, type, false);
     return o;
+  }
+
+  private static Object[] each(final Object[] from, final Class type, final boolean wrap)
+  {
+    final Class component = type.isArray() ? type.getComponentType() : Object.class;
+    final Object[] to = (Object[])Array.newInstance(component, from.length);
+    for (int i = 0; i < from.length; i++) {
+      to[i] = wrap ? wrap(from[i], component) : unwrap(from[i], component);
+    }
+    return to;
   }
 
   private static synchronized Constructor<?> findImpl(final Class<?> libClass, final Class<?> type)
