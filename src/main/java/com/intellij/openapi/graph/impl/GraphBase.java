@@ -5,7 +5,9 @@ import com.intellij.openapi.graph.PeerWrapper;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -78,7 +80,7 @@ public class GraphBase
     "util.pq.TreeIntNodePQImpl",
   };
 
-  private static Map<Class<?>, Constructor<?>> ourRegistry;
+  private static Map<Class<?>, List<Constructor<?>>> ourRegistry;
 
   private final Object _delegee;
 
@@ -137,7 +139,9 @@ public class GraphBase
       for (String name : IMPLS) {
         try {
           for (Constructor<?> constructor : Class.forName(GraphBase.class.getPackageName() + "." + name).getConstructors()) {
-            if (constructor.getParameterCount() == 1) ourRegistry.put(constructor.getParameterTypes()[0], constructor);
+            if (constructor.getParameterCount() == 1) {
+              ourRegistry.computeIfAbsent(constructor.getParameterTypes()[0], k -> new ArrayList<>()).add(constructor);
+            }
           }
         }
         catch (ClassNotFoundException e) {
@@ -152,10 +156,17 @@ public class GraphBase
     return null;
   }
 
-  private static Constructor<?> findImpl(final Class<?> c, final Class<?> type, final Map<Class<?>, Constructor<?>> registry)
+  /**
+   * Of the adapters taking the library class c, the most derived one that is of the given type.
+   */
+  private static Constructor<?> findImpl(final Class<?> c, final Class<?> type, final Map<Class<?>, List<Constructor<?>>> registry)
   {
-    final Constructor<?> impl = registry.get(c);
-    if (impl != null && type.isAssignableFrom(impl.getDeclaringClass())) return impl;
+    Constructor<?> impl = null;
+    for (Constructor<?> candidate : registry.getOrDefault(c, List.of())) {
+      final Class<?> adapter = candidate.getDeclaringClass();
+      if (type.isAssignableFrom(adapter) && (impl == null || impl.getDeclaringClass().isAssignableFrom(adapter))) impl = candidate;
+    }
+    if (impl != null) return impl;
     for (Class<?> i : c.getInterfaces()) {
       final Constructor<?> found = findImpl(i, type, registry);
       if (found != null) return found;
