@@ -14,15 +14,14 @@ data class OpenSshLikeHostKeyVerifier(val knownHostsFiles: List<File>,
                                       val acceptUnknownHostKey: (host: String, algorithm: String, fingerprint: String, comment: String) -> Boolean,
                                       val allowDialogs: Boolean = true) : SshHostKeyVerifier() {
   /**
-   * With allowDialogs false, both callbacks are the decline variants; the primary constructor's
-   * allowDialogs is left at its default of true.
+   * With allowDialogs false, both callbacks are the decline variants; allowDialogs is handed on too.
    */
   constructor(knownHostsFiles: List<File>,
               strictHostKeyChecking: SshConnectionConfigPatch.HostKeyVerifier.StrictHostKeyChecking,
               hashKnownHosts: Boolean, allowDialogs: Boolean = true) :
     this(knownHostsFiles, strictHostKeyChecking, hashKnownHosts,
-         if (allowDialogs) ::defaultAcceptChangedHostKey else ::declineChangedHostKey,
-         if (allowDialogs) ::defaultAcceptUnknownHostKey else ::declineUnknownHostKey)
+         if (allowDialogs) ::confirmHostKeyChanged else ::declineChangedHostKey,
+         if (allowDialogs) ::confirmUnknownHostKey else ::declineUnknownHostKey, allowDialogs)
 
   init {
     // At least one known hosts file is required; an empty list throws IllegalStateException.

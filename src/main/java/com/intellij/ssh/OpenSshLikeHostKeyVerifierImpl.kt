@@ -55,8 +55,6 @@ class OpenSshLikeHostKeyVerifierImpl(private val info: OpenSshLikeHostKeyVerifie
     private fun matchesEntry(hostname: String, keyType: KeyType, entry: OpenSSHKnownHosts.KnownHostEntry): Boolean {
       return entry.appliesTo(hostname) && entry.type == keyType
     }
-
-    private fun getAlternativeKnownHostsFile() = alternativeKnownHostsFile
   }
 
   private val delegates: List<SingleKnownHostsDelegate>
@@ -76,7 +74,7 @@ class OpenSshLikeHostKeyVerifierImpl(private val info: OpenSshLikeHostKeyVerifie
           }
         }
       }
-      .ifEmpty { listOf(SingleKnownHostsDelegate(getAlternativeKnownHostsFile())) }
+      .ifEmpty { listOf(SingleKnownHostsDelegate(alternativeKnownHostsFile)) }
   }
 
   override fun verify(hostname: String, port: Int, key: PublicKey): Boolean {

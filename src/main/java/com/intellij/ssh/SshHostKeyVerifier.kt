@@ -12,6 +12,25 @@ import org.jetbrains.annotations.ApiStatus
 import org.jetbrains.annotations.Nls
 import java.util.Locale
 
+/**
+ * How a connection checks the server's host key.
+ */
+sealed class SshHostKeyVerifier
+
+/**
+ * Accepts every host key without looking at it.
+ */
+object PromiscuousSshHostKeyVerifier : SshHostKeyVerifier() {
+  override fun toString(): String = "Promiscuous host key verifier"
+}
+
+/**
+ * The callbacks used when dialogs are not allowed: a changed or unknown key is refused.
+ */
+internal fun declineChangedHostKey(hostName: String, keyType: String, fingerprintSha256Base64: String, currentHostsFile: String): Boolean = false
+
+internal fun declineUnknownHostKey(hostName: String, keyType: String, fingerprintSha256Base64: String, currentHostsFile: String): Boolean = false
+
 internal fun isHostKeyTrusted(
   hostName: String,
   keyType: String,

@@ -1,0 +1,21 @@
+package com.intellij.ssh;
+
+import com.intellij.ssh.channels.ExecChannel;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * An open, authenticated SSH connection.
+ */
+public interface SshSession {
+  @NotNull String getUserName();
+
+  @NotNull String getHost();
+
+  int getPort();
+
+  boolean isConnected();
+
+  @NotNull ExecChannel execChannel(@NotNull ExecChannelConfig channelConfig) throws SshException;
+
+  void disconnect();
+}

@@ -1,0 +1,43 @@
+// Stand-in for the IDE platform's application: services made on first request, Swing's event thread, no read/write lock.
+package com.intellij.openapi.application;
+
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Application {
+  private final Map<Class<?>, Object> myServices = new ConcurrentHashMap<>();
+
+  public <T> T getService(Class<T> serviceClass) {
+    return serviceClass.cast(myServices.computeIfAbsent(serviceClass, c -> {
+      try {
+        return c.getDeclaredConstructor().newInstance();
+      }
+      catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("Cannot create service " + c.getName(), e);
+      }
+    }));
+  }
+
+  public boolean isHeadlessEnvironment() {
+    return GraphicsEnvironment.isHeadless();
+  }
+
+  public boolean isUnitTestMode() {
+    return Boolean.getBoolean("idea.is.unit.test");
+  }
+
+  public boolean isDispatchThread() {
+    return EventQueue.isDispatchThread();
+  }
+
+  // this host has no write-intent lock: only the event thread holds it, as its owner
+  public boolean isWriteIntentLockAcquired() {
+    return isDispatchThread();
+  }
+
+  public boolean isReadAccessAllowed() {
+    return isDispatchThread();
+  }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the IDE platform's logger: hands on to java.util.logging.
+package com.intellij.openapi.diagnostic;
+
+import java.util.logging.Level;
+
+public final class Logger {
+  private final java.util.logging.Logger myLogger;
+
+  private Logger(String category) {
+    myLogger = java.util.logging.Logger.getLogger(category);
+  }
+
+  public static Logger getInstance(String category) {
+    return new Logger(category);
+  }
+
+  public static Logger getInstance(Class<?> cl) {
+    return new Logger(cl.getName());
+  }
+
+  public boolean isDebugEnabled() {
+    return myLogger.isLoggable(Level.FINE);
+  }
+
+  public void debug(String message) {
+    myLogger.fine(message);
+  }
+
+  public void info(String message) {
+    myLogger.info(message);
+  }
+
+  public void warn(String message) {
+    myLogger.warning(message);
+  }
+
+  public void warn(String message, Throwable t) {
+    myLogger.log(Level.WARNING, message, t);
+  }
+
+  public void warn(Throwable t) {
+    myLogger.log(Level.WARNING, String.valueOf(t), t);
+  }
+
+  public void error(String message, Throwable t) {
+    myLogger.log(Level.SEVERE, message, t);
+  }
+
+  public void error(Throwable t) {
+    myLogger.log(Level.SEVERE, String.valueOf(t), t);
+  }
+}

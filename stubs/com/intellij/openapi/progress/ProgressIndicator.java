@@ -1,0 +1,6 @@
+// Stand-in for the IDE platform's progress indicator.
+package com.intellij.openapi.progress;
+
+public interface ProgressIndicator {
+  boolean isCanceled();
+}

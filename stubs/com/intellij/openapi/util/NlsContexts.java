@@ -1,0 +1,11 @@
+// Stand-in for the IDE platform's localization context annotations.
+package com.intellij.openapi.util;
+
+import java.lang.annotation.*;
+
+public final class NlsContexts {
+  @Retention(RetentionPolicy.CLASS)
+  @Target({ElementType.METHOD, ElementType.FIELD, ElementType.PARAMETER, ElementType.LOCAL_VARIABLE, ElementType.TYPE_USE})
+  public @interface ProgressTitle {
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the IDE platform's collection helpers: soft-valued maps from Caffeine.
+package com.intellij.util.containers;
+
+import com.github.benmanes.caffeine.cache.Caffeine;
+
+import java.util.concurrent.ConcurrentMap;
+
+public final class ContainerUtil {
+  public static <K, V> ConcurrentMap<K, V> createConcurrentSoftValueMap() {
+    return Caffeine.newBuilder().softValues().<K, V>build().asMap();
+  }
+}
