@@ -35,7 +35,7 @@ internal class SshjExecChannel private constructor(private val connection: SshjS
         command.join(1, TimeUnit.SECONDS)
       }
       catch (e: IOException) {
-        break
+        // the second has passed, or the connection broke and the channel is closed with it
       }
       if (Thread.interrupted()) throw InterruptedException()
     }

@@ -1,0 +1,93 @@
+package com.intellij.ssh;
+
+import com.intellij.remote.SshConnectionConfigPatch.HostKeyVerifier.StrictHostKeyChecking;
+import com.intellij.ssh.config.AuthMethods;
+import com.intellij.ssh.config.SshConnectionConfig;
+import com.intellij.ssh.interaction.ConstantPasswordProvider;
+import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyEncryptionContext;
+import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyPairResourceWriter;
+import org.apache.sshd.core.CoreModuleProperties;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.auth.pubkey.KeySetPublickeyAuthenticator;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.shell.ProcessShellCommandFactory;
+
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.List;
+
+/**
+ * Apache MINA sshd on 127.0.0.1 for user "tester" with password "secret" and the key {@link #userKey}; commands run in /bin/sh.
+ */
+final class TestSshServer implements AutoCloseable {
+  static final String USER = "tester";
+  static final String PASSWORD = "secret";
+
+  final SshServer server;
+  final KeyPair userKey = newKeyPair();
+  final Path dir;
+
+  /**
+   * @param authMethods the methods the server wants, e.g. "publickey,password" for both in turn; null for any one
+   */
+  TestSshServer(Path dir, String authMethods) throws Exception {
+    this.dir = dir;
+    server = SshServer.setUpDefaultServer();
+    server.setHost("127.0.0.1");
+    server.setPort(0);
+    server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(dir.resolve("host.key")));
+    server.setPasswordAuthenticator((user, password, session) -> USER.equals(user) && PASSWORD.equals(password));
+    server.setPublickeyAuthenticator(new KeySetPublickeyAuthenticator("test", List.of(userKey.getPublic())));
+    server.setCommandFactory(ProcessShellCommandFactory.INSTANCE);
+    if (authMethods != null) CoreModuleProperties.AUTH_METHODS.set(server, authMethods);
+    server.start();
+  }
+
+  int port() {
+    return server.getPort();
+  }
+
+  /** Known hosts in the test folder, unknown keys taken without asking. */
+  SshConnectionConfig config(AuthMethods authMethods) {
+    return new SshConnectionConfig("127.0.0.1", port(), USER, authMethods,
+                                   new OpenSshLikeHostKeyVerifier(List.of(dir.resolve("known_hosts").toFile()), StrictHostKeyChecking.ACCEPT_NEW, false, false));
+  }
+
+  static SessionConfig session(SshConnectionConfig config, String password) {
+    return new SessionConfig(config, new ConstantPasswordProvider(key -> null, password, prompt -> password));
+  }
+
+  static KeyPair newKeyPair() {
+    try {
+      KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+      generator.initialize(2048);
+      return generator.generateKeyPair();
+    }
+    catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The key in OpenSSH's format, encrypted when a passphrase is given. */
+  static Path writeKey(KeyPair key, Path file, String passphrase) throws Exception {
+    OpenSSHKeyEncryptionContext encryption = null;
+    if (passphrase != null) {
+      encryption = new OpenSSHKeyEncryptionContext();
+      encryption.setCipherName("AES");
+      encryption.setCipherType("256");
+      encryption.setPassword(passphrase);
+    }
+    try (OutputStream out = Files.newOutputStream(file)) {
+      OpenSSHKeyPairResourceWriter.INSTANCE.writePrivateKey(key, "test", encryption, out);
+    }
+    return file;
+  }
+
+  @Override
+  public void close() throws Exception {
+    server.stop(true);
+  }
+}
