@@ -99,11 +99,13 @@ internal class AuthMethodGroup(private val reusable: Boolean) {
                                briefInfo: StringBuilder): AuthResult {
     var authResult = AuthResult.FAILURE
     try {
+      // sshj keeps the partial-success flag once set, so only a change during this attempt is its own partial success
+      val hadPartialSuccessBefore = userAuth.hadPartialSuccess()
       if (userAuth.authenticate(username, service, method, timeoutMs)) {
         briefInfo.append("success")
         authResult = AuthResult.SUCCESS
       } else {
-        if (userAuth.hadPartialSuccess()) {
+        if (userAuth.hadPartialSuccess() && !hadPartialSuccessBefore) {
           briefInfo.append("partial success")
           // A partial success lets every reusable method be tried again for the next step.
           triedReusableMethods.clear()
