@@ -5,7 +5,7 @@ package app.reflect;
  * owner when the index is past its end.
  */
 final class ArraySlot
-        implements BooleanPropertyMap {
+        implements BooleanPropertyMap, Mapper {
     int index;
     String label;
     boolean modified = false;
@@ -195,6 +195,10 @@ final class ArraySlot
      */
     public boolean isModified() {
         return modified;
+    }
+
+    public void put(final Object o, final Object v) {
+        set(o, v);
     }
 
     public void markModified() {

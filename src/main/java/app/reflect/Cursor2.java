@@ -39,4 +39,32 @@ public class Cursor2
     public Object getValues() {
         return target.value;
     }
+
+    public boolean ok() {
+        return hasTarget();
+    }
+
+    public void next() {
+        moveToTail();
+    }
+
+    public void prev() {
+        moveToHead();
+    }
+
+    public void toFirst() {
+        resetToStart();
+    }
+
+    public void toLast() {
+        moveToEnd();
+    }
+
+    public int size() {
+        return getSize();
+    }
+
+    public Object current() {
+        return getValues();
+    }
 }

@@ -51,6 +51,18 @@ public class NodeHandle
         return index;
     }
 
+    void setIndex(final int index) {
+        this.index = index;
+    }
+
+    public int index() {
+        return getIndex();
+    }
+
+    public int getId() {
+        return getIndex();
+    }
+
     public GraphHandle getGraph() {
         return graph;
     }

@@ -20,4 +20,12 @@ class NodeHandle2
     public NodeHandle getOwner() {
         return layout.resolve(outer);
     }
+
+    public NodeHandle node() {
+        return getOwner();
+    }
+
+    public NodeHandle current() {
+        return getOwner();
+    }
 }

@@ -1,0 +1,92 @@
+package app.reflect;
+
+/**
+ * Graph edge from ownerA (source) to ownerB (target); it sits in the A (out) list of its source
+ * and the B (in) list of its target.
+ */
+public class Edge2
+        extends ValueStore {
+    GraphHandle graph;
+    NodeHandle ownerA;
+    NodeHandle ownerB;
+    Edge2 nextA;
+    Edge2 prevA;
+    Edge2 nextB;
+    Edge2 prevB;
+    int index;
+
+    protected Edge2(final GraphHandle graph, final NodeHandle source, final NodeHandle target) {
+        this.graph = graph;
+        this.ownerA = source;
+        this.ownerB = target;
+    }
+
+    void setIndex(final int index) {
+        this.index = index;
+    }
+
+    /**
+     * Like NodeHandle.getIndex, a dirty graph is re-indexed first.
+     */
+    public int index() {
+        if (graph != null && graph.dirty) {
+            graph.rebuildIndex();
+        }
+        return index;
+    }
+
+    public GraphHandle getGraph() {
+        return graph;
+    }
+
+    public NodeHandle source() {
+        return ownerA;
+    }
+
+    public NodeHandle target() {
+        return ownerB;
+    }
+
+    public NodeHandle getSource() {
+        return ownerA;
+    }
+
+    public NodeHandle getTarget() {
+        return ownerB;
+    }
+
+    /**
+     * The end that is not n; for a self-loop that is n itself.
+     */
+    public NodeHandle opposite(final NodeHandle n) {
+        return n == ownerA ? ownerB : ownerA;
+    }
+
+    NodeHandle resolve(final NodeHandle n) {
+        return opposite(n);
+    }
+
+    public boolean isSelfLoop() {
+        return ownerA == ownerB;
+    }
+
+    public Edge2 nextOutEdge() {
+        return nextA;
+    }
+
+    public Edge2 prevOutEdge() {
+        return prevA;
+    }
+
+    public Edge2 nextInEdge() {
+        return nextB;
+    }
+
+    public Edge2 prevInEdge() {
+        return prevB;
+    }
+
+    public String toString() {
+        return "edge " + ownerA + " -> " + ownerB;
+    }
+}

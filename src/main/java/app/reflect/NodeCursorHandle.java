@@ -1,0 +1,10 @@
+package app.reflect;
+
+public interface NodeCursorHandle
+        extends Selection {
+    public NodeHandle node();
+
+    default NodeHandle current() {
+        return node();
+    }
+}

@@ -1,0 +1,69 @@
+package app.reflect;
+
+/**
+ * List of nodes.
+ */
+public class NodeList2
+        extends PointList {
+    public NodeList2() {
+    }
+
+    public NodeList2(final NodeCursorHandle c) {
+        for (; c.ok(); c.next()) {
+            add(c.node());
+        }
+    }
+
+    public NodeCursor addNode(final NodeHandle n) {
+        return add(n);
+    }
+
+    public NodeHandle firstNode() {
+        return (NodeHandle) first();
+    }
+
+    public NodeHandle head() {
+        return (NodeHandle) first();
+    }
+
+    public NodeHandle popNode() {
+        return (NodeHandle) pop();
+    }
+
+    public void removeNode(final NodeCursor cell) {
+        removeCell(cell);
+    }
+
+    public NodeHandle[] toNodeArray() {
+        final NodeHandle[] a = new NodeHandle[size];
+        int i = 0;
+        for (NodeCursor c = head; c != null; c = c.next) {
+            a[i++] = (NodeHandle) c.value;
+        }
+        return a;
+    }
+
+    public NodeCursorHandle cursor() {
+        return new Cursor(this);
+    }
+
+    public NodeCursorHandle nodes() {
+        return new Cursor(this);
+    }
+
+    static class Cursor
+            extends Cursor2
+            implements NodeCursorHandle {
+        Cursor(final PointList list) {
+            super(list);
+        }
+
+        public NodeHandle node() {
+            return (NodeHandle) getValues();
+        }
+
+        public NodeHandle current() {
+            return node();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.reflect;
+
+/**
+ * Cursor over a sequence. The defaults are the other names callers use for the same steps.
+ */
+public interface Selection {
+    public boolean ok();
+
+    public void next();
+
+    public Object current();
+
+    public void prev();
+
+    public void toFirst();
+
+    public void toLast();
+
+    public int size();
+
+    default boolean isValid() {
+        return ok();
+    }
+
+    default boolean valid() {
+        return ok();
+    }
+
+    default boolean hasNext() {
+        return ok();
+    }
+
+    default void advance() {
+        next();
+    }
+
+    default void retreat() {
+        prev();
+    }
+
+    default void reset() {
+        toFirst();
+    }
+
+    default Object get() {
+        return current();
+    }
+}

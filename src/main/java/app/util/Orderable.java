@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marks the comparators that define an order used by the layout algorithms.
+ */
+public interface Orderable {
+}
