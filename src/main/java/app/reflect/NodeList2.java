@@ -18,6 +18,10 @@ public class NodeList2
         return add(n);
     }
 
+    public NodeCursor appendNode(final NodeHandle n) {
+        return add(n);
+    }
+
     public NodeHandle firstNode() {
         return (NodeHandle) first();
     }

@@ -2,13 +2,11 @@ package app.reflect;
 
 import java.util.Collection;
 import java.util.Comparator;
-import java.util.Iterator;
 
 /**
  * Doubly linked list of NodeCursor cells.
  */
-public class PointList
-        implements Iterable {
+public class PointList {
     public static boolean flag;
 
     NodeCursor head;
@@ -112,6 +110,14 @@ public class PointList
         return removeCell(head);
     }
 
+    public Object pollFirst() {
+        return head == null ? null : removeCell(head);
+    }
+
+    public Object pollLast() {
+        return tail == null ? null : removeCell(tail);
+    }
+
     public Object first() {
         return head.value;
     }
@@ -186,19 +192,7 @@ public class PointList
         return new Cursor2(this);
     }
 
-    public Iterator iterator() {
-        return new Iterator() {
-            NodeCursor c = head;
-
-            public boolean hasNext() {
-                return c != null;
-            }
-
-            public Object next() {
-                final Object v = c.value;
-                c = c.next;
-                return v;
-            }
-        };
+    public Selection iterator() {
+        return cursor();
     }
 }

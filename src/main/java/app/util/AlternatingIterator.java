@@ -73,4 +73,24 @@ class AlternatingIterator implements Selection {
     public int size() {
         return first.size()+second.size();
     }
+
+    public boolean ok() {
+        return isValid();
+    }
+
+    public void next() {
+        advance();
+    }
+
+    public void prev() {
+        retreat();
+    }
+
+    public void toFirst() {
+        reset();
+    }
+
+    public Object current() {
+        return get();
+    }
 }

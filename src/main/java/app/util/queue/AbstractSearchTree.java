@@ -1,6 +1,6 @@
 package app.util.queue;
 
-import app.reflect.ObjectList;
+import app.reflect.PointList;
 import app.reflect.Selection;
 
 import java.util.Comparator;
@@ -108,8 +108,8 @@ abstract class AbstractSearchTree {
         return toList().iterator();
     }
 
-    public ObjectList toList() {
-        ObjectList list=new ObjectList();
+    public PointList toList() {
+        PointList list=new PointList();
         if(getRoot()!=null)
             collectInOrder(getRoot(),list);
         return list;
@@ -118,7 +118,7 @@ abstract class AbstractSearchTree {
     /**
      * Recursion depth equals tree height, so a degenerate tree can exhaust the stack.
      */
-    private void collectInOrder(TreeNode node,ObjectList list) {
+    private void collectInOrder(TreeNode node,PointList list) {
         if(node.getLeft()!=null)
             collectInOrder(node.getLeft(),list);
         list.add(node.value);

@@ -21,7 +21,7 @@ public class DoublePriorityQueue {
         WeightedNode node=queue.insert(w,i);
         // Insertions and removals write to backing, but lookups read map, so both must refer to
         // the same storage.
-        backing.put(i,node);
+        backing.set(i,node);
     }
 
     public void decreaseKey(Object i, double w) {
@@ -44,7 +44,7 @@ public class DoublePriorityQueue {
         queue.remove(node);
         Object key=node.value;
         // Clears the entry so contains reports false for polled objects.
-        backing.put(key,null);
+        backing.set(key,null);
         return key;
     }
 
@@ -72,7 +72,7 @@ public class DoublePriorityQueue {
     public void remove(Object i) {
         WeightedNode node=(WeightedNode)map.get(i);
         queue.remove(node);
-        backing.put(i,null);
+        backing.set(i,null);
     }
 
     public void drain() {

@@ -3,11 +3,11 @@ package app.util.queue;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.DataMap;
 import app.reflect.GraphHandle;
-import app.reflect.ListNode;
+import app.reflect.NodeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.reflect.NodeList2;
-import app.reflect.ObjectList;
+import app.reflect.PointList;
 
 /**
  * Bucket queue: an ordered list of LevelBuckets with consecutive integer levels; bucketEntry maps
@@ -17,14 +17,14 @@ public class IntBucketQueue implements IntQueue {
     BooleanPropertyMap elementNode;
     BooleanPropertyMap bucketEntry;
     GraphHandle source;
-    ObjectList buckets;
+    PointList buckets;
     int size;
 
     public IntBucketQueue(GraphHandle graph) {
         source = graph;
         elementNode = source.newNodeMap();
         bucketEntry = source.newNodeMap();
-        buckets = new ObjectList();
+        buckets = new PointList();
         size = 0;
     }
 
@@ -70,7 +70,7 @@ public class IntBucketQueue implements IntQueue {
         // append the buckets and link their nodes to the bucket's cell
         while (val < unsorted.length) {
             NodeList2 list_of_priority = unsorted[val];
-            ListNode high = buckets.addLast(list_of_priority);
+            NodeCursor high = buckets.addLast(list_of_priority);
             NodeCursorHandle cursor_of_priority = list_of_priority.cursor();
             while (cursor_of_priority.isValid()) {
                 bucketEntry.put(cursor_of_priority.current(), high);
@@ -100,7 +100,7 @@ public class IntBucketQueue implements IntQueue {
         return size;
     }
 
-    private void link(ListNode high, ListNode low, NodeHandle n) {
+    private void link(NodeCursor high, NodeCursor low, NodeHandle n) {
         bucketEntry.put(n, high);
         elementNode.put(n, low);
     }
@@ -124,7 +124,7 @@ public class IntBucketQueue implements IntQueue {
                 buckets.addFirst(b);
                 if (flag) return;
             }
-            link(buckets.firstNode(), b.appendNode(n), n);
+            link(buckets.firstCell(), b.appendNode(n), n);
             return;
         }
         b = (LevelBucket) buckets.peekLast();
@@ -137,11 +137,11 @@ public class IntBucketQueue implements IntQueue {
                 buckets.addLast(b);
                 if (flag) return;
             }
-            link(buckets.lastNode(), b.appendNode(n), n);
+            link(buckets.lastCell(), b.appendNode(n), n);
             return;
         }
         // find the existing bucket for this priority
-        ListNode high = buckets.firstNode();
+        NodeCursor high = buckets.firstCell();
         while (high != null) {
             b = (LevelBucket) high.getValue();
             if (flag) return;
@@ -166,9 +166,7 @@ public class IntBucketQueue implements IntQueue {
             size--;
             break;
         }
-        // Returns the head of the bucket without removing it from the list; only the maps are
-        // cleared.
-        NodeHandle first = ((NodeList2) buckets.peekFirst()).head();
+        NodeHandle first = ((NodeList2) buckets.peekFirst()).popNode();
         bucketEntry.put(first, null);
         elementNode.put(first, null);
         return first;
@@ -187,7 +185,7 @@ public class IntBucketQueue implements IntQueue {
             break;
         }
         // Takes the head of the highest non-empty bucket, not its tail.
-        NodeHandle last = ((NodeList2) buckets.peekLast()).head();
+        NodeHandle last = ((NodeList2) buckets.peekLast()).popNode();
         bucketEntry.put(last, null);
         elementNode.put(last, null);
         return last;
@@ -222,8 +220,8 @@ public class IntBucketQueue implements IntQueue {
     }
 
     public void remove(NodeHandle n) {
-        ListNode element = (ListNode) elementNode.get(n);
-        ListNode high = (ListNode) bucketEntry.get(n);
+        NodeCursor element = (NodeCursor) elementNode.get(n);
+        NodeCursor high = (NodeCursor) bucketEntry.get(n);
         elementNode.put(n, null);
         bucketEntry.put(n, null);
         ((NodeList2) high.getValue()).removeNode(element);
@@ -234,14 +232,14 @@ public class IntBucketQueue implements IntQueue {
      * Moves the node to the next level, appending a bucket when it is at the top level.
      */
     public void incrementPriority(NodeHandle n) {
-        ListNode low = (ListNode) elementNode.get(n);
-        ListNode high = (ListNode) bucketEntry.get(n);
+        NodeCursor low = (NodeCursor) elementNode.get(n);
+        NodeCursor high = (NodeCursor) bucketEntry.get(n);
         LevelBucket old_z;
         NodeList2 new_z;
         old_z = (LevelBucket) high.getValue();
         // Adjacent cells are one level apart, so next always holds level plus one.
-        ListNode new_high = high.next();
-        ListNode new_high2;
+        NodeCursor new_high = high.next();
+        NodeCursor new_high2;
         if (new_high != null) {
             new_z = (NodeList2) new_high.getValue();
             bucketEntry.put(n, new_high);
@@ -259,13 +257,13 @@ public class IntBucketQueue implements IntQueue {
      */
     public void decrementPriority(NodeHandle n) {
         boolean flag = Flags.enabled;
-        ListNode low = (ListNode) elementNode.get(n);
-        ListNode high = (ListNode) bucketEntry.get(n);
+        NodeCursor low = (NodeCursor) elementNode.get(n);
+        NodeCursor high = (NodeCursor) bucketEntry.get(n);
         LevelBucket old_z;
         NodeList2 new_z;
         old_z = (LevelBucket) high.getValue();
-        ListNode new_high = high.previous();
-        ListNode new_high2;
+        NodeCursor new_high = high.previous();
+        NodeCursor new_high2;
         if (new_high != null) {
             new_z = (NodeList2) new_high.getValue();
             bucketEntry.put(n, new_high);
@@ -283,8 +281,8 @@ public class IntBucketQueue implements IntQueue {
 
     public void decrease(NodeHandle n, int new_z) {
         boolean flag = Flags.enabled;
-        ListNode low = (ListNode) elementNode.get(n);
-        int from_z = ((LevelBucket) ((ListNode) bucketEntry.get(n))
+        NodeCursor low = (NodeCursor) elementNode.get(n);
+        int from_z = ((LevelBucket) ((NodeCursor) bucketEntry.get(n))
                 .getValue()).getLevel();
         // Steps down one level at a time; the cost is proportional to the difference. A new value
         // that is not lower does nothing.
@@ -296,8 +294,8 @@ public class IntBucketQueue implements IntQueue {
 
     public void increase(NodeHandle n, int new_z) {
         boolean flag = Flags.enabled;
-        ListNode low = (ListNode) elementNode.get(n);
-        int from_z = ((LevelBucket) ((ListNode) bucketEntry.get(n))
+        NodeCursor low = (NodeCursor) elementNode.get(n);
+        int from_z = ((LevelBucket) ((NodeCursor) bucketEntry.get(n))
                 .getValue()).getLevel();
         // Steps up one level at a time; a new value that is not higher does nothing.
         for (; new_z > from_z; from_z++) {
@@ -307,7 +305,7 @@ public class IntBucketQueue implements IntQueue {
     }
 
     public int getPriority(NodeHandle n) {
-        return ((LevelBucket) ((ListNode) bucketEntry.get(n)).getValue())
+        return ((LevelBucket) ((NodeCursor) bucketEntry.get(n)).getValue())
                 .getLevel();
     }
 }

@@ -2,7 +2,7 @@ package app.util.queue;
 
 import app.reflect.BooleanPropertyMap;
 import app.reflect.NodeHandle;
-import app.util.Ordering;
+import app.util.DoubleCompare;
 
 import java.util.Comparator;
 
@@ -25,7 +25,7 @@ class ValueOrderComparator implements Comparator {
         int v2=valueMap.getInt(key2);
         // The id tie-break gives a total order; without it, equal priorities could make the heap
         // treat different nodes as the same.
-        if(v1==v2) return Ordering.compare(key1.getId(),key2.getId());
+        if(v1==v2) return DoubleCompare.compare(key1.getId(),key2.getId());
         if(v1<v2) return -1;
         return 1;
     }
