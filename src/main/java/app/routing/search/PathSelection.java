@@ -7,10 +7,10 @@ import app.reflect.EdgeCursor;
 import app.reflect.GraphHandle;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
+import app.reflect.NodeList2;
 import app.reflect.NodeSet;
 import app.reflect.Selection;
 import app.util.MapFactory;
-import app.util.NodeQueue;
 
 /**
  * Enumerates source-to-target paths one at a time. The first comes from initialize(), and each
@@ -131,7 +131,7 @@ class PathSelection implements Selection {
                 	Edge2 parent = (Edge2)labelsByVertex.get( node );
                 	if ( enabled )
                 		break build;
-                	for ( Edge2 adjacency = node.firstOutEdge();adjacency!=null;adjacency = adjacency.nextOutEdge() ) {
+                	for ( Edge2 adjacency = node.getHeadA();adjacency!=null;adjacency = adjacency.nextOutEdge() ) {
                 		// Skips the tree edge and any edge whose head has no finite distance.
                 		if ( adjacency==parent || !(costs.getDouble(adjacency.target())<Double.MAX_VALUE) )
                 			continue;
@@ -151,7 +151,7 @@ class PathSelection implements Selection {
                 //
                 // 2. traverse the shortest path tree from the target, parents first
                 //
-                NodeQueue pending = new NodeQueue( graph.nodeCount() );
+                NodeList2 pending = new NodeList2();
                 // Starts at the target, the root. A node is queued only through its own tree edge,
                 // so each heap is built after its tree parent's heap. buildHeap gets the parent's
                 // index, or -1 at the root.
@@ -160,7 +160,7 @@ class PathSelection implements Selection {
                 traverse:
                 while (!pending.isEmpty()) {
 
-                    NodeHandle node = (NodeHandle)pending.remove();
+                    NodeHandle node = pending.popNode();
 
                     // tree edge of this vertex
                     Edge2 parent = (Edge2)labelsByVertex.get( node );
@@ -168,7 +168,7 @@ class PathSelection implements Selection {
                     // pass the index of the tree parent
                     search.buildHeap( node.index(), parent==null ? -1 : parent.target().index() );
 
-                    for ( Edge2 l = node.firstInEdge();l!=null;l = l.nextInEdge() ) {
+                    for ( Edge2 l = node.getHeadB();l!=null;l = l.nextInEdge() ) {
 
                     	NodeHandle v = l.source();
 
@@ -405,6 +405,41 @@ class PathSelection implements Selection {
 	public int size2()
 	{
 		throw new UnsupportedOperationException( "size() not supported" );
+	}
+
+	public boolean ok()
+	{
+		return hasPath();
+	}
+
+	public void next()
+	{
+		advance();
+	}
+
+	public Object current()
+	{
+		return getPathResult();
+	}
+
+	public void prev()
+	{
+		stepBack();
+	}
+
+	public void toFirst()
+	{
+		rewind();
+	}
+
+	public void toLast()
+	{
+		seekEnd();
+	}
+
+	public int size()
+	{
+		return size2();
 	}
 
 }
