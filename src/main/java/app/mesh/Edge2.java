@@ -1,7 +1,7 @@
 package app.mesh;
 
-import app.geom.plane.Point;
-import app.geom.plane.Segment;
+import app.geom.Point2;
+import app.geom.LineSegment;
 import app.reflect.NodeCursor;
 import app.reflect.NodeHandle;
 
@@ -10,11 +10,11 @@ import app.reflect.NodeHandle;
  */
 public class Edge2 {
 
-    Point start;
+    Point2 start;
     /**
      * Ziel
      */
-    Point end;
+    Point2 end;
     NodeCursor tag;
     NodeHandle region;
 
@@ -23,14 +23,14 @@ public class Edge2 {
      */
     Edge2 next;
     /**
-     * A Segment, not a number; used for intersections and for ordering.
+     * A LineSegment, not a number; used for intersections and for ordering.
      */
-    Segment length;
+    LineSegment length;
     private final Triangulator triangulator;
-    Segment source;
+    LineSegment source;
     int index;
 
-    public Edge2(Triangulator triangulator, Point start, Point end, Segment source, int index) {
+    public Edge2(Triangulator triangulator, Point2 start, Point2 end, LineSegment source, int index) {
         this.triangulator = triangulator;
 
         this.start = start;

@@ -1,6 +1,6 @@
 package app.mesh;
 
-import app.geom.plane.Point;
+import app.geom.Point2;
 import app.util.Orderable;
 
 import java.util.Comparator;
@@ -8,7 +8,7 @@ import java.util.Comparator;
 class EdgeOrder implements Comparator, Orderable {
 
     Comparator fallback;
-    Point center;
+    Point2 center;
     private final Triangulator triangulator;
 
     EdgeOrder(Triangulator triangulator) {
@@ -19,7 +19,7 @@ class EdgeOrder implements Comparator, Orderable {
     /**
      * compare reads this on every call, so set it before sorting.
      */
-    void setCenter(Point center) {
+    void setCenter(Point2 center) {
         this.center = center;
     }
 

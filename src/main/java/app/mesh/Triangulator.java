@@ -1,12 +1,11 @@
 package app.mesh;
 
 import app.geom.plane.Geometry;
-import app.geom.plane.Point;
-import app.geom.plane.Segment;
+import app.geom.Point2;
+import app.geom.LineSegment;
 import app.util.DoubleCompare;
 import app.mirira.support.RoutingGraph;
 import app.reflect.BooleanPropertyMap;
-import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.GraphHandle;
 import app.reflect.Mapper;
@@ -86,9 +85,9 @@ public class Triangulator {
 
         int i = 0;
         while (i < edgeArr.size()) {
-            Edge edge = (Edge) edgeArr.get(i);
+            app.reflect.Edge2 edge = (app.reflect.Edge2) edgeArr.get(i);
             // Each sweep edge gets a reversed twin running between the same nodes.
-            Edge twin = this.structure.createEdge(edge.source(), edge.source().getHeadA(), edge.target(), null, 1, 1);
+            app.reflect.Edge2 twin = this.structure.createEdge(edge.source(), edge.source().getHeadA(), edge.target(), null, 1, 1);
 
             structure.pair(edge, twin);
             Edge2 freeEdge = (Edge2) valueMap.get(edge);
@@ -124,7 +123,7 @@ public class Triangulator {
 
         EdgeCursor edges = structure.edges();
         while (edges.ok()) {
-            Edge edge = edges.edge();
+            app.reflect.Edge2 edge = edges.edge();
             Edge2 freeEdge = (Edge2) valueMap.get(edge);
             valueMap.set(edge, freeEdge.source);
             edges.next();
@@ -154,7 +153,7 @@ public class Triangulator {
             // current one, so events never go backwards.
             Object point = pq.firstKey();
             Vertex event = (Vertex) pq.get(point);
-            Point realPoint = event.point;
+            Point2 realPoint = event.point;
             pq.remove(point);
             if (this.listener != null) {
                 this.listener.visit(event);
@@ -171,7 +170,7 @@ public class Triangulator {
                     Edge2 disposedEdge = (Edge2) edgeList.get(i);
                     // This reads the edge's old region before the next step replaces it, linking
                     // the new node to the previous one.
-                    Edge outside = structure.createEdge(face, face.getHeadA(), disposedEdge.region, null, 1, 1);
+                    app.reflect.Edge2 outside = structure.createEdge(face, face.getHeadA(), disposedEdge.region, null, 1, 1);
                     valueMap.set(outside, disposedEdge);
                     disposedEdge.region = face;
                     i++;
@@ -258,21 +257,21 @@ public class Triangulator {
         Comparator cmp = graph.pointComparator();
 
         // The bound is doubled until the frame [-bound, bound] holds all segment end points.
-        Point p3;
+        Point2 p3;
         double bound = 1;
         Iterator it = edgeList.iterator();
         while (true) {
             if (it.hasNext()) {
-                Segment pair = (Segment) it.next();
-                Point q3 = pair.getStart();
+                LineSegment pair = (LineSegment) it.next();
+                Point2 q3 = pair.getStart();
                 p3 = pair.getEnd();
                 if (rev != 0) {
                     break;
                 }
-                Point q4 = p3;
+                Point2 q4 = p3;
                 // Swaps the ends so q3 never follows q4 in point order.
                 if (cmp.compare(q3, q4) > 0) {
-                    Point swapD = q4;
+                    Point2 swapD = q4;
                     q4 = q3;
                     q3 = swapD;
                 }
@@ -330,12 +329,12 @@ public class Triangulator {
 
         // Two horizontal edges at y = bound and y = -bound, spanning the frame; they go into the
         // sweep status directly, not the queue.
-        Point p4 = graph.createPoint(bound, bound);
-        Point leftUpper3 = graph.createPoint(-bound, -bound);
-        Point leftUpper4 = graph.createPoint(bound, -bound);
+        Point2 p4 = graph.createPoint(bound, bound);
+        Point2 leftUpper3 = graph.createPoint(-bound, -bound);
+        Point2 leftUpper4 = graph.createPoint(bound, -bound);
 
-        Segment edge3 = graph.createSegment(p3, p4);
-        Segment edge4 = graph.createSegment(leftUpper3, leftUpper4);
+        LineSegment edge3 = graph.createSegment(p3, p4);
+        LineSegment edge4 = graph.createSegment(leftUpper3, leftUpper4);
 
         // Frame edges take the indices after all real segments.
         Edge2 boundary3 = new Edge2(this, p3, p4, edge3, edgeCounter++);
@@ -351,7 +350,7 @@ public class Triangulator {
      */
     protected void connectEdges(Object realPoint, TreeMap pq, Edge2 left, Edge2 right) {
         // left and right must not be null.
-        Point intersection = left.length.intersect(right.length);
+        Point2 intersection = left.length.intersect(right.length);
         if (intersection == null) {
             return;
         }

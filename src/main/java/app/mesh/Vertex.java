@@ -1,6 +1,6 @@
 package app.mesh;
 
-import app.geom.plane.Point;
+import app.geom.Point2;
 
 import java.util.ArrayList;
 
@@ -9,11 +9,11 @@ import java.util.ArrayList;
  */
 public class Vertex {
 
-    Point point;
+    Point2 point;
     public ArrayList outgoing;
     public ArrayList incoming;
 
-    public Vertex(Point point) {
+    public Vertex(Point2 point) {
         this.point = point;
         this.outgoing = new ArrayList();
         this.incoming = new ArrayList();
