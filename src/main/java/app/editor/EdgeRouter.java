@@ -8,7 +8,7 @@ import app.reflect.GraphHandle;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.util.CopyFactoryHandle;
-import app.util.DataMaps;
+import app.util.MapFactory;
 import app.util.GraphCopier;
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class EdgeRouter extends GraphCopier {
     // With no flags, returns before the target tree model is resolved. bendCache then stays null,
     // applyLayout skips the parent transfer, and routeEdge never marks a node.
     if (nodeFlags == null) {
-      nodeFlags = DataMaps.constant(Boolean.FALSE);
+      nodeFlags = MapFactory.constant(Boolean.FALSE);
       if (!debugMode)
       return;
     }

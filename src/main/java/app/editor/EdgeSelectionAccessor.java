@@ -1,12 +1,12 @@
 package app.editor;
 
 import app.reflect.Edge2;
-import app.util.IntProperty;
+import app.util.ValueMap;
 
 /**
  * Exposes edge selection as a boolean per item. Items must be Edge2 instances, or the cast throws.
  */
-final class EdgeSelectionAccessor extends IntProperty {
+final class EdgeSelectionAccessor extends ValueMap {
   private GraphView graph;
 
   EdgeSelectionAccessor( GraphView graph ) {

@@ -1,13 +1,13 @@
 package app.editor;
 
 import app.reflect.NodeHandle;
-import app.util.BoolAccessor;
+import app.util.ValueMap;
 
 /**
  * Exposes node selection as a boolean per item. Items must be NodeHandle instances, or the cast
  * throws.
  */
-final class NodeSelectionAccessor extends BoolAccessor {
+final class NodeSelectionAccessor extends ValueMap {
   private GraphView graph;
 
   NodeSelectionAccessor( GraphView graph ) {

@@ -1,7 +1,7 @@
 package app.mesh;
 
 import app.geom.Point2;
-import app.geom.LineSegment;
+import app.geom.Geometry;
 import app.reflect.NodeCursor;
 import app.reflect.NodeHandle;
 
@@ -23,14 +23,14 @@ public class Edge2 {
      */
     Edge2 next;
     /**
-     * A LineSegment, not a number; used for intersections and for ordering.
+     * A Geometry, not a number; used for intersections and for ordering.
      */
-    LineSegment length;
+    Geometry length;
     private final Triangulator triangulator;
-    LineSegment source;
+    Geometry source;
     int index;
 
-    public Edge2(Triangulator triangulator, Point2 start, Point2 end, LineSegment source, int index) {
+    public Edge2(Triangulator triangulator, Point2 start, Point2 end, Geometry source, int index) {
         this.triangulator = triangulator;
 
         this.start = start;

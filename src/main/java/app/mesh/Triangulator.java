@@ -2,7 +2,6 @@ package app.mesh;
 
 import app.geom.plane.Geometry;
 import app.geom.Point2;
-import app.geom.LineSegment;
 import app.util.DoubleCompare;
 import app.mirira.support.RoutingGraph;
 import app.reflect.BooleanPropertyMap;
@@ -262,7 +261,7 @@ public class Triangulator {
         Iterator it = edgeList.iterator();
         while (true) {
             if (it.hasNext()) {
-                LineSegment pair = (LineSegment) it.next();
+                app.geom.Geometry pair = (app.geom.Geometry) it.next();
                 Point2 q3 = pair.getStart();
                 p3 = pair.getEnd();
                 if (rev != 0) {
@@ -333,8 +332,8 @@ public class Triangulator {
         Point2 leftUpper3 = graph.createPoint(-bound, -bound);
         Point2 leftUpper4 = graph.createPoint(bound, -bound);
 
-        LineSegment edge3 = graph.createSegment(p3, p4);
-        LineSegment edge4 = graph.createSegment(leftUpper3, leftUpper4);
+        app.geom.Geometry edge3 = graph.createSegment(p3, p4);
+        app.geom.Geometry edge4 = graph.createSegment(leftUpper3, leftUpper4);
 
         // Frame edges take the indices after all real segments.
         Edge2 boundary3 = new Edge2(this, p3, p4, edge3, edgeCounter++);

@@ -4,8 +4,8 @@ import app.geom.Point2;
 import app.geom.RectangleUtil;
 import app.reflect.Edge2;
 import app.reflect.NodeHandle;
-import app.reflect.ValueList;
-import app.reflect.ValueNode;
+import app.reflect.PointList;
+import app.reflect.NodeCursor;
 
 import java.awt.geom.Rectangle2D;
 
@@ -66,7 +66,7 @@ class EdgeEvent extends AbstractPortAssigner {
 	 * Start and end events pair up by edge and index: the first one is stored in e, and the second
 	 * removes it and records this event in state.
 	 */
-	public void route(ValueList n, ValueList e,
+	public void route(PointList n, PointList e,
 			RouteState state, EdgeEvent[][] ev, RouteState[] nodePorts) {
 		//adjust side
 		sideBounds = state;
@@ -78,7 +78,7 @@ class EdgeEvent extends AbstractPortAssigner {
 
 		if (type == START || type == END) {
 			boolean fnd = false;
-			for (ValueNode l = e.first(); l != null; l = l.next()) {
+			for (NodeCursor l = e.first(); l != null; l = l.next()) {
 				EdgeEvent current = (EdgeEvent) l.getValue();
 				if ((current.edge == edge) && (current.index == index)) {
 					e.removeNode(l);
@@ -97,7 +97,7 @@ class EdgeEvent extends AbstractPortAssigner {
 
 			//look for the events of this segment and the next one
 			boolean ffl = false, ffr = false;
-			for (ValueNode l = e.first(); l != null; l = l.next()) {
+			for (NodeCursor l = e.first(); l != null; l = l.next()) {
 				EdgeEvent current = (EdgeEvent) l.getValue();
 				if (current.edge == edge) {
 					if (current.index == index) {

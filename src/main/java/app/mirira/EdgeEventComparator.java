@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.util.Comparisons;
+import app.util.DoubleCompare;
 import java.util.Comparator;
 
 /**
@@ -14,7 +14,7 @@ class EdgeEventComparator implements Comparator {
     public int compare(Object o, Object o1) {
         EdgeEvent first = (EdgeEvent) o;
         EdgeEvent second = (EdgeEvent) o1;
-        return Comparisons.compare(first.bestX, second.bestX);
+        return DoubleCompare.compare(first.bestX, second.bestX);
     }
 
 }

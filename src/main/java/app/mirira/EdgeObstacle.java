@@ -1,7 +1,7 @@
 package app.mirira;
 
 import app.geometry.Box2;
-import app.geometry.Point2;
+import app.geom.Point2;
 import app.reflect.Edge2;
 
 /**

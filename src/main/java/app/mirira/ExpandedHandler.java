@@ -1,9 +1,9 @@
 package app.mirira;
 
-import app.model.Geometry;
-import app.model.Label;
-import app.model.Listener;
-import app.model.Point2;
+import app.geom.Geometry;
+import app.geom.Label;
+import app.geom.Listener;
+import app.geom.Point2;
 import app.reflect.Edge2;
 
 /**

@@ -3,14 +3,13 @@ package app.mirira;
 import app.geom.Dimension2;
 import app.geom.Point2;
 import app.geom.PointCursor;
-import app.geom.PointList;
 import app.geom.Rect2;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeList;
+import app.reflect.NodeSet;
 import app.reflect.GraphHandle;
-import app.reflect.ItemList;
-import app.reflect.ListCell;
+import app.reflect.PointList;
+import app.reflect.NodeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.reflect.Selection;
@@ -176,9 +175,9 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
         return new PointList(bends);
     }
 
-    public ItemList getEdgeBendPoints(Edge2 edge) {
+    public PointList getEdgeBendPoints(Edge2 edge) {
         EdgePath path = getEdgePath(edge);
-        ItemList points = new ItemList();
+        PointList points = new PointList();
         for (int i = 0; i < path.bendCount(); i++) {
             points.add(path.getBend(i));
         }
@@ -201,8 +200,8 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
         return new PointList(points);
     }
 
-    public ItemList getEdgePathPointList(Edge2 edge) {
-        ItemList points = new ItemList();
+    public PointList getEdgePathPointList(Edge2 edge) {
+        PointList points = new PointList();
         points.add(getEdgeSourcePoint(edge));
         Selection selection = getEdgeBendList(edge).pointCursor();
         while (selection.ok()) {
@@ -238,7 +237,7 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
      * Same layout as setEdgeBendsFromPath, for a list of Point2 values; the same identity-based
      * stop applies.
      */
-    public void setEdgeBendsFromPoints(Edge2 edge, ItemList points) {
+    public void setEdgeBendsFromPoints(Edge2 edge, PointList points) {
         EdgePath target = getEdgePath(edge);
         target.clearBends();
         Selection iterator = points.cursor();
@@ -267,10 +266,10 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
         }
     }
 
-    public void setEdgeBendsFromSeq(Edge2 edge, ItemList seq) {
+    public void setEdgeBendsFromSeq(Edge2 edge, PointList seq) {
         EdgePath target = getEdgePath(edge);
         target.clearBends();
-        ListCell current = seq.firstCell();
+        NodeCursor current = seq.firstCell();
         while (current != null) {
             Point2 point = (Point2) current.getValue();
             target.addBend(point.getX(), point.getY());
@@ -349,8 +348,8 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
         getEdgePath(edge).setTargetOffset(offset);
     }
 
-    public EdgeList createEdgeList() {
-        return new EdgeList(edges());
+    public NodeSet createEdgeList() {
+        return new NodeSet(edges());
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.model.Point2;
+import app.geom.Point2;
 
 /**
  * IntersectionCalculator provides the points where the path of an edge connects

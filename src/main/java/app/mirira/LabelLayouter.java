@@ -6,7 +6,7 @@ import app.geom.Label;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
-import app.reflect.ValueList;
+import app.reflect.PointList;
 
 /**
  * Performs general labeling of all edges contained in a graph.
@@ -76,7 +76,7 @@ public class LabelLayouter extends AbstractLayoutStage {
 	 */
 	private void placeLabels(GraphModelBase graph) {
 		LabelGraphView view = new LabelGraphView(graph);
-		ValueList ambiguousLabels = new ValueList();
+		PointList ambiguousLabels = new PointList();
 		
 		DataMap labelData = graph.getData(LayoutKeys.EDGE_LABEL_LAYOUT_KEY);
 		
@@ -133,7 +133,7 @@ public class LabelLayouter extends AbstractLayoutStage {
 		//PHASE 3: use the placer to find a solution
 		placer.setCostFunction(new SegmentCostFunction());
 		// The empty list means no other features are passed to the placer as obstacles.
-		placer.place(view, new ValueList(), ambiguousLabels);		
+		placer.place(view, new PointList(), ambiguousLabels);		
 		
 		//PHASE 4: write the found labels back
 		

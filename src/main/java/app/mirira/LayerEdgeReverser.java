@@ -4,7 +4,7 @@ import app.algo.EdgeVisitor;
 import app.reflect.Edge2;
 import app.reflect.EdgeSet;
 import app.reflect.NodeHandle;
-import app.reflect.NodeIntMap;
+import app.reflect.BooleanPropertyMap;
 
 /**
  * Marks all edges whose source node has a higher layer number than
@@ -12,10 +12,10 @@ import app.reflect.NodeIntMap;
  */
 class LayerEdgeReverser extends EdgeVisitor
 {
-  private final NodeIntMap layerId;
+  private final BooleanPropertyMap layerId;
   private final EdgeSet reversedEdges;
 
-  LayerEdgeReverser(NodeIntMap layerId, EdgeSet reversedEdges) {
+  LayerEdgeReverser(BooleanPropertyMap layerId, EdgeSet reversedEdges) {
     this.layerId = layerId;
     this.reversedEdges = reversedEdges;
   }

@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.reflect.Target;
+import app.reflect.GraphHandle;
 
 /** Utility class to run a layout in different modes. */
 public class LayoutRunner extends AbstractLayoutStage {
@@ -30,7 +30,7 @@ public class LayoutRunner extends AbstractLayoutStage {
      * @param persistent The persistent instance.
      * @return the result of the layout call.
      */
-    public LabelGraph runLayoutWith(final Target workInProcess, final LabelGraph persistent) {
+    public LabelGraph runLayoutWith(final GraphHandle workInProcess, final LabelGraph persistent) {
         // Replaces the configured core with the call wrapper, so any previously set core is no
         // longer returned by getCore.
         final LayoutCall call = new LayoutCall(workInProcess, persistent);
@@ -52,7 +52,7 @@ public class LayoutRunner extends AbstractLayoutStage {
      * @param workInProcess The working instance.
      * @param persistent The persistent instance.
      */
-    public void doLayoutWith(final Target workInProcess, final LabelGraph persistent) {
+    public void doLayoutWith(final GraphHandle workInProcess, final LabelGraph persistent) {
         // Without a core nothing happens, and the core is not replaced.
         if (this.getCore() != null) {
             final LayoutCall call = new LayoutCall(workInProcess, persistent);

@@ -1,7 +1,7 @@
 package app.mirira;
 
-import app.model.Dimension2;
-import app.model.Label;
+import app.geom.Dimension2;
+import app.geom.Label;
 import app.reflect.Placement;
 
 /**

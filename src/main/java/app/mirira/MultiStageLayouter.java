@@ -4,9 +4,8 @@ import app.mirira.grouping.DefaultMirroringStage;
 import layout.grouping.GroupingKeys;
 import app.mirira.placement.DefaultSortingStage;
 import app.reflect.DataMap;
-import app.reflect.Graph;
 import app.reflect.GraphHandle;
-import app.util.DataMaps;
+import app.util.MapFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,18 +64,18 @@ public abstract class MultiStageLayouter implements Layouter {
     protected abstract boolean accepts(GraphModelBase graph);
 
     private void validateNodeSizes(GraphModelBase graph) {
-        validateNodes((Graph) graph, (LabelGraph) graph);
+        validateNodes((GraphHandle) graph, (LabelGraph) graph);
     }
 
     /**
      * Group nodes and ordinary nodes are checked separately so each kind reports its own message;
      * the first bad node stops the whole check.
      */
-    private void validateNodes(Graph graph, LabelGraph layoutGraph) {
+    private void validateNodes(GraphHandle graph, LabelGraph layoutGraph) {
         DataMap groupMap = graph.getData(GroupingKeys.GROUP_NODE_KEY);
         if (groupMap == null) {
             // no groups at all: treat every node like an ordinary node
-            groupMap = DataMaps.constant(Boolean.FALSE);
+            groupMap = MapFactory.constant(Boolean.FALSE);
         }
         for (Iterator iterator = graph.nodeObjects(); iterator.hasNext(); ) {
             Object node = iterator.next();
@@ -411,7 +410,7 @@ public abstract class MultiStageLayouter implements Layouter {
         // When the marker is already present, node sizes are assumed to be checked.
         if (graph.getData(CHECKED_KEY) == null) {
             validateNodeSizes(graph);
-            graph.setData(CHECKED_KEY, DataMaps.constant(Boolean.TRUE));
+            graph.setData(CHECKED_KEY, MapFactory.constant(Boolean.TRUE));
             checkedNodes = true;
         }
         Layouter chain = buildStageChain();
@@ -425,7 +424,7 @@ public abstract class MultiStageLayouter implements Layouter {
         }
     }
 
-    public void layoutWith(Graph graph, LabelGraph layoutGraph) {
+    public void layoutWith(GraphHandle graph, LabelGraph layoutGraph) {
         boolean checkedNodes = false;
         try {
             if (graph.getData(CHECKED_KEY) == null) {
@@ -433,7 +432,7 @@ public abstract class MultiStageLayouter implements Layouter {
                 // The marker can only be set on a GraphHandle; other graphs get validated on every
                 // call.
                 if (graph instanceof GraphHandle) {
-                    ((GraphHandle) graph).setData(CHECKED_KEY, DataMaps.constant(Boolean.TRUE));
+                    ((GraphHandle) graph).setData(CHECKED_KEY, MapFactory.constant(Boolean.TRUE));
                     checkedNodes = true;
                 }
             }
@@ -458,13 +457,13 @@ public abstract class MultiStageLayouter implements Layouter {
         return layoutWithResult(graph, graph);
     }
 
-    public LabelGraph layoutWithResult(Graph graph, LabelGraph layoutGraph) {
+    public LabelGraph layoutWithResult(GraphHandle graph, LabelGraph layoutGraph) {
         boolean checkedNodes = false;
         try {
             if (graph.getData(CHECKED_KEY) == null) {
                 validateNodes(graph, layoutGraph);
                 if (graph instanceof GraphHandle) {
-                    ((GraphHandle) graph).setData(CHECKED_KEY, DataMaps.constant(Boolean.TRUE));
+                    ((GraphHandle) graph).setData(CHECKED_KEY, MapFactory.constant(Boolean.TRUE));
                     checkedNodes = true;
                 }
             }

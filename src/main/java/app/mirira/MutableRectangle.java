@@ -1,7 +1,7 @@
 package app.mirira;
 
-import app.geometry.Dimension2;
-import app.geometry.Point2;
+import app.geom.Dimension2;
+import app.geom.Point2;
 
 /**
  * Mutable rectangle given by its location and size.

@@ -2,8 +2,8 @@ package app.mirira;
 
 import app.geom.RectangleUtil;
 import app.reflect.NodeHandle;
-import app.reflect.ValueList;
-import app.reflect.ValueNode;
+import app.reflect.PointList;
+import app.reflect.NodeCursor;
 
 import java.awt.geom.Rectangle2D;
 
@@ -44,14 +44,14 @@ class NodeEvent extends AbstractPortAssigner {
 	 * The first event for a node is added to n; the second one finds it, removes it and merges the
 	 * node box into state.bounds.
 	 */
-	public void route(ValueList n, ValueList e,
+	public void route(PointList n, PointList e,
 			RouteState state, EdgeEvent[][] events, RouteState[] nodePorts) {
 		//save state for node predecessors
 		nodePorts[node.getIndex()] = state;
 		//update position to consider
 		sideBounds = state;
 		//remove matching event
-		for (ValueNode l = n.first(); l != null; l = l.next()) {
+		for (NodeCursor l = n.first(); l != null; l = l.next()) {
 			NodeHandle current = (NodeHandle) l.getValue();
 			if (current == node) {
 				n.removeNode(l);

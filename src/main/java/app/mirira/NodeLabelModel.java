@@ -4,7 +4,7 @@ import app.geom.Dimension2;
 import app.geom.Label;
 import app.geom.Point2;
 import app.geom.Rect2;
-import app.reflect.ItemList;
+import app.reflect.PointList;
 
 /**
  * Label model for node labels: each anchor is one bit, so modelFlags can enable any mix of
@@ -134,8 +134,8 @@ public class NodeLabelModel implements LayoutSupplier {
         return computeLabelPosition(size, holder, ((Integer) key).intValue());
     }
 
-    public ItemList getLabelPlacements(LabelSpec label, NodeSize holder) {
-        ItemList placements = new ItemList();
+    public PointList getLabelPlacements(LabelSpec label, NodeSize holder) {
+        PointList placements = new PointList();
         Rect2 size = label.getBounds();
         for (int i = 0; i < ANCHOR_VALUES.length; i++) {
             int mask = ANCHOR_VALUES[i].intValue();
@@ -261,7 +261,7 @@ public class NodeLabelModel implements LayoutSupplier {
         SimpleNodeLabel placed = new SimpleNodeLabel();
         placed.setBox(label);
 
-        ItemList placements = getLabelPlacements(placed, holder);
+        PointList placements = getLabelPlacements(placed, holder);
         if (placements.isEmpty()) {
             return getKey();
         }

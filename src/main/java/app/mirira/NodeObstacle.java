@@ -1,8 +1,8 @@
 package app.mirira;
 
 import app.geometry.Box2;
-import app.geometry.Geometry;
-import app.geometry.Point2;
+import app.geom.Geometry;
+import app.geom.Point2;
 import app.reflect.Edge2;
 import app.reflect.NodeHandle;
 

@@ -1,7 +1,7 @@
 package app.mirira;
 
 import app.reflect.DataMap;
-import app.util.Comparisons;
+import app.util.DoubleCompare;
 
 import java.util.Comparator;
 
@@ -37,14 +37,14 @@ class NodeOrderComparator implements Comparator {
         // compares equal.
         if (byPosition) {
             res =
-                    Comparisons.compare(
+                    DoubleCompare.compare(
                             useXAxis ? nodes[i].position.x : nodes[i].position.y,
                             useXAxis ? nodes[j].position.x : nodes[j].position.y);
         }
         if (res == 0 && tieBreaker != null) {
             Object n1 = keys[i].getNode();
             Object n2 = keys[j].getNode();
-            res = Comparisons.compare(tieBreaker.getInt(n1), tieBreaker.getInt(n2));
+            res = DoubleCompare.compare(tieBreaker.getInt(n1), tieBreaker.getInt(n2));
         }
         return res;
     }

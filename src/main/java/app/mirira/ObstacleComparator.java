@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.util.Comparisons;
+import app.util.DoubleCompare;
 
 import java.util.Comparator;
 
@@ -19,9 +19,9 @@ class ObstacleComparator implements Comparator {
     double wop2 = ObstacleEntry.isFirst(rop2) ? rop2.getCost() : rop2.getLimit();
     int dop2 = ObstacleEntry.isFirst(rop2) ? 0 : 1;
 
-    int res = Comparisons.compare(wop1,wop2);
+    int res = DoubleCompare.compare(wop1,wop2);
     if( res == 0 ){
-      res = Comparisons.compare(dop1,dop2);
+      res = DoubleCompare.compare(dop1,dop2);
     }
     return res;
   }

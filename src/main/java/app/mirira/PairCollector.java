@@ -1,8 +1,8 @@
 package app.mirira;
 
-import app.geometry.Geometry;
-import app.geometry.PairVisitor;
-import app.geometry.Point2;
+import app.geom.Geometry;
+import app.geom.PairVisitor;
+import app.geom.Point2;
 
 import java.util.HashMap;
 import java.util.HashSet;

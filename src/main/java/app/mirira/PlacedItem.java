@@ -1,7 +1,7 @@
 package app.mirira;
 
 import app.geometry.Box2;
-import app.geometry.Label;
+import app.geom.Label;
 
 /**
  * Implementations of this interface represent a graph item for which a

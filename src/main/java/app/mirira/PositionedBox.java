@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.geometry.Point2;
+import app.geom.Point2;
 
 /**
  * A location with a width and a height.

@@ -4,7 +4,7 @@ import app.geom.Dimension2;
 import app.geom.Label;
 import app.geom.Listener;
 import app.geom.Point2;
-import app.reflect.ValueList;
+import app.reflect.PointList;
 
 /**
  * Places labels around the source node of an edge.
@@ -165,10 +165,10 @@ public class RadialLabelModel implements LabelModel {
 	 * Offers only one candidate, the current placement, so a placer cannot move labels of this
 	 * model.
 	 */
-	public ValueList createLabelCandidates(LineFeature labelFeature,
+	public PointList createLabelCandidates(LineFeature labelFeature,
 			EdgePath path, NodeSize sourceBox, NodeSize targetBox) {
 		
-		ValueList list = new ValueList();
+		PointList list = new PointList();
 		boolean leftAlign = labelFeature.getPreferences().isLeftAligned();
 		
 		//just the current placement

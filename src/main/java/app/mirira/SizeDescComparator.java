@@ -1,7 +1,7 @@
 package app.mirira;
 
 import app.reflect.TypeSizeMap;
-import app.util.Comparisons;
+import app.util.DoubleCompare;
 
 import java.util.Comparator;
 
@@ -22,6 +22,6 @@ class SizeDescComparator implements Comparator
     int i1 = typeToSize.getInt(o1);
     int i2 = typeToSize.getInt(o2);
     // The negation puts larger sizes first.
-    return -Comparisons.compare(i1, i2);
+    return -DoubleCompare.compare(i1, i2);
   }
 }

@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.util.Comparisons;
+import app.util.DoubleCompare;
 import java.util.Comparator;
 
 /**
@@ -24,7 +24,7 @@ class SortEntryComparator implements Comparator {
     public int compare(Object o, Object o1) {
         SortEntry entry2 = (SortEntry) o1;
         SortEntry se0 = (SortEntry) o;
-        return Comparisons.compare(entry2.weight, se0.weight);
+        return DoubleCompare.compare(entry2.weight, se0.weight);
     }
 
 }

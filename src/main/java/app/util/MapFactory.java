@@ -1,6 +1,7 @@
 package app.util;
 
 import app.reflect.BooleanPropertyMap;
+import app.reflect.DataMap;
 import app.reflect.Mapper;
 import app.reflect.ValueStore;
 
@@ -28,6 +29,29 @@ public final class MapFactory {
 
     public static Mapper createEdgeFlagMap(final boolean[] array) {
         return new ArrayMap(array);
+    }
+
+    /**
+     * A map that gives value for every key.
+     */
+    public static DataMap constant(final Object value) {
+        return new DataMap() {
+            public Object get(final Object key) {
+                return value;
+            }
+
+            public int getInt(final Object key) {
+                return ((Number) value).intValue();
+            }
+
+            public double getDouble(final Object key) {
+                return ((Number) value).doubleValue();
+            }
+
+            public boolean getBool(final Object key) {
+                return ((Boolean) value).booleanValue();
+            }
+        };
     }
 
     private static final class ArrayMap

@@ -5,7 +5,7 @@ import app.mirira.LabelSpec;
 import app.mirira.LayoutSupplier;
 import app.mirira.PlacedLabel;
 import app.geom.Dimension2;
-import app.reflect.ItemList;
+import app.reflect.PointList;
 import app.reflect.NodeHandle;
 
 /**
@@ -30,7 +30,7 @@ class FeatureCandidate extends PlacementCandidate {
             if (rule == null) return;
             Object key = ruleKey == null ? rule.getKey() : ruleKey;
             Dimension2 fSize = feature.getLabelBox().getSize();
-            this.placements = new ItemList();
+            this.placements = new PointList();
             PlacedLabel initialF = new PlacedLabel(rule.boxFor(fSize, scope.getNodeLayout(node), key), key, feature, false);
             this.placements.add(initialF);
             if (!(Flags.altPath)) return;

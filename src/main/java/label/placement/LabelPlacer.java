@@ -12,7 +12,7 @@ import app.geom.Dimension2;
 import app.geom.Label;
 import app.geom.Listener;
 import app.geom.Point2;
-import app.reflect.ItemList;
+import app.reflect.PointList;
 import app.reflect.NodeHandle;
 import app.reflect.Selection;
 
@@ -28,9 +28,9 @@ class LabelPlacer {
      * default rule's candidates are mapped onto the spec's rule; otherwise the spec's rule is used
      * directly.
      */
-    static ItemList placeWithRules(GraphModelBase scope, NodeHandle node, LabelSpec spec, LayoutSupplier defaultRule, boolean fallback) {
+    static PointList placeWithRules(GraphModelBase scope, NodeHandle node, LabelSpec spec, LayoutSupplier defaultRule, boolean fallback) {
         boolean alt = Flags.altPath;
-        ItemList candidates = new ItemList();
+        PointList candidates = new PointList();
 
         NodeSize nodeBox = scope.getNodeBox(node);
         LayoutSupplier rule = spec.getRule();
@@ -74,21 +74,21 @@ class LabelPlacer {
         return candidates;
     }
 
-    private static ItemList placeUsingRule(GraphModelBase scope, NodeHandle node, LabelSpec spec, LayoutSupplier rule) {
+    private static PointList placeUsingRule(GraphModelBase scope, NodeHandle node, LabelSpec spec, LayoutSupplier rule) {
         NodeSize nodeBox = scope.getNodeBox(node);
         // Rules that keep every preset box unchanged, such as point rules, get evenly spaced
         // candidates around the node instead of the rule's own.
         return rule != null && !fitsPresets(rule) ? rule.candidatesFor(spec, nodeBox) : placeDefault(scope, node, spec);
     }
 
-    private static ItemList placeDefault(GraphModelBase scope, NodeHandle node, LabelSpec spec) {
+    private static PointList placeDefault(GraphModelBase scope, NodeHandle node, LabelSpec spec) {
         return placeAroundBox(scope, node, spec, 4.0);
     }
 
     // Candidates run down both sides of the node, then along its top and bottom.
-    private static ItemList placeAroundBox(GraphModelBase scope, NodeHandle node, LabelSpec spec, double pad) {
+    private static PointList placeAroundBox(GraphModelBase scope, NodeHandle node, LabelSpec spec, double pad) {
         boolean alt = Flags.altPath;
-        ItemList candidates = new ItemList();
+        PointList candidates = new PointList();
 
         Label defFeat = spec.getLabelBox();
         Dimension2 fSize = spec.getLabelSize();

@@ -3,7 +3,7 @@ package label.placement;
 import app.mirira.MapItem;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
-import app.reflect.ItemList;
+import app.reflect.PointList;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.reflect.NodeList2;
@@ -17,14 +17,14 @@ import app.reflect.Selection;
 class PlacementBatch {
     private NodeList2 edges;
     private NodeSet curves;
-    private ItemList labels;
+    private PointList labels;
     private final Layer layer;
 
     public PlacementBatch(Layer layer) {
         this.layer = layer;
         edges = new NodeList2();
         curves = new NodeSet();
-        labels = new ItemList();
+        labels = new PointList();
     }
 
     public void addEdge(NodeHandle e) {

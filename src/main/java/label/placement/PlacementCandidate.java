@@ -1,7 +1,7 @@
 package label.placement;
 
 import app.mirira.GraphModelBase;
-import app.reflect.ItemList;
+import app.reflect.PointList;
 
 /**
  * A label waiting to be placed, with its candidate placements and the index it was given at
@@ -10,7 +10,7 @@ import app.reflect.ItemList;
 abstract class PlacementCandidate {
     public final static int STATE_UNPLACED = 0;
     public final static int STATE_PLACED = 1;
-    protected ItemList placements;
+    protected PointList placements;
     protected int rank = 0;
     private int index;
     private boolean visible;
@@ -25,7 +25,7 @@ abstract class PlacementCandidate {
         return index;
     }
 
-    public ItemList getPlacements() {
+    public PointList getPlacements() {
         return placements;
     }
 
@@ -37,7 +37,7 @@ abstract class PlacementCandidate {
         visible = v;
     }
 
-    void setPlacements(ItemList ps) {
+    void setPlacements(PointList ps) {
         this.placements = ps;
     }
 

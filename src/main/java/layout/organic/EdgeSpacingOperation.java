@@ -7,8 +7,8 @@ import app.reflect.BooleanPropertyMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.GraphHandle;
-import app.reflect.ItemList;
-import app.reflect.ListCell;
+import app.reflect.PointList;
+import app.reflect.NodeCursor;
 import app.reflect.Mapper;
 import app.reflect.NodeHandle;
 
@@ -25,7 +25,7 @@ class EdgeSpacingOperation implements PairVisitor {
 	/* the largest length computed for each node */
 	BooleanPropertyMap nodeLengths;
 	/* boundaries for the nodes */
-	ItemList edgeList;
+	PointList edgeList;
 	/* the maximal length of an edge*/
 	double maxLength;
 	private final NodeSpacingLayout outer;
@@ -48,7 +48,7 @@ class EdgeSpacingOperation implements PairVisitor {
 		// to back with a counter starting at 0.
 		boolean assertOption = OrganicLayouter.assertOption;
 		outer = owner;
-		edgeList = new ItemList();
+		edgeList = new PointList();
 		this.edgeLengths = edgeLengths;
 		// put the bounds of all nodes into the list
 		for (int i = outer.centerX.length - 1; i >= 0; i--) {
@@ -77,7 +77,7 @@ class EdgeSpacingOperation implements PairVisitor {
 		int i = 0;
 		// Bounds are replaced in place, so the list entries and their indices stay the same
 		// between runs.
-		for (ListCell snt = edgeList.firstCell(); snt != null; snt = snt.next()) {
+		for (NodeCursor snt = edgeList.firstCell(); snt != null; snt = snt.next()) {
 			Listener bnds = new Listener(
 				outer.centerX[i] - outer.width[i] / 2.,
 				outer.centerY[i] - outer.height[i] / 2.,

@@ -1,7 +1,7 @@
 package layout.organic;
 
 import app.mirira.GraphModelBase;
-import app.reflect.ItemList;
+import app.reflect.PointList;
 import app.reflect.NodeHandle;
 import app.util.RandomSource;
 
@@ -35,7 +35,7 @@ class OrganicNode
 
   public OrganicNode parent;
   public double mass;
-  public ItemList neighbors;
+  public PointList neighbors;
 
   public double extent;
   public double xCoordOld;

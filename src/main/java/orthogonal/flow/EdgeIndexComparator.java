@@ -1,6 +1,6 @@
 package orthogonal.flow;
 
-import app.util.Comparisons;
+import app.util.DoubleCompare;
 
 import java.util.Comparator;
 
@@ -18,6 +18,6 @@ class EdgeIndexComparator
 
 		Integer l = (Integer) o1;
 		Integer l2 = (Integer) o2;
-		return Comparisons.compare(l.intValue(), l2.intValue());
+		return DoubleCompare.compare(l.intValue(), l2.intValue());
 	}
 }

@@ -1,6 +1,5 @@
 package app.mesh;
 
-import app.geom.LineSegment;
 import app.geom.Point2;
 import app.geom.plane.Geometry;
 import app.reflect.BooleanPropertyMap;
@@ -19,9 +18,9 @@ import static org.junit.jupiter.api.Assertions.*;
 class TriangulatorTest {
     @Test
     void sweepBuildsThePlanarMapOfCrossingSegments() {
-        LineSegment a = new LineSegment(new Point2(0, 0), new Point2(4, 4));
-        LineSegment b = new LineSegment(new Point2(0, 4), new Point2(4, 0));
-        LineSegment c = new LineSegment(new Point2(5, 1), new Point2(6, 1));
+        app.geom.Geometry a = new app.geom.Geometry(new Point2(0, 0), new Point2(4, 4));
+        app.geom.Geometry b = new app.geom.Geometry(new Point2(0, 4), new Point2(4, 0));
+        app.geom.Geometry c = new app.geom.Geometry(new Point2(5, 1), new Point2(6, 1));
         GraphHandle g = new GraphHandle();
         BooleanPropertyMap points = g.createNodeMap();
         Mapper sources = g.createEdgeMap();

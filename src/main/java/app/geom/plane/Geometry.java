@@ -1,6 +1,5 @@
 package app.geom.plane;
 
-import app.geom.LineSegment;
 import app.geom.Point2;
 
 import java.util.Comparator;
@@ -32,8 +31,8 @@ public class Geometry {
         return new Point2(x, y);
     }
 
-    public LineSegment createSegment(final Point2 start, final Point2 end) {
-        return new LineSegment(start, end);
+    public app.geom.Geometry createSegment(final Point2 start, final Point2 end) {
+        return new app.geom.Geometry(start, end);
     }
 
     public int compare(final double a, final double b) {
@@ -53,8 +52,8 @@ public class Geometry {
     public Comparator segmentComparator() {
         final Comparator points = pointComparator();
         return (a, b) -> {
-            final int c = points.compare(((LineSegment) a).getStart(), ((LineSegment) b).getStart());
-            return c != 0 ? c : points.compare(((LineSegment) a).getEnd(), ((LineSegment) b).getEnd());
+            final int c = points.compare(((app.geom.Geometry) a).getStart(), ((app.geom.Geometry) b).getStart());
+            return c != 0 ? c : points.compare(((app.geom.Geometry) a).getEnd(), ((app.geom.Geometry) b).getEnd());
         };
     }
 

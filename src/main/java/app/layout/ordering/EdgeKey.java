@@ -1,6 +1,6 @@
 package app.layout.ordering;
 
-import app.geometry.Point2;
+import app.geom.Point2;
 import app.mirira.PortInfo;
 
 /**

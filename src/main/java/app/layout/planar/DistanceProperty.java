@@ -3,10 +3,10 @@ package app.layout.planar;
 import app.mirira.linking.ChainLinker;
 import app.reflect.Edge2;
 import app.reflect.Mapper;
-import app.util.IntProperty;
+import app.util.ValueMap;
 
 class DistanceProperty
-  extends IntProperty
+  extends ValueMap
 {
   private final Mapper flags;
   private final ChainLinker context;

@@ -1,10 +1,10 @@
 package app.layout.planar;
 
 import app.reflect.Edge2;
-import app.util.IntProperty;
+import app.util.ValueMap;
 
 class PriorityProperty
-  extends IntProperty
+  extends ValueMap
 {
   private final CycleContext context;
   

@@ -2,7 +2,7 @@ package layout.partial.router;
 
 import app.mirira.Direction;
 import app.reflect.Edge2;
-import app.support.Point2;
+import app.geom.Point2;
 
 /**
  * Plain holder pairing an edge with its direction, route constraint and reversed flag.

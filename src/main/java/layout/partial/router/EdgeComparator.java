@@ -1,6 +1,6 @@
 package layout.partial.router;
 
-import layout.geom.Point2;
+import app.geom.Point2;
 import app.mirira.Direction;
 import layout.util.Comparators;
 

@@ -1,8 +1,8 @@
 package layout.partial.router;
 
-import layout.geom.Dimension2;
+import app.geom.Dimension2;
 import layout.geom.Margins;
-import layout.geom.Point2;
+import app.geom.Point2;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;

@@ -1,10 +1,10 @@
 package layout.partial.router;
 
-import layout.geom.Point2;
+import app.geom.Point2;
 import layout.geom.PointIterator;
 import layout.geom.PointSequence;
 import layout.geom.Rectangle;
-import layout.geom.ScopedHolder;
+import app.geom.ScopedHolder;
 import layout.geom.SegmentIterator;
 import app.mirira.LabelSpec;
 import app.mirira.LineFeature;

@@ -1,6 +1,6 @@
 package layout.partial.router;
 
-import layout.geom.Label;
+import app.geom.Label;
 import layout.geom.Rectangle;
 import layout.geom.ShapeElement;
 

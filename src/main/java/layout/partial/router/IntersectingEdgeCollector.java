@@ -2,7 +2,7 @@ package layout.partial.router;
 
 import app.reflect.Edge2;
 import app.reflect.NodeSet;
-import app.support.PairVisitor;
+import app.geom.PairVisitor;
 
 import java.util.HashSet;
 

@@ -1,6 +1,6 @@
 package layout.partial.router;
 
-import layout.geom.PairVisitor;
+import app.geom.PairVisitor;
 
 class IntersectionFlag implements PairVisitor
 {

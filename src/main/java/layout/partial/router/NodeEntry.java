@@ -1,7 +1,7 @@
 package layout.partial.router;
 
-import layout.geom.Listener;
-import layout.geom.ScopedHolder;
+import app.geom.Listener;
+import app.geom.ScopedHolder;
 import app.reflect.NodeHandle;
 
 /**

@@ -1,6 +1,6 @@
 package layout.partial.router;
 
-import layout.geom.Geometry;
+import app.geom.Geometry;
 import layout.geom.Rectangle;
 import layout.geom.ShapeElement;
 

@@ -1,8 +1,8 @@
 package layout.partial.router;
 
-import layout.geom.Geometry;
+import app.geom.Geometry;
 import layout.geom.Rectangle;
-import layout.geom.ScopedHolder;
+import app.geom.ScopedHolder;
 import app.reflect.Edge2;
 
 /**

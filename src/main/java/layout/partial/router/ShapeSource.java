@@ -1,10 +1,10 @@
 package layout.partial.router;
 
-import layout.geom.Geometry;
-import layout.geom.Label;
-import layout.geom.Point2;
+import app.geom.Geometry;
+import app.geom.Label;
+import app.geom.Point2;
 import layout.geom.Rectangle;
-import layout.geom.ScopedHolder;
+import app.geom.ScopedHolder;
 import layout.geom.ShapeElement;
 import app.mirira.Direction;
 

@@ -7,7 +7,7 @@ import app.mirira.layers.LayerInfo;
 import app.mirira.layers.Partition;
 import app.reflect.NodeHandle;
 import app.reflect.PointList;
-import app.support.Listener;
+import app.geom.Listener;
 import app.util.PathCollector;
 
 import java.util.HashSet;

@@ -1,13 +1,13 @@
 package app.geom;
 
 /**
- * Line segment from start to end.
+ * Line segment from start to end, and plane geometry helpers.
  */
-public class LineSegment {
+public class Geometry {
     private final Point2 start;
     private final Point2 end;
 
-    public LineSegment(final Point2 start, final Point2 end) {
+    public Geometry(final Point2 start, final Point2 end) {
         this.start = start;
         this.end = end;
     }
@@ -24,7 +24,7 @@ public class LineSegment {
      * The single point the two segments share, ends included; null when they are apart, parallel
      * or overlap along a line.
      */
-    public Point2 intersect(final LineSegment other) {
+    public Point2 intersect(final Geometry other) {
         final double dx = end.x - start.x, dy = end.y - start.y;
         final double ex = other.end.x - other.start.x, ey = other.end.y - other.start.y;
         final double den = dx * ey - dy * ex;
