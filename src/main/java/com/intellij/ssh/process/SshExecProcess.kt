@@ -14,6 +14,7 @@ class SshExecProcess(val channel: ExecChannel, private val hasPty: Boolean) : Pr
 
   override fun getErrorStream(): InputStream = if (hasPty) InputStream.nullInputStream() else channel.errorStream
 
+  @Throws(InterruptedException::class)
   override fun waitFor(): Int {
     channel.waitFor()
     return exitValue()
