@@ -13,9 +13,4 @@ public class GeneralCommandLine {
     if (value == null) myUserData.remove(key);
     else myUserData.put(key, value);
   }
-
-  @SuppressWarnings("unchecked")
-  public <T> T getUserData(Key<T> key) {
-    return (T)myUserData.get(key);
-  }
 }

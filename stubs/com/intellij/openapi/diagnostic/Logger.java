@@ -18,10 +18,6 @@ public final class Logger {
     return new Logger(cl.getName());
   }
 
-  public boolean isDebugEnabled() {
-    return myLogger.isLoggable(Level.FINE);
-  }
-
   public void debug(String message) {
     myLogger.fine(message);
   }
@@ -36,10 +32,6 @@ public final class Logger {
 
   public void warn(String message, Throwable t) {
     myLogger.log(Level.WARNING, message, t);
-  }
-
-  public void warn(Throwable t) {
-    myLogger.log(Level.WARNING, String.valueOf(t), t);
   }
 
   public void error(String message, Throwable t) {
