@@ -8,8 +8,8 @@ import com.intellij.util.EventDispatcher
 import java.util.concurrent.TimeUnit
 
 /**
- * A session to open: the connection settings and where the secrets come from. The pooled session
- * belongs to this very object, so one config passed around shares one connection.
+ * A session to open: the connection settings and where the secrets come from. Configs with equal
+ * connection settings share one pooled session.
  */
 class SessionConfig @JvmOverloads constructor(
   val connectionConfig: SshConnectionConfig,

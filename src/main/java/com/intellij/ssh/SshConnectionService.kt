@@ -1,18 +1,19 @@
 package com.intellij.ssh
 
 import com.intellij.ssh.channels.ExecChannel
+import com.intellij.ssh.config.SshConnectionConfig
 import com.intellij.ssh.impl.sshj.SshjSshConnection
 
 /**
- * Opens sessions and keeps them, one per [SessionConfig], while they stay connected.
+ * Opens sessions and keeps them, one per connection config, while they stay connected.
  */
 class SshConnectionService {
-  private val pool = HashMap<SessionConfig, SshSession>()
+  private val pool = HashMap<SshConnectionConfig, SshSession>()
 
   @Throws(SshException::class)
   fun connect(config: SessionConfig): SshSession {
     synchronized(pool) {
-      pool[config]?.takeIf { it.isConnected }?.let { return it }
+      pool[config.connectionConfig]?.takeIf { it.isConnected }?.let { return it }
     }
     val briefInfo = StringBuilder()
     val session = SshjSshConnection.connect(config, briefInfo) ?: throw SshException("Authentication failed for $config:$briefInfo")
@@ -35,7 +36,7 @@ class SshConnectionService {
 
   private fun addToPool(config: SessionConfig, session: SshSession): SshSession {
     synchronized(pool) {
-      pool.put(config, session)?.takeIf { it !== session }?.disconnect()
+      pool.put(config.connectionConfig, session)?.takeIf { it !== session }?.disconnect()
     }
     return session
   }

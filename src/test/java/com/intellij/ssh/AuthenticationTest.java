@@ -4,6 +4,7 @@ import com.intellij.remote.AuthType;
 import com.intellij.remote.RemoteCredentialsHolder;
 import com.intellij.ssh.config.AuthMethod;
 import com.intellij.ssh.config.AuthMethods;
+import com.intellij.ssh.config.SshConnectionConfig;
 import com.intellij.ssh.impl.sshj.PlatformAuthPublickey;
 import com.intellij.ssh.impl.sshj.PlatformAuthPublickey.ValidationResult;
 import com.intellij.ssh.interaction.ConstantPasswordProvider;
@@ -37,6 +38,10 @@ class AuthenticationTest {
       credentials.setPrivateKeyFile(TestSshServer.writeKey(server.userKey, dir.resolve("id_rsa"), "pass").toString());
       credentials.setPassphrase("pass");
       assertTrue(RemoteCredentialsUtil.connectionBuilder(credentials, null).checkCanAuthenticate(true));
+      // the session that passed the check stays in the pool for the same connection settings, no passphrase needed
+      AuthMethods key = new AuthMethod.PublicKey(List.of(Path.of(credentials.getPrivateKeyFile())), AuthMethod.PublicKey.Agent.NO).toAuthMethods();
+      SshConnectionConfig config = new SshConnectionConfig("127.0.0.1", server.port(), TestSshServer.USER, key, PromiscuousSshHostKeyVerifier.INSTANCE);
+      assertEquals(0, new ExecBuilder(new SessionConfig(config), "true").execute().waitFor());
     }
   }
 
@@ -58,10 +63,10 @@ class AuthenticationTest {
     try (TestSshServer server = new TestSshServer(dir, "publickey,password")) {
       Path key = TestSshServer.writeKey(server.userKey, dir.resolve("id_rsa"), null);
       AuthMethods methods = new AuthMethod.PublicKey(List.of(key), AuthMethod.PublicKey.Agent.NO).plus(AuthMethod.Password.INSTANCE);
-      assertEquals(0, new ExecBuilder(TestSshServer.session(server.config(methods), TestSshServer.PASSWORD), "true").execute().waitFor());
-
       SshException e = assertThrows(SshException.class, () -> new ExecBuilder(TestSshServer.session(server.config(methods), "wrong"), "true").execute());
       assertTrue(e.getMessage().contains("partial success") && e.getMessage().contains("password (failure"), e.getMessage());
+
+      assertEquals(0, new ExecBuilder(TestSshServer.session(server.config(methods), TestSshServer.PASSWORD), "true").execute().waitFor());
     }
   }
 
