@@ -5,4 +5,8 @@ public final class SystemProperties {
   public static String getUserHome() {
     return System.getProperty("user.home");
   }
+
+  public static String getUserName() {
+    return System.getProperty("user.name");
+  }
 }

@@ -41,4 +41,22 @@ public final class Logger {
   public void error(Throwable t) {
     myLogger.log(Level.SEVERE, String.valueOf(t), t);
   }
+
+  public boolean isDebugEnabled() {
+    return myLogger.isLoggable(Level.FINE);
+  }
+
+  public void debug(String message, Throwable t) {
+    myLogger.log(Level.FINE, message, t);
+  }
+
+  public void info(Throwable t) {
+    myLogger.log(Level.INFO, String.valueOf(t), t);
+  }
+
+  public void error(String message, Attachment... attachments) {
+    StringBuilder text = new StringBuilder(message);
+    for (Attachment attachment : attachments) text.append('\n').append(attachment);
+    myLogger.severe(text.toString());
+  }
 }

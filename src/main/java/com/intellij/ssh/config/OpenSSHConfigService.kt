@@ -5,7 +5,7 @@ import com.intellij.openapi.components.service
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.util.SystemInfo
 import com.intellij.openapi.util.registry.Registry
-import com.intellij.ssh.Ssh
+import com.intellij.ssh.getHomeSshDirectory
 import com.intellij.util.SmartList
 import java.io.IOException
 import java.nio.file.Path
@@ -46,14 +46,14 @@ class OpenSSHConfigService {
   }
 
   private fun userConfigPath(): Path {
-    return Ssh.getHomeSshDirectory().resolve("config")
+    return getHomeSshDirectory().resolve("config")
   }
 
   private fun loadClientConfig(): OpenSSHClientConfig {
     val files = mutableListOf<Path>().also { files ->
-      files += userConfigPath()
+      files.add(userConfigPath())
       if (SystemInfo.isUnix) {
-        files += systemConfigPath()
+        files.add(systemConfigPath())
       }
     }
 

@@ -6,7 +6,7 @@ import com.google.common.net.HostAndPort
 import com.intellij.execution.configurations.GeneralCommandLine
 import com.intellij.execution.util.ExecUtil
 import com.intellij.openapi.util.SystemInfo
-import com.intellij.ssh.Ssh
+import com.intellij.ssh.getHomeSshDirectory
 import com.intellij.util.SystemProperties
 
 import java.net.InetAddress
@@ -218,7 +218,7 @@ fun parseOpenSshConfigForwardInfo(conf: String): OpenSshConfigForwardInfo {
 }
 
 fun getDefaultKnownHostsFiles(): List<Path> {
-  val home = Ssh.getHomeSshDirectory()
+  val home = getHomeSshDirectory()
   val openSshKnownHosts = home.resolve("known_hosts")
   val openSshKnownHosts2 = home.resolve("known_hosts2")
   return if (openSshKnownHosts.exists() && openSshKnownHosts2.exists()) {
