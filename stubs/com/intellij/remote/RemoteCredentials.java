@@ -17,4 +17,6 @@ public interface RemoteCredentials {
   String getPrivateKeyFile();
 
   boolean isSkippingHostKeyVerification();
+
+  SshConnectionConfigPatch getConnectionConfigPatch();
 }

@@ -27,4 +27,9 @@ public class RemoteCredentialsHolder implements RemoteCredentials {
   public void setPrivateKeyFile(String privateKeyFile) { myPrivateKeyFile = privateKeyFile; }
   @Override public boolean isSkippingHostKeyVerification() { return mySkippingHostKeyVerification; }
   public void setSkippingHostKeyVerification(boolean skipping) { mySkippingHostKeyVerification = skipping; }
+
+  private SshConnectionConfigPatch myConnectionConfigPatch;
+
+  @Override public SshConnectionConfigPatch getConnectionConfigPatch() { return myConnectionConfigPatch; }
+  public void setConnectionConfigPatch(SshConnectionConfigPatch patch) { myConnectionConfigPatch = patch; }
 }

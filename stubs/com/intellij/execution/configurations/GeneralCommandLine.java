@@ -104,4 +104,9 @@ public class GeneralCommandLine {
     builder.environment().putAll(myEnvironment);
     return builder.start();
   }
+
+  @SuppressWarnings("unchecked")
+  public <T> T getUserData(Key<T> key) {
+    return (T)myUserData.get(key);
+  }
 }

@@ -12,7 +12,9 @@ public final class Application {
   public <T> T getService(Class<T> serviceClass) {
     return serviceClass.cast(myServices.computeIfAbsent(serviceClass, c -> {
       try {
-        return c.getDeclaredConstructor().newInstance();
+        var constructor = c.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
       }
       catch (ReflectiveOperationException e) {
         throw new IllegalStateException("Cannot create service " + c.getName(), e);

@@ -34,7 +34,7 @@ class ConnectionBuilder(private val connectionConfig: SshConnectionConfig, priva
     return this
   }
 
-  private fun sessionConfig(): SessionConfig =
+  internal fun sessionConfig(): SessionConfig =
     SessionConfig(connectionConfig, passwordProvider, connectionTimeoutMillis, progressIndicator, disconnectTrigger)
 
   /**

@@ -58,5 +58,6 @@ class ProcessBuilder internal constructor(private val connectionBuilder: Connect
 
   private fun wrapWithSudo(bundle: SudoBundle, it: ExecChannel) = interactWithSudoOverSsh(it,
                                                                                           bundle.runViaSudoInfo,
-                                                                                          bundle.passwordProvider)
+                                                                                          bundle.passwordProvider,
+                                                                                          allocatePty)
 }

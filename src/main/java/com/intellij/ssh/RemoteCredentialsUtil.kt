@@ -1,30 +1,47 @@
 package com.intellij.ssh
 
+import com.intellij.execution.configurations.GeneralCommandLine
 import com.intellij.openapi.project.Project
 import com.intellij.remote.AuthType
 import com.intellij.remote.RemoteCredentials
-import com.intellij.ssh.config.AuthMethod
-import com.intellij.ssh.config.AuthMethods
-import com.intellij.ssh.config.SshConnectionConfig
+import com.intellij.ssh.config.SshConnectionConfigService
+import com.intellij.ssh.config.changeSshConnectionConfig
 import com.intellij.ssh.interaction.ConstantPasswordProvider
-import java.nio.file.Path
+import com.intellij.ssh.process.addEnvCommand
 
 object RemoteCredentialsUtil {
   /**
-   * The connection the credentials describe: password (and keyboard-interactive) with the password,
-   * the key file with its passphrase, or the OpenSSH defaults.
+   * The connection the credentials describe, laid over the settings for the host (read from the
+   * OpenSSH config for [AuthType.OPEN_SSH]): the password, or the key file with its passphrase.
    */
   @JvmStatic
   fun connectionBuilder(credentials: RemoteCredentials, project: Project?): ConnectionBuilder {
-    val authMethods = when (credentials.authType) {
-      AuthType.PASSWORD -> AuthMethod.Password + AuthMethod.KeyboardInteractive
-      AuthType.KEY_PAIR -> AuthMethod.PublicKey(listOfNotNull(credentials.privateKeyFile?.takeIf(String::isNotEmpty)?.let { Path.of(it) }),
-                                                AuthMethod.PublicKey.Agent.NO).toAuthMethods()
-      AuthType.OPEN_SSH -> AuthMethods.createDefault()
-    }
-    val base = SshConnectionConfig(credentials.host, credentials.port, credentials.userName, authMethods)
-    val config = if (credentials.isSkippingHostKeyVerification) base.copy(hostKeyVerifier = PromiscuousSshHostKeyVerifier) else base
+    val source = SshConnectionConfigService.getInstance().get(credentials.host, credentials.authType == AuthType.OPEN_SSH)
     val password = credentials.password
-    return ConnectionBuilder(config, ConstantPasswordProvider(keys = { credentials.passphrase }, unix = password, interactive = { password }))
+    return ConnectionBuilder(credentials.changeSshConnectionConfig(source),
+                             ConstantPasswordProvider(keys = { credentials.passphrase }, unix = password, interactive = { password }))
   }
+
+  /**
+   * The command line as one remote shell command: in its working folder when [changeDir], with its
+   * environment, through `sudo` when [runViaSudoInfo] is given. Without a pty, sudo's prompts come
+   * on the error stream, so there the command's error output joins its output.
+   */
+  @JvmStatic
+  fun createExecBuilder(connectionBuilder: ConnectionBuilder, commandLine: GeneralCommandLine, changeDir: Boolean,
+                        runViaSudoInfo: RunViaSudoInfo?, allocatePty: Boolean): ExecBuilder {
+    val escape = commandLine.getUserData(DO_NOT_ESCAPE_CMD_ARGS) != true
+    var command = addEnvCommand(commandLine, commandLine.commandLineList.joinToString(" ") { if (escape) quote(it) else it })
+    val workDirectory = commandLine.workDirectory
+    if (changeDir && workDirectory != null) {
+      command = "cd ${quote(workDirectory.path)} && $command"
+    }
+    if (runViaSudoInfo != null) {
+      command = "sudo -S -p ${quote(runViaSudoInfo.sudoPrompt)} sh -c ${quote("echo ${quote(runViaSudoInfo.successBoundary)}; $command")}" +
+                if (allocatePty) "" else " 2>&1"
+    }
+    return ExecBuilder(connectionBuilder.sessionConfig(), command).withAllocatePty(allocatePty)
+  }
+
+  private fun quote(value: String): String = "'" + value.replace("'", "'\\''") + "'"
 }

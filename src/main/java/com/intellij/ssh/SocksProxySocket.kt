@@ -5,7 +5,7 @@ import java.io.IOException
 import java.net.Socket
 import java.net.SocketAddress
 
-private class SocksProxySocket(
+internal class SocksProxySocket(
   val impl: ProxySocketImpl
 ) : Socket(impl) {
 

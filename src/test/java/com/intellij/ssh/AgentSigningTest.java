@@ -30,13 +30,13 @@ class AgentSigningTest {
   @Test
   void signsWithRsaSha2Flags() throws Exception {
     Path socket = dir.resolve("agent.sock");
-    Process agent = new ProcessBuilder("ssh-agent", "-D", "-a", socket.toString()).redirectErrorStream(true).start();
+    Process agent = new java.lang.ProcessBuilder("ssh-agent", "-D", "-a", socket.toString()).redirectErrorStream(true).start();
     try {
       while (!Files.exists(socket)) Thread.sleep(50);
       KeyPair key = TestSshServer.newKeyPair();
       Path keyFile = TestSshServer.writeKey(key, dir.resolve("id_rsa"), null);
       Files.setPosixFilePermissions(keyFile, PosixFilePermissions.fromString("rw-------"));
-      ProcessBuilder add = new ProcessBuilder("ssh-add", keyFile.toString()).redirectErrorStream(true);
+      java.lang.ProcessBuilder add = new java.lang.ProcessBuilder("ssh-add", keyFile.toString()).redirectErrorStream(true);
       add.environment().put("SSH_AUTH_SOCK", socket.toString());
       assertEquals(0, add.start().waitFor());
 

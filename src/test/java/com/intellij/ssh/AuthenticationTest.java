@@ -4,7 +4,9 @@ import com.intellij.remote.AuthType;
 import com.intellij.remote.RemoteCredentialsHolder;
 import com.intellij.ssh.config.AuthMethod;
 import com.intellij.ssh.config.AuthMethods;
+import com.intellij.ssh.config.RemoteCredentialsSshConnectionConfigKt;
 import com.intellij.ssh.config.SshConnectionConfig;
+import com.intellij.ssh.config.SshConnectionConfigService;
 import com.intellij.ssh.impl.sshj.PlatformAuthPublickey;
 import com.intellij.ssh.impl.sshj.PlatformAuthPublickey.ValidationResult;
 import com.intellij.ssh.interaction.ConstantPasswordProvider;
@@ -39,8 +41,8 @@ class AuthenticationTest {
       credentials.setPassphrase("pass");
       assertTrue(RemoteCredentialsUtil.connectionBuilder(credentials, null).checkCanAuthenticate(true));
       // the session that passed the check stays in the pool for the same connection settings, no passphrase needed
-      AuthMethods key = new AuthMethod.PublicKey(List.of(Path.of(credentials.getPrivateKeyFile())), AuthMethod.PublicKey.Agent.NO).toAuthMethods();
-      SshConnectionConfig config = new SshConnectionConfig("127.0.0.1", server.port(), TestSshServer.USER, key, PromiscuousSshHostKeyVerifier.INSTANCE);
+      SshConnectionConfig config =
+        RemoteCredentialsSshConnectionConfigKt.changeSshConnectionConfig(credentials, SshConnectionConfigService.getInstance().get("127.0.0.1", false));
       assertEquals(0, new ExecBuilder(new SessionConfig(config), "true").execute().waitFor());
     }
   }

@@ -7,12 +7,15 @@ import com.intellij.openapi.components.Service
 import com.intellij.openapi.components.service
 import com.intellij.openapi.diagnostic.Attachment
 import com.intellij.openapi.diagnostic.debug
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.util.registry.Registry
-import com.intellij.ssh.Ssh
+import com.intellij.ssh.wrapBlockingSshCall
 import com.intellij.util.SystemProperties
 
 import java.time.Duration
 import java.util.concurrent.CompletionException
+
+private val LOG = logger<OpenSshConfigViaToolService>()
 
 @Service
 class OpenSshConfigViaToolService private constructor(): Disposable {
@@ -29,7 +32,7 @@ class OpenSshConfigViaToolService private constructor(): Disposable {
 
   @Throws(SshConfigParseException::class)
   fun get(host: String): SshConnectionConfig {
-    return Ssh.wrapBlockingSshCall(null, false) {
+    return wrapBlockingSshCall(canBeCancelled = false) {
       try {
         // The loader runs on ProcessIOExecutorService, so failures from the loader can come back
         // wrapped in CompletionException.

@@ -3,7 +3,7 @@ package com.intellij.ssh.config
 import com.intellij.execution.process.ProcessNotCreatedException
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.util.SystemInfo
-import com.intellij.ssh.Ssh
+import com.intellij.ssh.getHomeSshDirectory
 
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -29,7 +29,7 @@ internal class ProductionSshConnectionConfigDelegate : SshConnectionConfigServic
     val possibleSources: List<Path> = if (useOpenSshConfig) {
       listOfNotNull(
         if (SystemInfo.isUnix) Paths.get("/etc/ssh/ssh_config") else null,
-        Ssh.getHomeSshDirectory().resolve("config")
+        getHomeSshDirectory().resolve("config")
       )
     }
     else listOf()

@@ -57,7 +57,7 @@ fun RemoteCredentials.changeSshConnectionConfig(
       // default.
       OpenSshLikeHostKeyVerifier(
         /*knownHostsFiles =*/currentHostKeyVerifier?.knownHostsFiles
-                             ?: OpenSSHConfigUtil.getDefaultKnownHostsFiles().map { it.toFile() },
+                             ?: getDefaultKnownHostsFiles().map { it.toFile() },
         /*strictHostKeyChecking =*/hostKeyVerifierPatch.strictHostKeyChecking
                                    ?: currentHostKeyVerifier?.strictHostKeyChecking
                                    ?: StrictHostKeyChecking.ASK,

@@ -13,6 +13,9 @@ import com.intellij.ssh.SshSession
 import com.intellij.ssh.channels.ExecChannel
 import com.intellij.ssh.config.AuthMethod
 import com.intellij.ssh.impl.sshj.channels.SshjExecChannel
+import net.schmizz.keepalive.KeepAliveProvider
+import net.schmizz.keepalive.KeepAliveRunner
+import net.schmizz.sshj.DefaultConfig
 import net.schmizz.sshj.SSHClient
 import net.schmizz.sshj.common.Message
 import net.schmizz.sshj.common.SSHPacket
@@ -62,7 +65,7 @@ class SshjSshConnection private constructor(val sshjBackend: SSHClient, private 
     @Throws(SshException::class)
     internal fun connect(config: SessionConfig, briefInfo: StringBuilder): SshjSshConnection? {
       val connectionConfig = config.connectionConfig
-      val client = SSHClient()
+      val client = SSHClient(DefaultConfig().apply { keepAliveProvider = KeepAliveProvider.KEEP_ALIVE })
       val disconnectListener = ForceDisconnectListener { client.close() }
       config.disconnectTrigger?.addListener(disconnectListener)
       try {
@@ -74,6 +77,11 @@ class SshjSshConnection private constructor(val sshjBackend: SSHClient, private 
                                     is OpenSshLikeHostKeyVerifier -> OpenSshLikeHostKeyVerifierImpl(verifier)
                                     PromiscuousSshHostKeyVerifier -> PromiscuousVerifier()
                                   })
+        connectionConfig.proxyConfig?.let { client.socketFactory = it.socketFactory() }
+        connectionConfig.serverAlive?.let {
+          client.connection.keepAlive.keepAliveInterval = it.interval.seconds.toInt()
+          (client.connection.keepAlive as KeepAliveRunner).maxAliveCount = it.countMax
+        }
         client.connect(connectionConfig.host, connectionConfig.port)
         val group = AuthMethodGroup(reusable = true)
         connectionConfig.authMethods.flatMap { sshjAuthMethods(it, client, config) }.forEach(group::add)

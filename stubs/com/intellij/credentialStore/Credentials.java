@@ -1,0 +1,45 @@
+// Stand-in for the IDE platform's user name and password pair.
+package com.intellij.credentialStore;
+
+import java.util.Objects;
+
+public final class Credentials {
+  private final String myUserName;
+  private final String myPassword;
+
+  public Credentials(String userName, String password) {
+    myUserName = userName;
+    myPassword = password;
+  }
+
+  public Credentials(String userName, char[] password) {
+    this(userName, password == null ? null : new String(password));
+  }
+
+  public String getUserName() {
+    return myUserName;
+  }
+
+  public String getPassword() {
+    return myPassword;
+  }
+
+  public String getPasswordAsString() {
+    return myPassword;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof Credentials other && Objects.equals(myUserName, other.myUserName) && Objects.equals(myPassword, other.myPassword);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(myUserName, myPassword);
+  }
+
+  @Override
+  public String toString() {
+    return "Credentials(" + myUserName + ")";
+  }
+}
