@@ -73,11 +73,7 @@ object ApplyJschBasedOpenSshConfig {
     catch (e: IOException) {
       throw SshConfigParseException("Cannot parse the OpenSSH config: ${e.message}", e)
     } ?: return config
-    return apply(config, System.getProperty("user.home")) { key ->
-      val values = hostConfig.getValues(key).filterNotNull()
-      // jsch hands the interval on in milliseconds
-      if (key == "serveraliveinterval") values.map { (it.toLong() / 1000).toString() } else values
-    }
+    return apply(config, System.getProperty("user.home")) { key -> hostConfig.getValues(key).filterNotNull() }
   }
 
   /**
