@@ -59,4 +59,12 @@ public final class Logger {
     for (Attachment attachment : attachments) text.append('\n').append(attachment);
     myLogger.severe(text.toString());
   }
+
+  /** The message followed by the details, when debug logging is on. */
+  public void debug(String message, Object... details) {
+    if (!isDebugEnabled()) return;
+    StringBuilder text = new StringBuilder(message);
+    for (Object detail : details) text.append(detail);
+    myLogger.fine(text.toString());
+  }
 }

@@ -10,4 +10,24 @@ public final class FileUtil {
     if (deleteOnExit) file.deleteOnExit();
     return file;
   }
+
+  public static File createTempFile(String prefix, String suffix) throws IOException {
+    return File.createTempFile(prefix, suffix);
+  }
+
+  public static File createTempFile(File dir, String prefix, String suffix) throws IOException {
+    return File.createTempFile(prefix, suffix, dir);
+  }
+
+  public static boolean createDirectory(File dir) {
+    return dir.isDirectory() || dir.mkdirs();
+  }
+
+  public static boolean delete(File file) {
+    return !file.exists() || file.delete();
+  }
+
+  public static String toSystemIndependentName(String path) {
+    return path.replace('\\', '/');
+  }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the IDE platform's product checks, read from the idea.platform.prefix property.
+package com.intellij.util;
+
+public final class PlatformUtils {
+  public static boolean isRubyMine() {
+    return "Ruby".equals(System.getProperty("idea.platform.prefix"));
+  }
+}
