@@ -2,6 +2,8 @@ package com.intellij.ssh;
 
 import com.intellij.execution.configurations.GeneralCommandLine;
 import com.intellij.remote.RemoteCredentialsHolder;
+import com.intellij.ssh.interaction.ConstantPasswordProvider;
+import com.intellij.ssh.process.CommandLineUtil;
 import com.intellij.ssh.process.SshExecProcess;
 import org.apache.sshd.server.shell.ProcessShellCommandFactory;
 import org.junit.jupiter.api.Test;
@@ -74,5 +76,28 @@ class RemoteCommandTest {
       SshException e = assertThrows(SshException.class, () -> new ProcessBuilder(connection, commandLine).withAllocatePty(false).withSudo(provider).start());
       assertTrue(e.getMessage().contains("sudo"), e.getMessage());
     }
+  }
+
+  @Test
+  void envPrefixPasswordsAndDisplay() {
+    GeneralCommandLine commandLine = new GeneralCommandLine("true");
+    commandLine.getEnvironment().put("A", "say \"$x\"");
+    commandLine.getEnvironment().put("PATH", "/opt/bin");
+    assertEquals("env \"A\"=\"say \\\"\\$x\\\"\" \"PATH\"=\"/opt/bin:$PATH\" cmd", CommandLineUtil.addEnvCommand(commandLine, "cmd"));
+    commandLine.setPassParentEnvironment(false);
+    assertTrue(CommandLineUtil.addEnvCommand(commandLine, "cmd").startsWith("env -i \"A\"="));
+    assertEquals("cmd", CommandLineUtil.addEnvCommand(new GeneralCommandLine("true"), "cmd"));
+
+    ConstantPasswordProvider passwords = new ConstantPasswordProvider(key -> "phrase", "pw", prompt -> prompt.startsWith("Code") ? null : "answer");
+    assertEquals("phrase", passwords.getKeyPassphrase(Path.of("k"), null));
+    assertEquals("pw", passwords.getUnixPassword(null));
+    assertArrayEquals(new String[]{"answer"}, passwords.getKeyboardInteractive("", "", new String[]{"Password:"}, new boolean[]{false}, null));
+    assertNull(passwords.getKeyboardInteractive("", "", new String[]{"Password:", "Code:"}, new boolean[]{false, true}, null));
+
+    X11DisplayNameGetter display = X11DisplayNameGetter.getInstance();
+    display.setDisplay("localhost:10.0");
+    assertEquals("localhost:10.0", display.getDisplay());
+    assertThrows(IllegalArgumentException.class, () -> display.setDisplay("localhost"));
+    display.setDisplay("");
   }
 }
