@@ -11,6 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 
@@ -29,6 +30,7 @@ class ProxyTest {
     SshConnectionConfigPatch patch = new SshConnectionConfigPatch();
     patch.setProxyParams(new ProxyParams("127.0.0.1", proxy.port(), type,
                                          new ProxyAuthData("pu", "pp", ProxyAuthData.ProxyAuthType.USER_AND_PASSWORD)));
+    patch.setServerAliveInterval(Duration.ofSeconds(30));
     credentials.setConnectionConfigPatch(patch);
     SshExecProcess process = new ProcessBuilder(RemoteCredentialsUtil.connectionBuilder(credentials, null), new GeneralCommandLine("echo", type.name()))
       .withAllocatePty(false).start();

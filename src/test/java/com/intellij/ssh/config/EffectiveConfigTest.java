@@ -60,6 +60,9 @@ class EffectiveConfigTest {
     try {
       service.setCustomOpenSshExecutable(ssh.toString());
       assertBoxSettings(service.get("BOX", true), Path.of(System.getProperty("user.home"), ".ssh"));
+      // no ssh program: the defaults for the host (a host not asked before: results stay cached a while)
+      service.setCustomOpenSshExecutable(dir.resolve("no-ssh").toString());
+      assertEquals(22, service.get("other", true).getPort());
     }
     finally {
       service.setCustomOpenSshExecutable("");
