@@ -230,7 +230,7 @@ class NodeGroup {
     */
    void redirectEdges(GraphModelBase graph) {
       boolean flag = Flags.state != 0;
-      this.originalMap = MapFactory.createMap();
+      this.originalMap = MapFactory.createMapper();
       NodeList2 inNodes = this.collectInNodes();
       if(inNodes != null) {
          NodeCursorHandle inHandle = inNodes.cursorHandle();

@@ -34,6 +34,14 @@ final class SetBackedProperty implements Mapper {
     }
   }
 
+  public void set(Object key, Object value) {
+    put(key, value);
+  }
+
+  public void setBool(Object key, boolean value) {
+    setMember(key, value);
+  }
+
   public boolean getBool(Object obj) {
     return backingSet.contains(obj);
   }

@@ -70,6 +70,12 @@ public class PointList {
         }
     }
 
+    public void addAll(final PointList l) {
+        for (NodeCursor c = l.head; c != null; c = c.next) {
+            add(c.value);
+        }
+    }
+
     public Object removeCell(final NodeCursor c) {
         if (c.previous == null) {
             head = c.next;

@@ -3,6 +3,7 @@ package app.util;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.DataMap;
 import app.reflect.Mapper;
+import app.reflect.NodeMap;
 import app.reflect.ValueStore;
 
 import java.lang.reflect.Array;
@@ -29,6 +30,13 @@ public final class MapFactory {
 
     public static Mapper createEdgeFlagMap(final boolean[] array) {
         return new ArrayMap(array);
+    }
+
+    /**
+     * A map over any keys, backed by a hash map.
+     */
+    public static NodeMap createMapper() {
+        return new NodeMap();
     }
 
     /**

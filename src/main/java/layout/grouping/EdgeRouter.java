@@ -73,9 +73,9 @@ class EdgeRouter {
     EdgeRouter(GraphModelBase graph, GroupHierarchy owner) {
         this.graph = graph;
         this.owner = owner;
-        this.primaryRoutes = MapFactory.createHashMap();
-        this.secondaryRoutes = MapFactory.createHashMap();
-        this.routableEdges = MapFactory.createBooleanMap();
+        this.primaryRoutes = MapFactory.createMapper();
+        this.secondaryRoutes = MapFactory.createMapper();
+        this.routableEdges = MapFactory.createMapper();
         this.edgeRoutes = MapFactory.createMapper();
         this.sourceLinks = MapFactory.createMapper();
         this.targetLinks = MapFactory.createMapper();

@@ -36,8 +36,8 @@ class MirrorLayouter extends AbstractLayoutStage
 		TypeSizeMap span = null;
 		if (info != null) {
 			// 이전 값을 위한 맵을 만듭니다.
-			size = MapFactory.createMap();
-			span = MapFactory.createMap();
+			size = MapFactory.createMapper();
+			span = MapFactory.createMapper();
 			
 			// 기존 값을 저장하고 계산된 값으로 고정합니다.
 			iterator = info.getLayers().iterator();

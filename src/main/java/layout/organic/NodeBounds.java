@@ -48,4 +48,8 @@ class NodeBounds implements ScopedHolder {
   private final NodeHandle node;
   private final Listener bounds;
   private final boolean fixed;
+
+  public Listener getBounds() {
+    return getRect();
+  }
 }

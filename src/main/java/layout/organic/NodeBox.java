@@ -35,4 +35,8 @@ final class NodeBox implements ScopedHolder {
   private final Listener bounds;
   private final boolean fixed;
   private final NodeHandle node;
+
+  public Listener getBounds() {
+    return getRect();
+  }
 }

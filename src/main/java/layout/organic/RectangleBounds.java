@@ -22,4 +22,8 @@ class RectangleBounds implements ScopedHolder {
 
   public Rectangle rectangle;
   private Listener bounds;
+
+  public Listener getBounds() {
+    return getRect();
+  }
 }

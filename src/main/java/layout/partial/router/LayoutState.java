@@ -20,7 +20,7 @@ class LayoutState
     HashSet seen = new HashSet();
     NodeSet edgeSet = new NodeSet();
     ArrayList sorted = new ArrayList();
-    TypeSizeMap index = MapFactory.createTypeSizeMap();
+    TypeSizeMap index = MapFactory.createMapper();
 
     /**
      * Starts visible, not dirty, with scale 0.

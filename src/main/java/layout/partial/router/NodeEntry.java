@@ -36,4 +36,8 @@ class NodeEntry implements ScopedHolder {
     public void setPayload(Object payload) {
         this.payload = payload;
     }
+
+    public Listener getBounds() {
+        return getEdgeData();
+    }
 }
