@@ -47,6 +47,38 @@ public class Edge2
         return ownerB;
     }
 
+    public NodeHandle sourceNode() {
+        return ownerA;
+    }
+
+    public NodeHandle targetNode() {
+        return ownerB;
+    }
+
+    public NodeHandle getSourceNode() {
+        return ownerA;
+    }
+
+    public NodeHandle getTargetNode() {
+        return ownerB;
+    }
+
+    public int getIndex() {
+        return index();
+    }
+
+    public int getId() {
+        return index();
+    }
+
+    public NodeHandle otherEnd(final NodeHandle n) {
+        return opposite(n);
+    }
+
+    public boolean isLoop() {
+        return isSelfLoop();
+    }
+
     public NodeHandle getSource() {
         return ownerA;
     }

@@ -90,6 +90,26 @@ public class GraphHandle {
         dirty = true;
     }
 
+    public void hideNode(final NodeHandle n) {
+        removeNode(n);
+    }
+
+    public void hideEdge(final Edge2 e) {
+        removeEdge(e);
+    }
+
+    public void reinsertNode(final NodeHandle n) {
+        reInsertNode(n);
+    }
+
+    public void reinsertEdge(final Edge2 e) {
+        reInsertEdge(e);
+    }
+
+    public void showEdge(final Edge2 e) {
+        reInsertEdge(e);
+    }
+
     /**
      * Appends a removed node again, with its data; its edges are put back by reInsertEdge.
      */
@@ -202,6 +222,10 @@ public class GraphHandle {
         return nodes();
     }
 
+    public EdgeCursor getEdgeCursor() {
+        return edges();
+    }
+
     public EdgeCursor edgeCursor() {
         return edges();
     }
@@ -263,7 +287,35 @@ public class GraphHandle {
         dataMaps.remove(key);
     }
 
-    public Object[] getDataMapKeys() {
-        return dataMaps.keySet().toArray();
+    public DataMap getDataProvider(final Object key) {
+        return getDataMap(key);
+    }
+
+    public void addDataProvider(final Object key, final DataMap map) {
+        addDataMap(key, map);
+    }
+
+    public void putDataProvider(final Object key, final DataMap map) {
+        addDataMap(key, map);
+    }
+
+    public void setDataMap(final Object key, final DataMap map) {
+        addDataMap(key, map);
+    }
+
+    public void removeDataProvider(final Object key) {
+        removeDataMap(key);
+    }
+
+    public DataMap getData(final Object key) {
+        return getDataMap(key);
+    }
+
+    public void setData(final Object key, final DataMap map) {
+        addDataMap(key, map);
+    }
+
+    public void removeData(final Object key) {
+        removeDataMap(key);
     }
 }

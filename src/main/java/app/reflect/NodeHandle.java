@@ -601,4 +601,24 @@ public class NodeHandle
         tailB = last;
         last.nextB = null;
     }
+
+    public EdgeCursor edges() {
+        return iteratorA();
+    }
+
+    public EdgeCursor outEdges() {
+        return outEdgeIterator();
+    }
+
+    public EdgeCursor inEdges() {
+        return inEdgeIterator();
+    }
+
+    public int degree() {
+        return size();
+    }
+
+    public int inDegree() {
+        return countB;
+    }
 }

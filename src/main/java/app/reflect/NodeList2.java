@@ -22,6 +22,10 @@ public class NodeList2
         return add(n);
     }
 
+    public void push(final NodeHandle n) {
+        addFirst(n);
+    }
+
     public NodeHandle firstNode() {
         return (NodeHandle) first();
     }

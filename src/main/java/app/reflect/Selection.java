@@ -42,6 +42,31 @@ public interface Selection {
         toFirst();
     }
 
+    default void rewind() {
+        toFirst();
+    }
+
+    default void skip() {
+        next();
+    }
+
+    /**
+     * Steps on, from the last element to the first.
+     */
+    default void cyclicNext() {
+        next();
+        if (!ok()) {
+            toFirst();
+        }
+    }
+
+    default void cyclicPrev() {
+        prev();
+        if (!ok()) {
+            toLast();
+        }
+    }
+
     default Object get() {
         return current();
     }
