@@ -98,7 +98,7 @@ final class NodeGroupingIterator implements Stepper
             final int groupIndex = owner.rows.size();
             owner.rows.add(group);
             n++;
-            if (group.advance()) {
+            if (group.hasNext()) {
                 owner.rows.remove(groupIndex);
                 --n;
             }

@@ -24,6 +24,8 @@ import java.util.ArrayList;
  * visible to anyone holding them.
  */
 public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
+    public static boolean controlFlag;
+    public static boolean guard;
     private LayoutDataMapper cachedLayout;
 
     public GraphModelBase() {

@@ -31,6 +31,22 @@ public class GraphHandle {
     public GraphHandle() {
     }
 
+    /**
+     * A copy of the nodes the cursor yields and of the edges among them, in the graph's order.
+     */
+    public GraphHandle(final GraphHandle graph, final Selection nodes) {
+        final HashMap copies = new HashMap();
+        for (nodes.toFirst(); nodes.ok(); nodes.next()) {
+            copies.put(nodes.current(), createNode());
+        }
+        for (Object o : graph.edgeList) {
+            final Edge2 e = (Edge2) o;
+            if (copies.containsKey(e.ownerA) && copies.containsKey(e.ownerB)) {
+                createEdge((NodeHandle) copies.get(e.ownerA), (NodeHandle) copies.get(e.ownerB));
+            }
+        }
+    }
+
     public NodeHandle createNode() {
         final NodeHandle n = new NodeHandle(this, nodeList.size());
         nodeList.add(n);
