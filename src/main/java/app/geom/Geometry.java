@@ -40,6 +40,30 @@ public class Geometry {
                 : new Point2(start.x + s * dx, start.y + s * dy);
     }
 
+    /**
+     * 1 when (x3, y3) lies left of the line from (x1, y1) to (x2, y2), -1 when right, 0 on it.
+     */
+    public static int orientation(final double x1, final double y1, final double x2, final double y2,
+                                  final double x3, final double y3) {
+        final double cross = (x2 - x1) * (y3 - y1) - (y2 - y1) * (x3 - x1);
+        return cross > 0 ? 1 : cross < 0 ? -1 : 0;
+    }
+
+    /**
+     * Whether the segment from (sx, sy) to (tx, ty) meets the rectangle from (minX, minY) to
+     * (maxX, maxY), borders included.
+     */
+    public static boolean rectangleIntersectsSegment(final double minX, final double minY, final double maxX,
+                                                     final double maxY, final double sx, final double sy,
+                                                     final double tx, final double ty) {
+        if (Math.max(sx, tx) < minX || Math.min(sx, tx) > maxX || Math.max(sy, ty) < minY || Math.min(sy, ty) > maxY) {
+            return false;
+        }
+        final int a = orientation(sx, sy, tx, ty, minX, minY), b = orientation(sx, sy, tx, ty, maxX, minY);
+        final int c = orientation(sx, sy, tx, ty, maxX, maxY), d = orientation(sx, sy, tx, ty, minX, maxY);
+        return !(a == b && b == c && c == d && a != 0);
+    }
+
     public String toString() {
         return start + " - " + end;
     }

@@ -6,7 +6,7 @@ import app.mirira.Port;
 import app.mirira.PortConstraintKeys;
 import app.mirira.PortHolder;
 import app.mirira.PortInfo;
-import app.geom.GeomPoint;
+import app.geom.Point2;
 import app.geom.Geometry;
 import app.geom.Listener;
 import app.geom.Polyline;
@@ -106,7 +106,7 @@ class EdgeRouteAdjuster {
      * replace that choice unless the chosen port is fixed.
      */
     private RouteResult resolveRoute(Edge2 edge, GraphModelBase graph, Polyline path, boolean isSource) {
-        GeomPoint anchor = isSource ? graph.getEdgeStart(edge) : graph.getEdgeEnd(edge);
+        Point2 anchor = isSource ? graph.getEdgeStart(edge) : graph.getEdgeEnd(edge);
         // The target side reads the last segment backwards, so both ends measure the direction
         // pointing away from the node.
         Geometry firstGeom = isSource ? path.getSegment(0) : path.getSegment(path.size() - 1);
@@ -152,7 +152,7 @@ class EdgeRouteAdjuster {
 
     private static boolean isAdjacentFree(Edge2 edge, GraphModelBase graph, boolean isSource) {
         NodeHandle endpoint = isSource ? edge.sourceNode() : edge.targetNode();
-        GeomPoint anchor = isSource ? graph.getEdgeSourcePoint(edge) : graph.getEdgeTargetPoint(edge);
+        Point2 anchor = isSource ? graph.getEdgeSourcePoint(edge) : graph.getEdgeTargetPoint(edge);
 
         return overlapsNode(graph.getNodeBounds(endpoint), anchor);
     }
@@ -161,7 +161,7 @@ class EdgeRouteAdjuster {
      * Builds a 1.02 x 1.02 square centred on the anchor, e.g. (10,10) gives a box from
      * (9.49,9.49).
      */
-    static boolean overlapsNode(Listener bounds, GeomPoint anchor) {
+    static boolean overlapsNode(Listener bounds, Point2 anchor) {
         return Listener.intersects(bounds, new Listener(anchor.getX() - TOLERANCE,
                 anchor.getY() - TOLERANCE, 2* TOLERANCE, 2* TOLERANCE));
     }
@@ -203,7 +203,7 @@ class EdgeRouteAdjuster {
     }
 
 
-    private static Collection wrapCandidate(PortInfo ps, GeomPoint p)      {
+    private static Collection wrapCandidate(PortInfo ps, Point2 p)      {
         ArrayList result = new ArrayList();
         result.add(makeEndpoint(ps, p));
         return result;
@@ -212,7 +212,7 @@ class EdgeRouteAdjuster {
     /**
      * A floating port keeps its side but moves to the given path point.
      */
-    private static Port makeEndpoint(PortInfo ps, GeomPoint p) {
+    private static Port makeEndpoint(PortInfo ps, Point2 p) {
         Port port = Port.of(ps);
         if (ps.isFloating())   {
             port = Port.of(p.getX(), p.getY(), port.getSide());
@@ -230,7 +230,7 @@ class EdgeRouteAdjuster {
     /**
      * Non-fixed ports match any point; fixed ones must be strictly closer than 0.51 on both axes.
      */
-    private static boolean isNear(GeomPoint point, Port endpoint) {
+    private static boolean isNear(Point2 point, Port endpoint) {
         if (!endpoint.isFixed()) return true;
 
         return Math.abs(point.getX() - endpoint.getX()) < TOLERANCE  &&
@@ -238,7 +238,7 @@ class EdgeRouteAdjuster {
     }
 
     // Encodes the direction from source to target as a side bit mask; 255 when no direction is clear.
-    private static int directionCode(GeomPoint source, GeomPoint target) {
+    private static int directionCode(Point2 source, Point2 target) {
         int code;
 
         // x is tested before y, so a diagonal counts as horizontal; e.g. (0,0) to (0.4,3) gives 2
@@ -256,7 +256,7 @@ class EdgeRouteAdjuster {
      * Returns the first candidate whose side shares a bit with the direction and that lies near
      * the anchor; null if none does.
      */
-    private static Port findCompatiblePoint(int direction, Collection candidates, GeomPoint anchor) {
+    private static Port findCompatiblePoint(int direction, Collection candidates, Point2 anchor) {
         for (Object obj : candidates) {
             Object current = obj;
 

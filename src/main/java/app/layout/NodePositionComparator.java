@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.mirira.GraphModelBase;
-import app.geom.GeomPoint;
+import app.geom.Point2;
 import app.reflect.NodeHandle;
 
 import java.util.Comparator;
@@ -19,8 +19,8 @@ class NodePositionComparator implements Comparator {
     public int compare(Object obj1, Object obj2) {
         NodeHandle node1 = (NodeHandle) obj1;
         NodeHandle node2 = (NodeHandle) obj2;
-        GeomPoint p1 = layout.getNodeCenter(node1);
-        GeomPoint p2 = layout.getNodeCenter(node2);
+        Point2 p1 = layout.getNodeCenter(node1);
+        Point2 p2 = layout.getNodeCenter(node2);
 
 
         if (p1.getX() < p2.getX()) return -1;

@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.mirira.GraphModelBase;
-import app.geom.GeomPoint;
+import app.geom.Point2;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursor;
@@ -21,7 +21,7 @@ class NodeRecord {
     private final NodeSet inEdges;
     private final NodeSet sources;
     private Collection path;
-    private GeomPoint position;
+    private Point2 position;
 
 
 
@@ -52,11 +52,11 @@ class NodeRecord {
         return path;
     }
 
-    GeomPoint getPosition() {
+    Point2 getPosition() {
         return position;
     }
 
-    void setPosition(GeomPoint pos) {
+    void setPosition(Point2 pos) {
         this.position = pos;
     }
 
@@ -103,7 +103,7 @@ class NodeRecord {
      */
     boolean allSamePosition() {
         GraphModelBase layout = (GraphModelBase) node.getGraph();
-        GeomPoint commonPos = NumberOrder.round(layout.getEdgeTargetPoint(outEdges.last()));
+        Point2 commonPos = NumberOrder.round(layout.getEdgeTargetPoint(outEdges.last()));
         boolean result;
 
         for (EdgeCursor ec = outEdges.cursor(); ec.hasNext(); ec.next()) {
@@ -133,7 +133,7 @@ class NodeRecord {
     /**
      * These helpers set the field and return the value just assigned.
      */
-    static GeomPoint assignPosition(NodeRecord n, GeomPoint p) {
+    static Point2 assignPosition(NodeRecord n, Point2 p) {
         return n.position=p;
     }
 

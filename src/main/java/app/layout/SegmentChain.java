@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.mirira.GraphModelBase;
-import app.geom.GeomPoint;
+import app.geom.Point2;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeHandle;
@@ -54,14 +54,14 @@ class SegmentChain {
 
 
     private static Edge2 findNextNeighbor(GraphModelBase layout, NodeHandle node, boolean horizontal) {
-        GeomPoint thisP = layout.getNodeCenter(node);
+        Point2 thisP = layout.getNodeCenter(node);
         Edge2 result = null;
 
 
         for (EdgeCursor ec = node.edges(); ec.hasNext(); ec.next()) {
             Edge2 edge = ec.edge();
             NodeHandle otherNode = edge.otherEnd(node);
-            GeomPoint otherP = layout.getNodeCenter(otherNode);
+            Point2 otherP = layout.getNodeCenter(otherNode);
 
             // && binds tighter than ||: horizontal needs equal y and larger x, vertical needs
             // equal x and larger y. The strict increase keeps the walk from revisiting a node.

@@ -10,7 +10,7 @@ import app.geom.Collections;
 import app.geom.Label;
 import app.geom.Listener;
 import app.geom.Point2;
-import app.geom.PointCursor;
+import app.reflect.Selection;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
@@ -142,7 +142,7 @@ class GridPlacer {
       Edge2 edge = cursor.current();
 
       // bends
-      for (PointCursor points = model.getEdgePathPoints(edge).pointCursor(); points.isValid(); points.advance()) {
+      for (Selection points = model.getEdgePathPoints(edge).pointCursor(); points.isValid(); points.advance()) {
         // Every path point of the edge becomes its own item.
         items.add(new BendItem(edge, points.point()));
       }

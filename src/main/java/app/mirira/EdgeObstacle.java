@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.geometry.Box2;
+import app.geom.Listener;
 import app.geom.Point2;
 import app.reflect.Edge2;
 
@@ -19,7 +19,7 @@ class EdgeObstacle extends Obstacle
   private double maxX;
   private double maxY;
 
-  private Box2 box;
+  private Listener box;
 
   /**
    * Creates a new EdgeObstacle instance with the specified attributes.
@@ -205,10 +205,10 @@ class EdgeObstacle extends Obstacle
     return 1;
   }
 
-  public Box2 getBox() {
+  public Listener getBox() {
     if(box == null) {
       // The box is cached on first use. A later updateBounds call does not refresh it.
-      box = new Box2(getMinX(), getMinY(), getMaxX() - getMinX(), getMaxY() - getMinY());
+      box = new Listener(getMinX(), getMinY(), getMaxX() - getMinX(), getMaxY() - getMinY());
     }
     return box;
   }

@@ -2,8 +2,8 @@ package app.mirira;
 
 import app.geom.Dimension2;
 import app.geom.Point2;
-import app.geom.PointCursor;
-import app.geom.Rect2;
+import app.reflect.Selection;
+import app.geom.Listener;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeSet;
@@ -12,7 +12,6 @@ import app.reflect.PointList;
 import app.reflect.NodeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
-import app.reflect.Selection;
 import app.util.CopyFactoryHandle;
 
 import java.awt.Rectangle;
@@ -128,8 +127,8 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
         return new Dimension2(getNodeWidth(node), getNodeHeight(node));
     }
 
-    public Rect2 getNodeBounds(NodeHandle node) {
-        return new Rect2(getNodeLocation(node), getNodeSize(node));
+    public Listener getNodeBounds(NodeHandle node) {
+        return new Listener(getNodeLocation(node), getNodeSize(node));
     }
 
     public void setNodeCenter(NodeHandle node, Point2 point) {
@@ -223,7 +222,7 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
     public void setEdgeBendsFromPath(Edge2 edge, PointList path) {
         EdgePath target = getEdgePath(edge);
         target.clearBends();
-        PointCursor iterator = path.pointCursor();
+        Selection iterator = path.pointCursor();
         setEdgeSourcePoint(edge, iterator.point());
         Point2 end = path.last();
         iterator.next();
@@ -260,7 +259,7 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
     public void setEdgeBendsFromList(Edge2 edge, PointList bends) {
         EdgePath target = getEdgePath(edge);
         target.clearBends();
-        PointCursor iterator = bends.pointCursor();
+        Selection iterator = bends.pointCursor();
         while (iterator.ok()) {
             Point2 point = iterator.point();
             target.addBend(point.getX(), point.getY());

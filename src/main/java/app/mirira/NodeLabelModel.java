@@ -3,7 +3,7 @@ package app.mirira;
 import app.geom.Dimension2;
 import app.geom.Label;
 import app.geom.Point2;
-import app.geom.Rect2;
+import app.geom.Listener;
 import app.reflect.PointList;
 
 /**
@@ -136,7 +136,7 @@ public class NodeLabelModel implements LayoutSupplier {
 
     public PointList getLabelPlacements(LabelSpec label, NodeSize holder) {
         PointList placements = new PointList();
-        Rect2 size = label.getBounds();
+        Listener size = label.getBounds();
         for (int i = 0; i < ANCHOR_VALUES.length; i++) {
             int mask = ANCHOR_VALUES[i].intValue();
             if ((modelFlags & mask) != 0) {

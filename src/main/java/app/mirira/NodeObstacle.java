@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.geometry.Box2;
+import app.geom.Listener;
 import app.geom.Geometry;
 import app.geom.Point2;
 import app.reflect.Edge2;
@@ -17,23 +17,23 @@ class NodeObstacle extends Obstacle
   private final double minY;
   private final double maxY;
 
-  private final Box2 paddedBox;
-  private final Box2 insetBox;
-  private final Box2 expandedBox;
-  private final Box2 baseBox;
+  private final Listener paddedBox;
+  private final Listener insetBox;
+  private final Listener expandedBox;
+  private final Listener baseBox;
 
-  NodeObstacle(NodeHandle node, Box2 theBox, Margins insets, double nodeToEdgeDistance) {
+  NodeObstacle(NodeHandle node, Listener theBox, Margins insets, double nodeToEdgeDistance) {
     this.node = node;
     baseBox = theBox;
     // Margins.NONE means there is no inset box. The padded box then relies on nodeToEdgeDistance
     // alone.
-    insetBox = Margins.NONE.equals(insets) ? null : new Box2(
+    insetBox = Margins.NONE.equals(insets) ? null : new Listener(
         theBox.getX() - insets.left,
         theBox.getY() - insets.top,
         theBox.getWidth() + insets.left + insets.right,
         theBox.getHeight() + insets.top + insets.bottom);
     // A zero distance means there is no expanded box. selectBox falls back to baseBox.
-    expandedBox = nodeToEdgeDistance == 0 ? null : new Box2(
+    expandedBox = nodeToEdgeDistance == 0 ? null : new Listener(
         theBox.getX() - nodeToEdgeDistance,
         theBox.getY() - nodeToEdgeDistance,
         theBox.getWidth() + nodeToEdgeDistance * 2,
@@ -48,7 +48,7 @@ class NodeObstacle extends Obstacle
       final double pr = Math.max(insets.right, nodeToEdgeDistance);
       final double pt = Math.max(insets.top, nodeToEdgeDistance);
       final double pb = Math.max(insets.bottom, nodeToEdgeDistance);
-      paddedBox = new Box2(
+      paddedBox = new Listener(
           theBox.getX() - pl,
           theBox.getY() - pt,
           theBox.getWidth() + pl + pr,
@@ -91,7 +91,7 @@ class NodeObstacle extends Obstacle
     RoutingSegment stx,
     NodeFlags interferingFlags
   ) {
-    Box2 obsBox = selectBox(interferingFlags);
+    Listener obsBox = selectBox(interferingFlags);
 
     // Shrinking by 0.001 lets a segment that exactly grazes the box at half width pass.
     double dist = odWidth * 0.5 - 0.001;
@@ -107,11 +107,11 @@ class NodeObstacle extends Obstacle
     NodeFlags interferingFlags
   ) {
     final double dist = odWidth * 0.5 - 0.001;
-    final Box2 obsBox = selectBox(interferingFlags);
+    final Listener obsBox = selectBox(interferingFlags);
     return Geometry.rectangleIntersectsSegment(obsBox.x - dist, obsBox.y - dist, obsBox.x + obsBox.width + dist, obsBox.y + obsBox.height + dist, sp.x, sp.y, tp.x, tp.y);
   }
 
-  private Box2 selectBox(NodeFlags interferingFlags) {
+  private Listener selectBox(NodeFlags interferingFlags) {
     // Blocked together with marked routes against the bare node box, marked alone uses the inset
     // box, blocked alone uses the expanded box, and no flags use the padded box.
     if(NodeFlags.isBlocked(interferingFlags) && NodeFlags.isMarked(interferingFlags)) {
@@ -160,11 +160,11 @@ class NodeObstacle extends Obstacle
     return null;
   }
 
-  public Box2 getBox() {
+  public Listener getBox() {
     return paddedBox;
   }
 
-  static Box2 boxOf(NodeObstacle nodeObstacle) {
+  static Listener boxOf(NodeObstacle nodeObstacle) {
     return nodeObstacle.baseBox;
   }
 }

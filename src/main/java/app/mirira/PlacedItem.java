@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.geometry.Box2;
+import app.geom.Listener;
 import app.geom.Label;
 
 /**
@@ -16,7 +16,7 @@ public interface PlacedItem {
   /**
    * Returns the box that is to be occupied by the item.
    */
-  Box2 getBox();
+  Listener getBox();
 
 
   /**

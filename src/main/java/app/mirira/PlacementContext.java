@@ -1,7 +1,7 @@
 package app.mirira;
 
 import app.geom.Geometry;
-import app.geom.Rect2;
+import app.geom.Listener;
 import app.geom.ScopedHolder;
 import app.reflect.Edge2;
 
@@ -27,7 +27,7 @@ class PlacementContext implements ScopedHolder {
         this.owner = owner;
     }
 
-    public Rect2 getBounds() {
+    public Listener getBounds() {
         return sourceBox.getBounds();
     }
 

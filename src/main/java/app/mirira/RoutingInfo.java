@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.geometry.Insets2;
+import app.geom.Position;
 
 /**
  * Holds a rank, a distance, insets, a mode and a ratio.
@@ -9,20 +9,20 @@ public class RoutingInfo
 {
   private int rank;
   private double distance;
-  private Insets2 insets;
+  private Position insets;
   private byte mode;
   private double ratio;
 
   public RoutingInfo(
       int rank,
       double distance,
-      Insets2 insets,
+      Position insets,
       byte mode,
       double ratio) {
     this.rank = rank;
     this.distance = distance;
     // The insets are copied, so later changes to the argument do not reach this object.
-    this.insets = new Insets2(insets);
+    this.insets = new Position(insets);
     this.mode = mode;
     this.ratio = ratio;
   }
@@ -35,7 +35,7 @@ public class RoutingInfo
     return distance;
   }
 
-  public Insets2 getInsets() {
+  public Position getInsets() {
     return insets;
   }
 

@@ -1,6 +1,6 @@
 package layout.grouping;
 
-import app.geom.LayoutInsets;
+import app.geom.Position;
 import app.mirira.GraphModelBase;
 import app.layout.LayoutBounds;
 import app.reflect.DataMap;
@@ -31,7 +31,7 @@ public class NodeGroupBounds implements GroupBounds {
     /**
      * Creates a new instance of NodeGroupBounds with
      * the given insets to be used for the default case.
-     * @see LayoutInsets
+     * @see Position
      */
     public NodeGroupBounds(final Insets defaultInsets) {
         this(GroupingKeys.groupNodeInsetsKey, defaultInsets);
@@ -43,7 +43,7 @@ public class NodeGroupBounds implements GroupBounds {
      *   left = right = bottom = top = 15
      * @param insetsKey The insets key. If a node
      * contains a data entry for this key, the associated
-     * value is converted with {@link LayoutInsets#valueOf(Object)}.
+     * value is converted with {@link Position#valueOf(Object)}.
      */
     public NodeGroupBounds(final Object insetsKey) {
         // Default insets of 15 on every side apply whenever a node has no usable insets entry.
@@ -57,10 +57,10 @@ public class NodeGroupBounds implements GroupBounds {
     /**
      * Creates a new instance of NodeGroupBounds with
      * the given insets to be used for the default case.
-     * @see LayoutInsets
+     * @see Position
      * @param insetsKey The insets key. If a node
      * contains a data entry for this key, the associated
-     * value is converted with {@link LayoutInsets#valueOf(Object)}.
+     * value is converted with {@link Position#valueOf(Object)}.
      * @param defaultInsets The insets for the default case.
      */
     public NodeGroupBounds(final Object insetsKey,
@@ -154,7 +154,7 @@ public class NodeGroupBounds implements GroupBounds {
      * @return the expanded bounds that contain the given group
      * of elements (including given insets of parentNode) or, if no
      * specific insets are provided, bounds expanded by the default insets.
-     * @see LayoutInsets
+     * @see Position
      */
     protected Rectangle2D applyInsets(final GraphModelBase graph,
                                       final NodeHandle parentNode,
@@ -171,7 +171,7 @@ public class NodeGroupBounds implements GroupBounds {
         if (insetsKey != null) {
             DataMap map = graph.getDataMap(insetsKey);
             if (map != null) {
-                LayoutInsets insets = LayoutInsets.valueOf(map.get(parentNode));
+                Position insets = Position.valueOf(map.get(parentNode));
                 if (insets != null) {
                     top = insets.top;
                     bottom = insets.bottom;
@@ -262,7 +262,7 @@ public class NodeGroupBounds implements GroupBounds {
      * insets.
      * @param insetsKey the insets key. If a node
      * contains a data entry for this key, the associated
-     * value is converted with {@link LayoutInsets#valueOf(Object)}.
+     * value is converted with {@link Position#valueOf(Object)}.
      */
     public void setInsetsKey(final Object insetsKey) {
         this.insetsKey = insetsKey;

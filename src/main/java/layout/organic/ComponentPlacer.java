@@ -1,7 +1,7 @@
 package layout.organic;
 
 import app.algo.GraphConnectivity;
-import app.geom.Dimension2D;
+import app.geom.Dimension2;
 import app.geom.Point2;
 import app.mirira.GraphModelBase;
 import app.layout.arrangement.ComponentArranger;
@@ -64,7 +64,7 @@ class ComponentPlacer
       addEdges(nodeSets[i].edges());
       arrangement.arrange(layoutGraph);
       NodeHandle comp = components[i].firstNode();
-      Dimension2D componentSize = layoutGraph.getSize(comp);
+      Dimension2 componentSize = layoutGraph.getSize(comp);
       Rectangle componentBounds = layoutGraph.getBoundingBox();
       // The first node of the component takes over the size of the whole component; its own size
       // is kept in the rectangle for rotateComponents.
@@ -144,7 +144,7 @@ class ComponentPlacer
 			Point2 center = layoutGraph.getCenter(root);
 			Rectangle boundingBox =
             (Rectangle) nodePositions.get(root);
-			Dimension2D componentSize = layoutGraph.getSize(root);
+			Dimension2 componentSize = layoutGraph.getSize(root);
 			// The shift moves the arranged component from its own bounds to where its first node
 			// ended up.
 			double graphTranslationX =

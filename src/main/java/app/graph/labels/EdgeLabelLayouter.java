@@ -1,7 +1,7 @@
 package app.graph.labels;
 
 import app.geom.Dimension2;
-import app.geom.Insets3;
+import app.geom.Position;
 import app.geom.Label;
 import app.geom.Listener;
 import app.mirira.DerivedLabelSpec;
@@ -27,7 +27,7 @@ public class EdgeLabelLayouter implements LabelLayouter {
   /**
    * Padding added around the largest label, so a 30 x 20 label asks for at least 40 x 30.
    */
-  static private final Insets3 labelPadding = new Insets3(5.0, 5.0, 5.0, 5.0);
+  static private final Position labelPadding = new Position(5.0, 5.0, 5.0, 5.0);
 
   //--Implementation--//
 

@@ -4,7 +4,7 @@ import app.editor.NodeRealizerImplHandle;
 import app.editor.NodeStyle;
 import app.graph.RealizerBase;
 import app.geom.Dimension2;
-import app.geom.Insets3;
+import app.geom.Position;
 
 import java.awt.Insets;
 import java.awt.Rectangle;
@@ -32,7 +32,7 @@ public class LayoutElement
     /**
      * With no realizer, or a realizer without bounds, the insets default to all zero.
      */
-    public Insets3 getPosition() {
+    public Position getPosition() {
         NodeRealizerImplHandle cvt = getRealizer();
         if (cvt != null) {
             NodeBounds inner = cvt.getBounds();
@@ -40,17 +40,17 @@ public class LayoutElement
                 return inner.getPosition();
             }
         }
-        return new Insets3(0.0, 0.0, 0.0, 0.0);
+        return new Position(0.0, 0.0, 0.0, 0.0);
     }
 
     public void setInsets(Insets insets) {
-        setPosition(new Insets3(insets));
+        setPosition(new Position(insets));
     }
 
     /**
      * Ignored when there is no realizer or no bounds to pass it to.
      */
-    public void setPosition(Insets3 insets) {
+    public void setPosition(Position insets) {
         NodeRealizerImplHandle cvt = getRealizer();
         if (cvt != null) {
             NodeBounds inner = cvt.getBounds();

@@ -1,6 +1,6 @@
 package layout.partial.router;
 
-import layout.geom.Rectangle;
+import app.geom.Listener;
 import layout.geom.ShapeElement;
 
 /**
@@ -8,9 +8,9 @@ import layout.geom.ShapeElement;
  */
 class BoundsShapes extends ShapeSource
 {
-    private final Rectangle bounds;
+    private final Listener bounds;
 
-    BoundsShapes(Rectangle bounds)
+    BoundsShapes(Listener bounds)
     {
         this.bounds = bounds;
     }
@@ -20,7 +20,7 @@ class BoundsShapes extends ShapeSource
         return ShapeUtil.toElements(this.bounds);
     }
 
-    public Rectangle getBounds()
+    public Listener getBounds()
     {
         return this.bounds;
     }

@@ -1,7 +1,7 @@
 package layout.partial.router;
 
 import app.geom.Dimension2;
-import layout.geom.Margins;
+import app.geom.Position;
 import app.geom.Point2;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
@@ -177,7 +177,7 @@ class EdgeLabelPlacer {
             // take the group node insets into account
             DataMap groupNodeInsets = manager.getDataProvider(GroupingKeys.groupNodeInsetsKey);
             double y = 0;
-            Margins insets = Margins.of(groupNodeInsets.get(groupNode));
+            Position insets = Position.of(groupNodeInsets.get(groupNode));
 
             // With edges on both sides, y is half the gap between the references; with edges on
             // one side it lies half a node height plus margin and inset away from that reference;

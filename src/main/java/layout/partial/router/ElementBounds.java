@@ -3,7 +3,7 @@ package layout.partial.router;
 import app.geom.Point2;
 import layout.geom.PointIterator;
 import layout.geom.PointSequence;
-import layout.geom.Rectangle;
+import app.geom.Listener;
 import app.geom.ScopedHolder;
 import layout.geom.SegmentIterator;
 import app.mirira.LabelSpec;
@@ -85,13 +85,13 @@ class ElementBounds implements ScopedHolder
 
     }
 
-    public Rectangle getBounds()
+    public Listener getBounds()
     {
         boolean flag = Switches.flag;
         if(this.mode == 1)
         {
             // Starting at the extremes lets the first point set both min and max. Example: points
-            // (0,5) and (4,1) give Rectangle(0, 1, 4, 4).
+            // (0,5) and (4,1) give Listener(0, 1, 4, 4).
             double minX = Double.MAX_VALUE;
             double minY = Double.MAX_VALUE;
             // This is -Double.MAX_VALUE; Double.MIN_VALUE is the smallest positive double and
@@ -114,7 +114,7 @@ class ElementBounds implements ScopedHolder
                 }
             }
 
-            return new Rectangle(minX, minY, maxX - minX, maxY - minY);
+            return new Listener(minX, minY, maxX - minX, maxY - minY);
         }
         else if(this.mode == 3)
         {
@@ -134,7 +134,7 @@ class ElementBounds implements ScopedHolder
         {
             // Mode 0 and any unlisted mode are treated as a node.
             NodeSize box = BoundsContext.getModel(this.outer).getNodeBox(this.target);
-            return new Rectangle(box.getX(), box.getY(), box.getWidth(), box.getHeight());
+            return new Listener(box.getX(), box.getY(), box.getWidth(), box.getHeight());
         }
     }
 
@@ -142,7 +142,7 @@ class ElementBounds implements ScopedHolder
      * Edges are tested segment by segment, so a box that overlaps an edge's bounding box but no
      * segment gives false. Other modes compare bounding rectangles.
      */
-    public boolean intersects(Rectangle bounds)
+    public boolean intersects(Listener bounds)
     {
         boolean flag = Switches.flag;
         if(this.mode == 1)
@@ -178,7 +178,7 @@ class ElementBounds implements ScopedHolder
         }
         else
         {
-            return Rectangle.intersects(bounds, this.getBounds());
+            return Listener.intersects(bounds, this.getBounds());
         }
     }
 }

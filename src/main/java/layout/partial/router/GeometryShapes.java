@@ -1,7 +1,7 @@
 package layout.partial.router;
 
 import app.geom.Label;
-import layout.geom.Rectangle;
+import app.geom.Listener;
 import layout.geom.ShapeElement;
 
 /**
@@ -21,7 +21,7 @@ class GeometryShapes extends ShapeSource
         return ShapeUtil.toElements(this.shape);
     }
 
-    public Rectangle getBounds()
+    public Listener getBounds()
     {
         return this.shape.getBounds();
     }

@@ -1,6 +1,6 @@
 package layout.partial.router;
 
-import layout.geom.Rectangle;
+import app.geom.Listener;
 
 class Interval
 {
@@ -49,7 +49,7 @@ class Interval
     /**
      * Horizontal spans x to x+width, otherwise y to y+height.
      */
-    static Interval of(Rectangle bounds, boolean horizontal)
+    static Interval of(Listener bounds, boolean horizontal)
     {
         return horizontal?new Interval(bounds.getX(), bounds.getX() + bounds.getWidth()):new Interval(bounds.getY(), bounds.getY() + bounds.getHeight());
     }

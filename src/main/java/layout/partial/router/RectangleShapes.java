@@ -1,7 +1,7 @@
 package layout.partial.router;
 
 import app.geom.Geometry;
-import layout.geom.Rectangle;
+import app.geom.Listener;
 import layout.geom.ShapeElement;
 
 /**
@@ -21,7 +21,7 @@ class RectangleShapes extends ShapeSource
         return ShapeUtil.toElements(this.rectangle);
     }
 
-    public Rectangle getBounds()
+    public Listener getBounds()
     {
         return this.rectangle.getBounds();
     }

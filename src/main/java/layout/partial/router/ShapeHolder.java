@@ -1,19 +1,19 @@
 package layout.partial.router;
 
 import app.geom.Geometry;
-import layout.geom.Rectangle;
+import app.geom.Listener;
 import app.geom.ScopedHolder;
 import app.reflect.Edge2;
 
 /**
- * Holds an edge with either a geometry or fixed bounds. boundsSet is true only for the Rectangle
+ * Holds an edge with either a geometry or fixed bounds. boundsSet is true only for the Listener
  * constructor.
  */
 class ShapeHolder implements ScopedHolder
 {
     private Edge2 node;
     private Geometry bundle;
-    private Rectangle bounds;
+    private Listener bounds;
     private boolean boundsSet;
 
     ShapeHolder(Edge2 edgeObject, Geometry bundle)
@@ -22,7 +22,7 @@ class ShapeHolder implements ScopedHolder
         this.bundle = bundle;
     }
 
-    ShapeHolder(Edge2 edgeObject, Rectangle bounds)
+    ShapeHolder(Edge2 edgeObject, Listener bounds)
     {
         this.node = edgeObject;
         this.bounds = bounds;
@@ -42,7 +42,7 @@ class ShapeHolder implements ScopedHolder
     /**
      * Geometry bounds are computed on first call and cached.
      */
-    public Rectangle getBounds()
+    public Listener getBounds()
     {
         if(this.bounds == null)
         {

@@ -3,7 +3,7 @@ package layout.partial.router;
 import app.geom.Geometry;
 import app.geom.Label;
 import app.geom.Point2;
-import layout.geom.Rectangle;
+import app.geom.Listener;
 import app.geom.ScopedHolder;
 import layout.geom.ShapeElement;
 import app.mirira.Direction;
@@ -68,7 +68,7 @@ abstract class ShapeSource implements ScopedHolder
         throw new IllegalStateException();
     }
 
-    static ShapeSource fromBounds(Rectangle bounds)
+    static ShapeSource fromBounds(Listener bounds)
     {
         return new BoundsShapes(bounds);
     }
