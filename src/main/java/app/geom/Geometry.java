@@ -20,6 +20,11 @@ public class Geometry {
         return end;
     }
 
+    public Listener getBounds() {
+        return new Listener(Math.min(start.x, end.x), Math.min(start.y, end.y), Math.abs(end.x - start.x),
+                Math.abs(end.y - start.y));
+    }
+
     /**
      * The single point the two segments share, ends included; null when they are apart, parallel
      * or overlap along a line.

@@ -16,6 +16,10 @@ public class Position {
         this.right = right;
     }
 
+    public Position(final Position p) {
+        this(p.top, p.left, p.bottom, p.right);
+    }
+
     public Position(final java.awt.Insets insets) {
         this(insets.top, insets.left, insets.bottom, insets.right);
     }

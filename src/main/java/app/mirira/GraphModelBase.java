@@ -23,8 +23,8 @@ import java.util.ArrayList;
  * visible to anyone holding them.
  */
 public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
-    public static boolean controlFlag;
-    public static boolean guard;
+    public static int controlFlag;
+    public static int guard;
     private LayoutDataMapper cachedLayout;
 
     public GraphModelBase() {

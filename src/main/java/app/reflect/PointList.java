@@ -108,6 +108,19 @@ public class PointList {
         return null;
     }
 
+    /**
+     * Position of the first cell holding o, or -1.
+     */
+    public int indexOf(final Object o) {
+        int i = 0;
+        for (NodeCursor c = head; c != null; c = c.next, i++) {
+            if (o == null ? c.value == null : o.equals(c.value)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public boolean contains(final Object o) {
         return findCell(o) != null;
     }
