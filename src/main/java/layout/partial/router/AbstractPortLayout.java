@@ -2,7 +2,7 @@ package layout.partial.router;
 
 import layout.geom.LabelGeometry;
 import app.reflect.Edge2;
-import layout.graph.ListCell;
+import app.reflect.NodeCursor;
 import app.reflect.NodeHandle;
 import app.mirira.NodeSize;
 import layout.partial.ports.model.LabelLayout;
@@ -101,15 +101,15 @@ abstract class AbstractPortLayout implements PortSetter {
         this.anchor = n;
     }
 
-    public ListCell getSegment() {
+    public NodeCursor getSegment() {
         return null;
     }
 
-    public ListCell findSegment(Edge2 edge) {
+    public NodeCursor findSegment(Edge2 edge) {
         throw new UnsupportedOperationException();
     }
 
-    public void setSegment(ListCell s) {
+    public void setSegment(NodeCursor s) {
         throw new UnsupportedOperationException();
     }
 

@@ -6,9 +6,9 @@ import app.geom.Point2;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
-import layout.graph.NodeCursor;
+import app.reflect.NodeCursor;
 import app.reflect.NodeHandle;
-import layout.graph.NodeMapper;
+import app.reflect.BooleanPropertyMap;
 import app.reflect.NodeSet;
 import layout.partial.GraphBounds;
 import app.mirira.GraphModelBase;
@@ -196,7 +196,7 @@ class EdgeLabelPlacer {
         }
 
         // initialize offsets
-        NodeMapper offsets = manager.createNodeMapper();
+        BooleanPropertyMap offsets = manager.createNodeMapper();
         for (NodeCursor cursor = req.getNodeCursor(); cursor.isValid(); cursor.next()) {
             NodeHandle node = cursor.node();
             // Each requested node's offset is its y location relative to the top of the label

@@ -1,8 +1,8 @@
 package layout.partial.router;
 
-import layout.graph.CellList;
+import app.reflect.PointList;
 import app.reflect.Edge2;
-import layout.graph.ListCell;
+import app.reflect.NodeCursor;
 import app.reflect.NodeHandle;
 import app.reflect.NodeList2;
 import app.reflect.NodeSet;
@@ -77,15 +77,15 @@ final class EdgeSegment implements PortGroup {
         return kind;
     }
 
-    public void reorder(CellList port) {
+    public void reorder(PointList port) {
         boolean skipts = Switches.debug;
         // The new order must contain exactly as many nodes as the segment; each port's index is
         // reset to its new position.
         if (port.size() != edges.size()) {
             throw new IllegalArgumentException();
         }
-        ListCell fe = port.firstCell();
-        ListCell pe = edges.firstCell();
+        NodeCursor fe = port.firstCell();
+        NodeCursor pe = edges.firstCell();
         int i = 0;
         while (fe != null) {
             NodeHandle n = (NodeHandle) fe.getValue();
@@ -104,7 +104,7 @@ final class EdgeSegment implements PortGroup {
     public void removeNode(NodeHandle n) {
         boolean skipts = Switches.debug;
         int i = 0;
-        ListCell e = edges.firstCell();
+        NodeCursor e = edges.firstCell();
         while (e != null) {
             NodeHandle n2 = (NodeHandle) e.getValue();
             if (n2 == n) {

@@ -1,7 +1,7 @@
 package layout.partial.router;
 
 import app.reflect.DataMap;
-import layout.graph.EdgeMapper;
+import app.reflect.Mapper;
 import app.mirira.GraphModelBase;
 import layout.partial.GraphProperties;
 import layout.partial.LayoutAlgorithm;
@@ -61,7 +61,7 @@ class PolylineEdgeLayouter implements EdgeLayoutStage {
             layouter.getDefaultDescriptor().getPenaltySettings().setPenalty(10.0D);
         }
         // Temporarily replace the registered edge layout descriptors by per-port descriptors.
-        EdgeMapper edgeLayoutDescriptorDataMapper1 = mgr.createEdgeMapper();
+        Mapper edgeLayoutDescriptorDataMapper1 = mgr.createEdgeMapper();
         // The previously registered provider is kept so it can be put back after routing; a null
         // here means none was registered and the key is removed afterwards.
         DataMap edgeLayoutDescriptorMap1 = mgr.getDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");

@@ -1,7 +1,7 @@
 package layout.partial.router;
 
 import app.reflect.Edge2;
-import layout.graph.ListCell;
+import app.reflect.NodeCursor;
 import app.reflect.NodeHandle;
 import layout.partial.ports.model.PortGroup;
 import layout.partial.ports.model.PortLayout;
@@ -26,7 +26,7 @@ interface PortSetter extends PortLayout {
 
     void setStyle(PortStyle style);
 
-    ListCell findSegment(Edge2 e);
+    NodeCursor findSegment(Edge2 e);
 
-    void setSegment(ListCell s);
+    void setSegment(NodeCursor s);
 }
