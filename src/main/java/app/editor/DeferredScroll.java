@@ -1,16 +1,16 @@
 package app.editor;
 
-import app.util.DoublePoint;
+import app.geom.Point2;
 
 /**
  * Sets the view centre in a single step when started; cancel does nothing.
  */
 class DeferredScroll extends NoopListener {
 
-	private final DoublePoint destination;
+	private final Point2 destination;
 	private final ScrollController controller;
 
-	DeferredScroll(ScrollController scrollController, DoublePoint point) {
+	DeferredScroll(ScrollController scrollController, Point2 point) {
 		controller = scrollController;
 		destination = point;
 	}

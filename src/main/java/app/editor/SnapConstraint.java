@@ -3,7 +3,7 @@ package app.editor;
 import java.awt.geom.Point2D;
 
 import app.geom.Point2;
-import app.util.Doubles;
+import app.util.DoubleCompare;
 
 /**
  * Base for snap constraints, ordered by position; a null guide is replaced by the null
@@ -65,7 +65,7 @@ public abstract class SnapConstraint implements Comparable {
     public int compareTo(Object obj) {
         SnapConstraint other = (SnapConstraint) obj;
         // Throws ClassCastException when obj is not a SnapConstraint.
-        return Doubles.compare(getPosition(), other.getPosition());
+        return DoubleCompare.compare(getPosition(), other.getPosition());
     }
 
     /**

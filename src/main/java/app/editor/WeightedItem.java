@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.util.DoubleUtil;
+import app.util.DoubleCompare;
 
 /**
  * Orders items by weight alone, so two items with equal weights compare as equal even when their
@@ -13,7 +13,7 @@ final class WeightedItem
   private final NodeSlot target;
 
   public int compareTo(Object obj){
-    return DoubleUtil.compare(this.weight, ((WeightedItem)obj).weight);
+    return DoubleCompare.compare(this.weight, ((WeightedItem)obj).weight);
   }
 
   protected WeightedItem(double weight, NodeSlot source, NodeSlot target){

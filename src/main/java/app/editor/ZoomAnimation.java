@@ -2,7 +2,7 @@ package app.editor;
 
 import java.awt.geom.Point2D;
 
-import app.util.DoublePoint;
+import app.geom.Point2;
 import app.anim.Animation;
 
 /**
@@ -14,7 +14,7 @@ class ZoomAnimation implements Animation {
 	private static final double LOG_2 = Math.log(2);
 
 	private final Graph2DViewHandle graph;
-	private final DoublePoint destination;
+	private final Point2 destination;
 	private final long startTime;
 	private final AutoScroller listener;
 
@@ -29,7 +29,7 @@ class ZoomAnimation implements Animation {
 	private Point2D startPoint;
 	private boolean directZoom;
 
-	public ZoomAnimation(Graph2DViewHandle handle, double zoom, DoublePoint point, long time, AutoScroller scroller) {
+	public ZoomAnimation(Graph2DViewHandle handle, double zoom, Point2 point, long time, AutoScroller scroller) {
 		targetZoom = zoom;
 		destination = point;
 		graph = handle;

@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.util.Doubles;
+import app.util.DoubleCompare;
 
 import java.util.Comparator;
 
@@ -30,16 +30,16 @@ class DirectionComparator implements Comparator {
 		Candidate n2 = (Candidate) o2;
 		
 		if (Direction.DOWN == direction) {
-			return (reversed ? -1 : 1) * Doubles.compare(n1.location.x, n2.location.x);
+			return (reversed ? -1 : 1) * DoubleCompare.compare(n1.location.x, n2.location.x);
 			
 		} else if (Direction.UP == direction) {
-			return (reversed ? 1 : -1) * Doubles.compare(n1.location.x, n2.location.x);
+			return (reversed ? 1 : -1) * DoubleCompare.compare(n1.location.x, n2.location.x);
 				
 		} else if (Direction.RIGHT == direction) {
-			return (reversed ? -1 : 1) * Doubles.compare(n1.location.y, n2.location.y);
+			return (reversed ? -1 : 1) * DoubleCompare.compare(n1.location.y, n2.location.y);
 			
 		} else { // LEFT
-			return (reversed ? 1 : -1) * Doubles.compare(n1.location.y, n2.location.y);					
+			return (reversed ? 1 : -1) * DoubleCompare.compare(n1.location.y, n2.location.y);					
 		}
 	}
 

@@ -1,7 +1,7 @@
 package app.mirira;
 
 import app.reflect.TypeSizeMap;
-import app.util.Doubles;
+import app.util.DoubleCompare;
 
 import java.util.Comparator;
 
@@ -19,7 +19,7 @@ class ReverseValueComparator implements Comparator  {
 
 	public int compare(Object o1, Object o2) {
 		// Negating the comparison puts the largest values first.
-		return -Doubles.compare(
+		return -DoubleCompare.compare(
 			type2Rectangles.getDouble(o1), 
 			type2Rectangles.getDouble(o2)
 		);

@@ -1,6 +1,6 @@
 package layout.partial.router;
 
-import layout.util.Comparators;
+import app.util.DoubleCompare;
 
 import java.awt.geom.Rectangle2D;
 import java.util.Comparator;
@@ -22,6 +22,6 @@ class BoundsComparator implements Comparator {
         Rectangle2D sb = ((SegmentEntry) o2).bounds;
         // Entries are ordered by the left edge of their bounds when horizontal, otherwise by the
         // top edge.
-        return Comparators.compare(horizontal ? fb.getMinX() : fb.getMinY(), horizontal ? sb.getMinX() : sb.getMinY());
+        return DoubleCompare.compare(horizontal ? fb.getMinX() : fb.getMinY(), horizontal ? sb.getMinX() : sb.getMinY());
     }
 }

@@ -2,7 +2,7 @@ package layout.partial.router;
 
 import app.geom.Point2;
 import app.mirira.Direction;
-import layout.util.Comparators;
+import app.util.DoubleCompare;
 
 import java.util.Comparator;
 
@@ -24,18 +24,18 @@ class EdgeComparator implements Comparator {
 
         Direction se1 = ce1.side;
         Direction se2 = ce2.side;
-        int c = Comparators.compare(se1.getIndex(), se2.getIndex());
+        int c = DoubleCompare.compare(se1.getIndex(), se2.getIndex());
         if (c == 0) {
             Point2 p1 = ce1.point;
             Point2 p2 = ce2.point;
             if(Direction.UP.equals(se1)) {
-                return Comparators.compare(p1.getX(), p2.getX());
+                return DoubleCompare.compare(p1.getX(), p2.getX());
             } else if(Direction.RIGHT.equals(se1)) {
-                return Comparators.compare(p1.getY(), p2.getY());
+                return DoubleCompare.compare(p1.getY(), p2.getY());
             } else if(Direction.DOWN.equals(se1)) {
-                return Comparators.compare(-p1.getX(), -p2.getX());
+                return DoubleCompare.compare(-p1.getX(), -p2.getX());
             } else if(Direction.LEFT.equals(se1)) {
-                return Comparators.compare(-p1.getY(), -p2.getY());
+                return DoubleCompare.compare(-p1.getY(), -p2.getY());
             } else {
                 // Any side other than the four directions is rejected.
                 throw new IllegalStateException();
