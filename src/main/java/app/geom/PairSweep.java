@@ -1,7 +1,9 @@
 package app.geom;
 
+import app.reflect.PointList;
+
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.Arrays;
 import java.util.Comparator;
 
 /**
@@ -14,8 +16,8 @@ public final class PairSweep {
     /**
      * Each intersecting pair is visited once, the holder that starts further left first.
      */
-    public static void visitPairs(final Collection holders, final PairVisitor visitor) {
-        final ArrayList sorted = new ArrayList(holders);
+    public static void visitPairs(final PointList holders, final PairVisitor visitor) {
+        final ArrayList sorted = new ArrayList(Arrays.asList(holders.toArray()));
         sorted.sort(Comparator.comparingDouble(h -> ((ScopedHolder) h).getBounds().x));
         final ArrayList active = new ArrayList();
         for (Object o : sorted) {

@@ -24,6 +24,10 @@ public class PointList {
         return addLast(o);
     }
 
+    public NodeCursor append(final Object o) {
+        return addLast(o);
+    }
+
     public NodeCursor addLast(final Object o) {
         return insertAfter(o, tail);
     }

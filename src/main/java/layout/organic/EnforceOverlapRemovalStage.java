@@ -4,7 +4,7 @@ import app.mirira.AbstractLayoutStage;
 import app.mirira.GraphModelBase;
 import app.mirira.Layouter2;
 import app.mirira.routing.RoutingKeys;
-import app.geom.Intersections;
+import app.geom.PairSweep;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.DataMap;
 import app.reflect.NodeCursorHandle;
@@ -91,7 +91,7 @@ class EnforceOverlapRemovalStage extends AbstractLayoutStage {
       }
     }
     PlacementSolver mip = new PlacementSolver(layout);
-    Intersections.compute(p, mip);
+    PairSweep.visitPairs(p, mip);
     return mip.solve();
   }
 
