@@ -30,10 +30,6 @@ public class NodeList2
         return (NodeHandle) first();
     }
 
-    public NodeHandle head() {
-        return (NodeHandle) first();
-    }
-
     public NodeHandle popNode() {
         return (NodeHandle) pop();
     }

@@ -165,6 +165,25 @@ public class PointList {
         return tail;
     }
 
+    public NodeCursor head() {
+        return head;
+    }
+
+    public NodeCursor tail() {
+        return tail;
+    }
+
+    public NodeCursor nextCell(final NodeCursor c) {
+        return c.next;
+    }
+
+    /**
+     * Removes the element at the cursor, which keeps its place and can step on from there.
+     */
+    public Object removeAt(final Selection cursor) {
+        return removeCell(((Cursor2) cursor).target);
+    }
+
     public int size() {
         return size;
     }

@@ -209,7 +209,7 @@ public class IntBucketQueue implements IntQueue {
             first = buckets.peekFirst();
             break;
         }
-        return ((NodeList2) first).head();
+        return ((NodeList2) first).firstNode();
     }
 
     public void clear() {
