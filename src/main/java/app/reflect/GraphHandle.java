@@ -31,6 +31,22 @@ public class GraphHandle {
     public GraphHandle() {
     }
 
+    /**
+     * A copy of the nodes the cursor yields and of the edges among them, in the graph's order.
+     */
+    public GraphHandle(final GraphHandle graph, final Selection nodes) {
+        final HashMap copies = new HashMap();
+        for (nodes.toFirst(); nodes.ok(); nodes.next()) {
+            copies.put(nodes.current(), createNode());
+        }
+        for (Object o : graph.edgeList) {
+            final Edge2 e = (Edge2) o;
+            if (copies.containsKey(e.ownerA) && copies.containsKey(e.ownerB)) {
+                createEdge((NodeHandle) copies.get(e.ownerA), (NodeHandle) copies.get(e.ownerB));
+            }
+        }
+    }
+
     public NodeHandle createNode() {
         final NodeHandle n = new NodeHandle(this, nodeList.size());
         nodeList.add(n);
@@ -88,6 +104,26 @@ public class GraphHandle {
         nodeList.remove(n);
         n.graph = null;
         dirty = true;
+    }
+
+    public void hideNode(final NodeHandle n) {
+        removeNode(n);
+    }
+
+    public void hideEdge(final Edge2 e) {
+        removeEdge(e);
+    }
+
+    public void reinsertNode(final NodeHandle n) {
+        reInsertNode(n);
+    }
+
+    public void reinsertEdge(final Edge2 e) {
+        reInsertEdge(e);
+    }
+
+    public void showEdge(final Edge2 e) {
+        reInsertEdge(e);
     }
 
     /**
@@ -202,6 +238,10 @@ public class GraphHandle {
         return nodes();
     }
 
+    public EdgeCursor getEdgeCursor() {
+        return edges();
+    }
+
     public EdgeCursor edgeCursor() {
         return edges();
     }
@@ -263,7 +303,35 @@ public class GraphHandle {
         dataMaps.remove(key);
     }
 
-    public Object[] getDataMapKeys() {
-        return dataMaps.keySet().toArray();
+    public DataMap getDataProvider(final Object key) {
+        return getDataMap(key);
+    }
+
+    public void addDataProvider(final Object key, final DataMap map) {
+        addDataMap(key, map);
+    }
+
+    public void putDataProvider(final Object key, final DataMap map) {
+        addDataMap(key, map);
+    }
+
+    public void setDataMap(final Object key, final DataMap map) {
+        addDataMap(key, map);
+    }
+
+    public void removeDataProvider(final Object key) {
+        removeDataMap(key);
+    }
+
+    public DataMap getData(final Object key) {
+        return getDataMap(key);
+    }
+
+    public void setData(final Object key, final DataMap map) {
+        addDataMap(key, map);
+    }
+
+    public void removeData(final Object key) {
+        removeDataMap(key);
     }
 }

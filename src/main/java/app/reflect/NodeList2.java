@@ -22,11 +22,11 @@ public class NodeList2
         return add(n);
     }
 
-    public NodeHandle firstNode() {
-        return (NodeHandle) first();
+    public void push(final NodeHandle n) {
+        addFirst(n);
     }
 
-    public NodeHandle head() {
+    public NodeHandle firstNode() {
         return (NodeHandle) first();
     }
 

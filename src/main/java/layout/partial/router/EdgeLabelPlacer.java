@@ -1,14 +1,14 @@
 package layout.partial.router;
 
 import app.geom.Dimension2;
-import layout.geom.Margins;
+import app.geom.Position;
 import app.geom.Point2;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
-import layout.graph.NodeCursor;
+import app.reflect.NodeCursor;
 import app.reflect.NodeHandle;
-import layout.graph.NodeMapper;
+import app.reflect.BooleanPropertyMap;
 import app.reflect.NodeSet;
 import layout.partial.GraphBounds;
 import app.mirira.GraphModelBase;
@@ -177,7 +177,7 @@ class EdgeLabelPlacer {
             // take the group node insets into account
             DataMap groupNodeInsets = manager.getDataProvider(GroupingKeys.groupNodeInsetsKey);
             double y = 0;
-            Margins insets = Margins.of(groupNodeInsets.get(groupNode));
+            Position insets = Position.of(groupNodeInsets.get(groupNode));
 
             // With edges on both sides, y is half the gap between the references; with edges on
             // one side it lies half a node height plus margin and inset away from that reference;
@@ -196,7 +196,7 @@ class EdgeLabelPlacer {
         }
 
         // initialize offsets
-        NodeMapper offsets = manager.createNodeMapper();
+        BooleanPropertyMap offsets = manager.createNodeMapper();
         for (NodeCursor cursor = req.getNodeCursor(); cursor.isValid(); cursor.next()) {
             NodeHandle node = cursor.node();
             // Each requested node's offset is its y location relative to the top of the label
