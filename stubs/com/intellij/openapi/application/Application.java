@@ -1,6 +1,8 @@
 // Stand-in for the IDE platform's application: services made on first request, Swing's event thread, no read/write lock.
 package com.intellij.openapi.application;
 
+import com.intellij.util.messages.MessageBus;
+
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.util.Map;
@@ -39,5 +41,11 @@ public final class Application {
 
   public boolean isReadAccessAllowed() {
     return isDispatchThread();
+  }
+
+  private final MessageBus myMessageBus = new MessageBus();
+
+  public MessageBus getMessageBus() {
+    return myMessageBus;
   }
 }

@@ -41,4 +41,24 @@ public final class Logger {
   public void error(Throwable t) {
     myLogger.log(Level.SEVERE, String.valueOf(t), t);
   }
+
+  public boolean isDebugEnabled() {
+    return myLogger.isLoggable(Level.FINE);
+  }
+
+  public boolean isTraceEnabled() {
+    return myLogger.isLoggable(Level.FINER);
+  }
+
+  public void trace(String message) {
+    myLogger.finer(message);
+  }
+
+  public void debug(String message, Throwable t) {
+    myLogger.log(Level.FINE, message, t);
+  }
+
+  public void info(String message, Throwable t) {
+    myLogger.log(Level.INFO, message, t);
+  }
 }

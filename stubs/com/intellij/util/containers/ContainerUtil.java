@@ -3,10 +3,17 @@ package com.intellij.util.containers;
 
 import com.github.benmanes.caffeine.cache.Caffeine;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 public final class ContainerUtil {
   public static <K, V> ConcurrentMap<K, V> createConcurrentSoftValueMap() {
     return Caffeine.newBuilder().softValues().<K, V>build().asMap();
+  }
+
+  public static <T> Set<T> createWeakSet() {
+    return Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
   }
 }

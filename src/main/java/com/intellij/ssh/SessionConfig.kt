@@ -33,3 +33,13 @@ data class ExecChannelConfig(
   val timeout: Long,
   val timeUnit: TimeUnit,
 )
+
+/**
+ * An SFTP session; it has no settings of its own.
+ */
+class SftpChannelConfig
+
+/**
+ * A login shell on a pseudo-terminal of the given type.
+ */
+data class ShellChannelConfig @JvmOverloads constructor(val terminalType: String = "dumb")

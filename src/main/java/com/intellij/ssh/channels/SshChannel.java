@@ -1,7 +1,9 @@
 package com.intellij.ssh.channels;
 
+import com.google.common.net.HostAndPort;
 import com.intellij.ssh.SshSession;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,4 +29,7 @@ public interface SshChannel extends AutoCloseable {
   int getExitStatus();
 
   @NotNull SshSession getSshSession();
+
+  /** The local end of the session's local tunnel to {@code remotePort}, null when there is none. */
+  @Nullable HostAndPort getLocalTunnel(int remotePort);
 }

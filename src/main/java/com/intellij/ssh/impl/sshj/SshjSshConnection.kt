@@ -1,5 +1,6 @@
 package com.intellij.ssh.impl.sshj
 
+import com.google.common.net.HostAndPort
 import com.hierynomus.sshj.userauth.agent.AgentProxy
 import com.hierynomus.sshj.userauth.agent.AuthAgent
 import com.intellij.ssh.ExecChannelConfig
@@ -9,14 +10,25 @@ import com.intellij.ssh.OpenSshLikeHostKeyVerifierImpl
 import com.intellij.ssh.PromiscuousSshHostKeyVerifier
 import com.intellij.ssh.SessionConfig
 import com.intellij.ssh.SshException
-import com.intellij.ssh.SshSession
+import com.intellij.ssh.ShellChannelConfig
+import com.intellij.ssh.SftpChannelConfig
+import com.intellij.ssh.SshSessionChannelFactory
 import com.intellij.ssh.channels.ExecChannel
+import com.intellij.ssh.channels.SftpChannel
+import com.intellij.ssh.channels.ShellChannel
+import com.intellij.ssh.channels.SshChannel
 import com.intellij.ssh.config.AuthMethod
 import com.intellij.ssh.impl.sshj.channels.SshjExecChannel
+import com.intellij.ssh.impl.sshj.channels.SshjSftpChannel
+import com.intellij.ssh.impl.sshj.channels.SshjShellChannel
+import com.intellij.ssh.impl.sshj.tunnels.LocalForwarderCollection
+import com.intellij.ssh.impl.sshj.tunnels.RemoteForwarderCollection
 import net.schmizz.sshj.SSHClient
 import net.schmizz.sshj.common.Message
 import net.schmizz.sshj.common.SSHPacket
 import net.schmizz.sshj.connection.channel.Channel
+import net.schmizz.sshj.sftp.SFTPClient
+import net.schmizz.sshj.sftp.SFTPEngine
 import net.schmizz.sshj.transport.Transport
 import net.schmizz.sshj.transport.verification.PromiscuousVerifier
 import net.schmizz.sshj.userauth.method.AuthKeyboardInteractive
@@ -25,6 +37,7 @@ import net.schmizz.sshj.userauth.method.ChallengeResponseProvider
 import net.schmizz.sshj.userauth.password.PasswordFinder
 import net.schmizz.sshj.userauth.password.Resource
 import java.io.IOException
+import java.net.InetAddress
 import java.nio.file.Files
 
 fun Transport.writeEofPacket(channel: Channel) {
@@ -36,7 +49,10 @@ fun Transport.writeEofPacket(channel: Channel) {
 /**
  * An authenticated sshj client as a session.
  */
-class SshjSshConnection private constructor(val sshjBackend: SSHClient, private val config: SessionConfig) : SshSession {
+class SshjSshConnection private constructor(val sshjBackend: SSHClient, private val config: SessionConfig) : SshSessionChannelFactory {
+  private val localForwarders = LocalForwarderCollection(sshjBackend, toString())
+  private val remoteForwarders = RemoteForwarderCollection(sshjBackend, toString())
+
   override fun getUserName(): String = config.connectionConfig.user
 
   override fun getHost(): String = config.connectionConfig.host
@@ -49,12 +65,62 @@ class SshjSshConnection private constructor(val sshjBackend: SSHClient, private 
   override fun execChannel(channelConfig: ExecChannelConfig): ExecChannel = SshjExecChannel.open(this, channelConfig)
 
   override fun disconnect() {
+    localForwarders.close()
     sshjBackend.close()
   }
+
+  override fun getPortForwardingList(): List<String> = localForwarders.get()
+
+  fun getLocalTunnel(remotePort: Int): HostAndPort? = localForwarders.getLocalAddressForRemotePort(remotePort)
+
+  override fun addLocalTunnel(localPort: Int, host: String, remotePort: Int) =
+    localForwarders.create(InetAddress.getLoopbackAddress(), localPort, host, remotePort)
+
+  override fun addLocalTunnel(localAddress: InetAddress, localPort: Int, host: String, remotePort: Int) =
+    localForwarders.create(localAddress, localPort, host, remotePort)
+
+  override fun addLocalTunnelWithRandomLocalPort(host: String, remotePort: Int): Int =
+    localForwarders.createForFreePort(InetAddress.getLoopbackAddress(), host, remotePort)
+
+  override fun addLocalTunnelWithRandomLocalPort(localAddress: InetAddress, host: String, remotePort: Int): Int =
+    localForwarders.createForFreePort(localAddress, host, remotePort)
+
+  override fun removeLocalTunnel(port: Int) = localForwarders.remove(InetAddress.getLoopbackAddress(), port)
+
+  override fun removeLocalTunnel(localAddress: InetAddress, port: Int) = localForwarders.remove(localAddress, port)
+
+  // the server listens on its loopback address, as OpenSSH's -R does by default
+  override fun addRemoteTunnel(remotePort: Int, host: String, localPort: Int) =
+    remoteForwarders.create(host, localPort, REMOTE_TUNNEL_ADDRESS, remotePort)
+
+  override fun addRemoteTunnelWithRandomRemotePort(host: String, localPort: Int): Int =
+    remoteForwarders.createWithRandomRemotePort(host, localPort, REMOTE_TUNNEL_ADDRESS)
+
+  override fun removeRemoteTunnel(port: Int) = remoteForwarders.remove(REMOTE_TUNNEL_ADDRESS, port)
+
+  // the forwards are opened when they are added and live as long as the connection: none is to be made again
+  override fun applyPortForwardings() = Unit
+
+  override fun <C : SshChannel> openChannel(channelCreator: (SshSessionChannelFactory) -> C): C = channelCreator(this)
+
+  @Throws(SshException::class)
+  override fun sftpChannel(channelConfig: SftpChannelConfig): SftpChannel =
+    try {
+      val engine = SFTPEngine(sshjBackend).init()
+      SshjSftpChannel(this, engine.subsystem, SFTPClient(engine))
+    }
+    catch (e: IOException) {
+      throw SshException(e)
+    }
+
+  @Throws(SshException::class)
+  override fun shellChannel(channelConfig: ShellChannelConfig): ShellChannel = SshjShellChannel.open(this, channelConfig)
 
   override fun toString(): String = "SshjSshConnection($config)"
 
   companion object {
+    private const val REMOTE_TUNNEL_ADDRESS = "127.0.0.1"
+
     /**
      * Connects and authenticates with the methods of the config, in their order; null when the
      * server refused them all, [briefInfo] then tells what was tried and how it went.

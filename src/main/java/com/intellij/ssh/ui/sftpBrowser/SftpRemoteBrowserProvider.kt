@@ -1,5 +1,6 @@
 package com.intellij.ssh.ui.sftpBrowser
 
+import com.intellij.ssh.RemoteFileObject
 import com.intellij.ssh.SshException
 import com.intellij.ssh.channels.SftpChannel
 import com.intellij.ssh.impl.sshj.createDirectories
@@ -36,4 +37,13 @@ class SftpRemoteBrowserProvider(val sftpChannel: SftpChannel) : RemoteBrowserPro
    * Only failures with an SshException somewhere in the cause chain count as expected.
    */
   override fun isUnexpectedException(t: Throwable): Boolean = !ExceptionUtil.causedBy(t, SshException::class.java)
+}
+
+/**
+ * A remote file in the browser under the name shown for it.
+ */
+class SftpRemoteBrowserNodeState(val file: RemoteFileObject, private val foldersOnly: Boolean, val name: String) {
+  /** The entries of this directory, only the directories with [foldersOnly]. */
+  fun children(): List<SftpRemoteBrowserNodeState> =
+    file.list().filter { !foldersOnly || it.isDir() }.map { SftpRemoteBrowserNodeState(it, foldersOnly, it.name()) }
 }

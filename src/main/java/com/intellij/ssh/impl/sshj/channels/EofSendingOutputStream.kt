@@ -67,7 +67,7 @@ internal class EofSendingOutputStream(
     private fun sendEof(stream: EofSendingOutputStream) {
       // Sends at most one EOF per stream, since callers may close repeatedly.
       if (!stream.eofSent) {
-        writeEofPacket(stream.sshjTransport, stream.channel)
+        stream.sshjTransport.writeEofPacket(stream.channel)
         stream.eofSent = true
       }
     }

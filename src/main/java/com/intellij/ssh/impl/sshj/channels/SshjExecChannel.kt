@@ -1,5 +1,6 @@
 package com.intellij.ssh.impl.sshj.channels
 
+import com.google.common.net.HostAndPort
 import com.intellij.ssh.ExecChannelConfig
 import com.intellij.ssh.SshException
 import com.intellij.ssh.SshSession
@@ -61,6 +62,8 @@ internal class SshjExecChannel private constructor(private val connection: SshjS
   override fun isConnected(): Boolean = command.isOpen
 
   override fun getSshSession(): SshSession = connection
+
+  override fun getLocalTunnel(remotePort: Int): HostAndPort? = connection.getLocalTunnel(remotePort)
 
   override fun toString(): String = "Exec channel ${session.id} for $connection"
 

@@ -24,9 +24,13 @@ abstract class SshjSshChannel(
    * 0 is open, 1 is close requested but not finished, 2 is close done or failed.
    */
   private val disconnectionState: AtomicInteger = AtomicInteger(0)
-  override val inputStream: InputStream = channel.inputStream
-  override val outputStream: OutputStream = EofSendingOutputStream(sshConnection.sshjBackend.transport, channel, channel.outputStream)
-  override val sshSession: SshSession = sshConnection
+  private val outputStream: OutputStream = EofSendingOutputStream(sshConnection.sshjBackend.transport, channel, channel.outputStream)
+
+  override fun getInputStream(): InputStream = channel.inputStream
+
+  override fun getOutputStream(): OutputStream = outputStream
+
+  override fun getSshSession(): SshSession = sshConnection
 
   override fun close() {
     // Only the first close() call schedules the channel close; later calls return at once.
@@ -37,18 +41,15 @@ abstract class SshjSshChannel(
     }
   }
 
-  override val isClosed: Boolean
-    get() = !channel.isOpen
+  override fun isClosed(): Boolean = !channel.isOpen
 
-  override val isConnected: Boolean
-    get() = channel.isOpen || disconnectionState.get() == 1
+  override fun isConnected(): Boolean = channel.isOpen || disconnectionState.get() == 1
 
   override fun getLocalTunnel(remotePort: Int): HostAndPort? {
     return sshConnection.getLocalTunnel(remotePort)
   }
 
-  override val exitStatus: Int
-    get() = error("Called exitStatus() of non-exec channel")
+  override fun getExitStatus(): Int = error("Called exitStatus() of non-exec channel")
 
   override fun toString(): String {
     return "Channel@${hexId()} id ${channel.id}, remote id ${channel.recipient} for $sshConnection"

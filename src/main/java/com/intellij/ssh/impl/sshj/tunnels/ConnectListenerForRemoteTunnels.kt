@@ -28,9 +28,7 @@ internal class ConnectListenerForRemoteTunnels(
     Thread.currentThread().name = s
     // The local socket is opened by the broker before the forwarded channel is confirmed, as the
     // lambda order shows.
-    singleTunnelBroker(s, sshjTransport, { connectSocket() }) {
-      confirmChannel(channel)
-    }
+    singleTunnelBroker(s, sshjTransport, { connectSocket() }, channelSupplier = { confirmChannel(channel) })
   }
 
   private fun connectSocket(): Socket {

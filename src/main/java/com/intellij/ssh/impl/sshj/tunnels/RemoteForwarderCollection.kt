@@ -62,7 +62,7 @@ class RemoteForwarderCollection(private val sshClient: SSHClient, private val ow
       } catch (e: IOException) {
         throw wrapCreationError(e, logName)
       }
-      listener.setForward(forward)
+      listener.forward = forward
 
       forwardByRemoteAddress[forward] = localAddr
       SSHJ_LOG.debug("Created $logName, chosen port is ${forward.port}")

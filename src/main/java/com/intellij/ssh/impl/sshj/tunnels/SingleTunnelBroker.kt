@@ -12,6 +12,8 @@ import net.schmizz.sshj.connection.channel.Channel
 import net.schmizz.sshj.transport.Transport
 import net.schmizz.sshj.transport.TransportException
 import java.io.Closeable
+import java.io.FilterInputStream
+import java.io.FilterOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -196,7 +198,7 @@ private fun copyStream(input: InputStream, output: OutputStream): IOException {
   }
 }
 
-@VisibleForTesting
+@get:VisibleForTesting
 internal val IOException.causedByConnectionLoss: Boolean
   get() {
     if (ExceptionUtil.causedBy(this, SocketException::class.java) || this is ConnectionException) {
@@ -248,4 +250,27 @@ private fun copyRemoteToLocal(channel: Channel, socket: Socket, queue: ArrayBloc
   val shutdowningSocketOutputStream = ShutdowningSocketOutputStream(socket)
 
   queue.add(Thread.currentThread() to copyStream(channelInput!!, shutdowningSocketOutputStream))
+}
+
+/**
+ * The socket's input; closing it shuts down only the reading half, so the other direction goes on.
+ */
+internal class ShutdowningSocketInputStream(private val socket: Socket) : FilterInputStream(socket.getInputStream()) {
+  override fun close() {
+    if (!socket.isClosed && !socket.isInputShutdown) socket.shutdownInput()
+  }
+}
+
+/**
+ * The socket's output; closing it shuts down only the writing half, which the peer reads as the end of the stream.
+ */
+internal class ShutdowningSocketOutputStream(private val socket: Socket) : FilterOutputStream(socket.getOutputStream()) {
+  override fun write(b: ByteArray, off: Int, len: Int) = out.write(b, off, len)
+
+  override fun close() {
+    if (!socket.isClosed && !socket.isOutputShutdown) {
+      flush()
+      socket.shutdownOutput()
+    }
+  }
 }
