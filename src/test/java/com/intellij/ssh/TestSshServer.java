@@ -1,16 +1,20 @@
 package com.intellij.ssh;
 
 import com.intellij.remote.SshConnectionConfigPatch.HostKeyVerifier.StrictHostKeyChecking;
+import com.intellij.ssh.config.AuthMethod;
 import com.intellij.ssh.config.AuthMethods;
 import com.intellij.ssh.config.SshConnectionConfig;
 import com.intellij.ssh.interaction.ConstantPasswordProvider;
 import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyEncryptionContext;
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyPairResourceWriter;
 import org.apache.sshd.core.CoreModuleProperties;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.auth.pubkey.KeySetPublickeyAuthenticator;
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.server.shell.ProcessShellCommandFactory;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -20,7 +24,8 @@ import java.security.KeyPairGenerator;
 import java.util.List;
 
 /**
- * Apache MINA sshd on 127.0.0.1 for user "tester" with password "secret" and the key {@link #userKey}; commands run in /bin/sh.
+ * Apache MINA sshd on 127.0.0.1 for user "tester" with password "secret" and the key {@link #userKey}; commands run in /bin/sh;
+ * SFTP serves {@link #sftpRoot} as "/"; port forwards are allowed.
  */
 final class TestSshServer implements AutoCloseable {
   static final String USER = "tester";
@@ -29,6 +34,7 @@ final class TestSshServer implements AutoCloseable {
   final SshServer server;
   final KeyPair userKey = newKeyPair();
   final Path dir;
+  final Path sftpRoot;
 
   /**
    * @param authMethods the methods the server wants, e.g. "publickey,password" for both in turn; null for any one
@@ -43,6 +49,10 @@ final class TestSshServer implements AutoCloseable {
     server.setPublickeyAuthenticator(new KeySetPublickeyAuthenticator("test", List.of(userKey.getPublic())));
     server.setCommandFactory(ProcessShellCommandFactory.INSTANCE);
     if (authMethods != null) CoreModuleProperties.AUTH_METHODS.set(server, authMethods);
+    sftpRoot = Files.createDirectories(dir.resolve("sftp"));
+    server.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
+    server.setFileSystemFactory(new VirtualFileSystemFactory(sftpRoot));
+    server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
     server.start();
   }
 
@@ -54,6 +64,16 @@ final class TestSshServer implements AutoCloseable {
   SshConnectionConfig config(AuthMethods authMethods) {
     return new SshConnectionConfig("127.0.0.1", port(), USER, authMethods,
                                    new OpenSshLikeHostKeyVerifier(List.of(dir.resolve("known_hosts").toFile()), StrictHostKeyChecking.ACCEPT_NEW, false, false));
+  }
+
+  /** A new password session through the connection service. */
+  SshSessionChannelFactory connect() throws SshException {
+    return (SshSessionChannelFactory)new SshConnectionService().connect(session(config(AuthMethod.Password.INSTANCE.toAuthMethods()), PASSWORD));
+  }
+
+  /** Closes the server's side of every session, as a broken connection would. */
+  void dropSessions() {
+    server.getActiveSessions().forEach(session -> session.close(true));
   }
 
   static SessionConfig session(SshConnectionConfig config, String password) {
