@@ -1,10 +1,15 @@
 package com.intellij.ssh.example;
 
+import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.remote.SshConnectionConfigPatch.HostKeyVerifier.StrictHostKeyChecking;
 import com.intellij.ssh.ExecBuilder;
 import com.intellij.ssh.OpenSshLikeHostKeyVerifier;
 import com.intellij.ssh.SessionConfig;
+import com.intellij.ssh.SftpChannelConfig;
 import com.intellij.ssh.Ssh;
+import com.intellij.ssh.SshConnectionService;
+import com.intellij.ssh.SshSessionChannelFactory;
+import com.intellij.ssh.channels.SftpChannel;
 import com.intellij.ssh.config.AuthMethod;
 import com.intellij.ssh.config.AuthMethods;
 import com.intellij.ssh.config.SshConnectionConfig;
@@ -18,13 +23,14 @@ import java.util.List;
 
 /**
  * Runs one command on an SSH server and prints its output and exit code:
- * {@code SshExec host port user (-i key-file | -p password) command...}.
+ * {@code SshExec host port user (-i key-file | -p password) [-L localPort:host:remotePort] [-ls remote-dir] [command...]}.
+ * {@code -L} forwards a local port through the server while the command runs; {@code -ls} lists a remote directory over SFTP.
  * New host keys are added to ~/.ssh/known_hosts (or -Dssh.knownHosts=FILE); a changed key is refused.
  */
 public final class SshExec {
   public static void main(String[] args) throws Exception {
     if (args.length < 6 || !(args[3].equals("-i") || args[3].equals("-p"))) {
-      System.err.println("usage: SshExec host port user (-i key-file | -p password) command...");
+      System.err.println("usage: SshExec host port user (-i key-file | -p password) [-L localPort:host:remotePort] [-ls remote-dir] [command...]");
       System.exit(2);
     }
     boolean withKey = args[3].equals("-i");
@@ -37,9 +43,29 @@ public final class SshExec {
       new OpenSshLikeHostKeyVerifier(List.of(Path.of(knownHosts).toFile()), StrictHostKeyChecking.ACCEPT_NEW, false, false);
     SshConnectionConfig config = new SshConnectionConfig(args[0], Integer.parseInt(args[1]), args[2], methods, verifier);
     ConstantPasswordProvider passwords = new ConstantPasswordProvider(SshExec::askPassphrase, password, prompt -> password);
-    String command = String.join(" ", Arrays.copyOfRange(args, 5, args.length));
+    SessionConfig sessionConfig = new SessionConfig(config, passwords);
+    // the session ExecBuilder runs the command on: the connection service keeps one per connection config
+    SshSessionChannelFactory session =
+      (SshSessionChannelFactory)ApplicationManager.getApplication().getService(SshConnectionService.class).connect(sessionConfig);
+    int next = 5;
+    for (; next + 1 < args.length && (args[next].equals("-L") || args[next].equals("-ls")); next += 2) {
+      if (args[next].equals("-L")) {
+        String[] forward = args[next + 1].split(":");
+        session.addLocalTunnel(Integer.parseInt(forward[0]), forward[1], Integer.parseInt(forward[2]));
+        System.out.println("forwarding 127.0.0.1:" + forward[0] + " to " + forward[1] + ":" + forward[2]);
+      }
+      else {
+        try (SftpChannel sftp = session.sftpChannel(new SftpChannelConfig())) {
+          for (SftpChannel.FileInfo file : sftp.ls(args[next + 1])) {
+            System.out.printf("%06o %10d %s%n", file.attrs().permissions(), file.attrs().size(), file.name());
+          }
+        }
+      }
+    }
+    if (next == args.length) System.exit(0);
+    String command = String.join(" ", Arrays.copyOfRange(args, next, args.length));
 
-    SshExecProcess process = new ExecBuilder(new SessionConfig(config, passwords), command).execute();
+    SshExecProcess process = new ExecBuilder(sessionConfig, command).execute();
     process.getOutputStream().close();
     Thread errors = new Thread(() -> copy(process, true));
     errors.start();
