@@ -61,4 +61,14 @@ public final class Logger {
   public void info(String message, Throwable t) {
     myLogger.log(Level.INFO, message, t);
   }
+
+  public void info(Throwable t) {
+    myLogger.log(Level.INFO, String.valueOf(t), t);
+  }
+
+  public void error(String message, Attachment... attachments) {
+    StringBuilder text = new StringBuilder(message);
+    for (Attachment attachment : attachments) text.append('\n').append(attachment);
+    myLogger.severe(text.toString());
+  }
 }

@@ -23,6 +23,9 @@ import com.intellij.ssh.impl.sshj.channels.SshjSftpChannel
 import com.intellij.ssh.impl.sshj.channels.SshjShellChannel
 import com.intellij.ssh.impl.sshj.tunnels.LocalForwarderCollection
 import com.intellij.ssh.impl.sshj.tunnels.RemoteForwarderCollection
+import net.schmizz.keepalive.KeepAliveProvider
+import net.schmizz.keepalive.KeepAliveRunner
+import net.schmizz.sshj.DefaultConfig
 import net.schmizz.sshj.SSHClient
 import net.schmizz.sshj.common.Message
 import net.schmizz.sshj.common.SSHPacket
@@ -128,7 +131,7 @@ class SshjSshConnection private constructor(val sshjBackend: SSHClient, private 
     @Throws(SshException::class)
     internal fun connect(config: SessionConfig, briefInfo: StringBuilder): SshjSshConnection? {
       val connectionConfig = config.connectionConfig
-      val client = SSHClient()
+      val client = SSHClient(DefaultConfig().apply { keepAliveProvider = KeepAliveProvider.KEEP_ALIVE })
       val disconnectListener = ForceDisconnectListener { client.close() }
       config.disconnectTrigger?.addListener(disconnectListener)
       try {
@@ -140,6 +143,11 @@ class SshjSshConnection private constructor(val sshjBackend: SSHClient, private 
                                     is OpenSshLikeHostKeyVerifier -> OpenSshLikeHostKeyVerifierImpl(verifier)
                                     PromiscuousSshHostKeyVerifier -> PromiscuousVerifier()
                                   })
+        connectionConfig.proxyConfig?.let { client.socketFactory = it.socketFactory() }
+        connectionConfig.serverAlive?.let {
+          client.connection.keepAlive.keepAliveInterval = it.interval.seconds.toInt()
+          (client.connection.keepAlive as KeepAliveRunner).maxAliveCount = it.countMax
+        }
         client.connect(connectionConfig.host, connectionConfig.port)
         val group = AuthMethodGroup(reusable = true)
         connectionConfig.authMethods.flatMap { sshjAuthMethods(it, client, config) }.forEach(group::add)
