@@ -1,0 +1,7 @@
+package com.intellij.openapi.graph.layout;
+
+public interface AbstractLayoutStage extends LayoutStage
+{
+  void setCoreLayouter(Layouter coreLayouter);
+  Layouter getCoreLayouter();
+}

@@ -1,0 +1,17 @@
+package com.intellij.openapi.graph.layout;
+
+public interface BendConverter extends Layouter
+{
+  boolean canLayout(LayoutGraph graph);
+  void doLayout(LayoutGraph graph);
+  Layouter getCoreLayouter();
+  void setCoreLayouter(Layouter coreLayouter);
+  boolean isAdoptEdgeGroupsEnabled();
+  void setAdoptEdgeGroupsEnabled(boolean enabled);
+  boolean isAdoptPortConstraintsEnabled();
+  void setAdoptPortConstraintsEnabled(boolean enabled);
+  boolean isAdoptSelectionEnabled();
+  void setAdoptSelectionEnabled(boolean enabled);
+  Object getSelectedEdgesDpKey();
+  void setSelectedEdgesDpKey(Object key);
+}

@@ -1,0 +1,6 @@
+package com.intellij.openapi.graph.layout;
+
+public interface ProfitModel
+{
+  double getProfit(LabelCandidate _labelCandidate);
+}

@@ -1,0 +1,17 @@
+package com.intellij.openapi.graph.layout;
+
+public interface SelfLoopLayouter extends AbstractLayoutStage
+{
+  int getCornerApproximationPointsCount();
+  void setCornerApproximationPointsCount(int _i);
+  void setLineDistance(double _v);
+  double getLineDistance();
+  boolean isSmartSelfloopPlacementEnabled();
+  void setSmartSelfloopPlacementEnabled(boolean _b);
+  byte getLayoutStyle();
+  void setLayoutStyle(byte _b);
+  void doLayout(LayoutGraph _layoutGraph);
+  boolean canLayout(LayoutGraph _layoutGraph);
+  boolean isKeepAllSelfloopLayoutsEnabled();
+  void setKeepAllSelfloopLayoutsEnabled(boolean _b);
+}

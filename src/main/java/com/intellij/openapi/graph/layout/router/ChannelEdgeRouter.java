@@ -1,0 +1,5 @@
+package com.intellij.openapi.graph.layout.router;
+
+public interface ChannelEdgeRouter
+{
+}

@@ -1,0 +1,5 @@
+package com.intellij.openapi.graph.layout.router.polyline;
+
+public interface EdgeRouter
+{
+}

@@ -1,0 +1,5 @@
+package com.intellij.openapi.graph.layout.tree;
+
+public interface PortAssignment
+{
+}

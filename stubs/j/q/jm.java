@@ -1,0 +1,29 @@
+// Stand-in for the graph library's EdgeBetweennessPartitionFinder (obfuscated j.q.jm).
+package j.q;
+
+import j.t.o;
+
+public class jm {
+  private int maximumPartitionCount;
+  private int minimumPartitionCount;
+
+  public void j(NU a, o b) {
+    throw new UnsupportedOperationException();
+  }
+
+  public int N() {
+    return maximumPartitionCount;
+  }
+
+  public void j(int v) {
+    maximumPartitionCount = v;
+  }
+
+  public int j() {
+    return minimumPartitionCount;
+  }
+
+  public void N(int v) {
+    minimumPartitionCount = v;
+  }
+}

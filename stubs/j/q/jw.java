@@ -1,0 +1,5 @@
+// Stand-in for the graph library's EdgeLabelCandidate (obfuscated j.q.jw).
+package j.q;
+
+public class jw extends j1 {
+}

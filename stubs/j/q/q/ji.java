@@ -1,0 +1,5 @@
+// Stand-in for a graph library type (obfuscated j.q.q.ji), used here as a type only.
+package j.q.q;
+
+public class ji {
+}
