@@ -1,11 +1,11 @@
-// Stand-in for the graph library's edge (readable twin of its obfuscated name).
+// Stand-in for the graph library's edge (readable twin of obfuscated j.t.c; every edge is a j.t.c).
 package graphlib.base;
 
 public class EdgeHandle {
-  private final NodeHandle source;
-  private final NodeHandle target;
+  private NodeHandle source;
+  private NodeHandle target;
 
-  EdgeHandle(NodeHandle source, NodeHandle target) {
+  protected EdgeHandle(NodeHandle source, NodeHandle target) {
     this.source = source;
     this.target = target;
   }
@@ -16,5 +16,12 @@ public class EdgeHandle {
 
   public NodeHandle target() {
     return target;
+  }
+
+  /** Swaps source and target. */
+  void reverse() {
+    NodeHandle s = source;
+    source = target;
+    target = s;
   }
 }

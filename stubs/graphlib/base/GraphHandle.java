@@ -2,6 +2,7 @@
 // hidden ones are taken out and put back at the end.
 package graphlib.base;
 
+import j.t.c;
 import j.t.w;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class GraphHandle {
   }
 
   public EdgeHandle createEdge(NodeHandle source, NodeHandle target) {
-    EdgeHandle edge = new EdgeHandle(source, target);
+    EdgeHandle edge = new c(source, target);
     edges.add(edge);
     return edge;
   }
@@ -55,5 +56,9 @@ public class GraphHandle {
 
   public void reInsertEdge(EdgeHandle edge) {
     edges.add(edge);
+  }
+
+  public void reverseEdge(EdgeHandle edge) {
+    edge.reverse();
   }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the graph library's BendConverter (obfuscated j.q.N1).
 package j.q;
 
-public class N1 {
+public class N1 implements jE {
   private jE coreLayouter;
   private boolean adoptEdgeGroupsEnabled;
   private boolean adoptPortConstraintsEnabled;

@@ -1,7 +1,12 @@
-// Stand-in for the graph library's CanonicMultiStageLayouter (obfuscated j.q.N5).
+// Stand-in for the graph library's CanonicMultiStageLayouter (obfuscated j.q.N5): holds its stages and settings; the
+// layout itself is not rebuilt.
 package j.q;
 
-public class N5 {
+import java.util.ArrayList;
+import java.util.List;
+
+public class N5 implements jE {
+  private final List<f> stages = new ArrayList<>();
   private f labelLayouter;
   private f selfLoopLayouter;
   private f parallelEdgeLayouter;
@@ -19,15 +24,15 @@ public class N5 {
   private boolean subgraphLayouterEnabled;
 
   public void Z(f a) {
-    throw new UnsupportedOperationException();
+    stages.add(0, a);
   }
 
   public void B(f a) {
-    throw new UnsupportedOperationException();
+    stages.add(a);
   }
 
   public void P(f a) {
-    throw new UnsupportedOperationException();
+    stages.remove(a);
   }
 
   public f q() {

@@ -1,5 +1,17 @@
-// Stand-in for a graph library type (obfuscated j.q.NU), used here as a type only.
+// Stand-in for the graph library's layout graph (obfuscated j.q.NU): a graph with a layout for each edge.
 package j.q;
 
-public class NU {
+import graphlib.base.EdgeHandle;
+import graphlib.base.GraphHandle;
+import j.t.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NU extends GraphHandle implements R {
+  private final Map<EdgeHandle, tc> edgeLayouts = new HashMap<>();
+
+  public tc getEdgeLayout(EdgeHandle edge) {
+    return edgeLayouts.computeIfAbsent(edge, e -> new tc());
+  }
 }

@@ -1,36 +1,38 @@
-// Stand-in for the graph library's SequentialLayouter (obfuscated j.q.Nv).
+// Stand-in for the graph library's SequentialLayouter (obfuscated j.q.Nv): runs its layouters one after another.
 package j.q;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public class Nv {
-  private List layouters;
+public class Nv implements jE {
+  private final List<jE> layouters = new ArrayList<>();
 
-  public boolean canLayout(NU a) {
-    throw new UnsupportedOperationException();
+  public boolean canLayout(NU graph) {
+    return layouters.stream().allMatch(l -> l.canLayout(graph));
   }
 
-  public void doLayout(NU a) {
-    throw new UnsupportedOperationException();
+  public void doLayout(NU graph) {
+    for (jE layouter : layouters) layouter.doLayout(graph);
   }
 
   public void j(jE a) {
-    throw new UnsupportedOperationException();
+    layouters.add(a);
   }
 
   public void t(List a) {
-    throw new UnsupportedOperationException();
+    layouters.addAll(a);
   }
 
   public List j() {
-    return layouters;
+    return new ArrayList<>(layouters);
   }
 
   public void N(List v) {
-    layouters = v;
+    j_4();
+    t(v);
   }
 
   public void j_4() {
-    throw new UnsupportedOperationException();
+    layouters.clear();
   }
 }

@@ -1,5 +1,5 @@
-// Stand-in for a graph library type (obfuscated j.q.f), used here as a type only.
+// Stand-in for the graph library's layout stage (obfuscated j.q.f): a layouter around a core layouter.
 package j.q;
 
-public class f {
+public interface f extends jE {
 }

@@ -1,5 +1,8 @@
-// Stand-in for a graph library type (obfuscated j.q.jE), used here as a type only.
+// Stand-in for the graph library's layouter (obfuscated j.q.jE).
 package j.q;
 
-public class jE {
+public interface jE {
+  boolean canLayout(NU graph);
+
+  void doLayout(NU graph);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the graph library's EdgeReversalStage (obfuscated j.q.jP).
+// Stand-in for the graph library's EdgeReversalStage (obfuscated j.q.jP): reverses a single edge given.
 package j.q;
 
 import j.t.c;
@@ -17,6 +17,6 @@ public class jP extends jf {
   }
 
   public void j(NU a, c b) {
-    throw new UnsupportedOperationException();
+    a.reverseEdge(b);
   }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the graph library's AbstractLayoutStage (obfuscated j.q.jf).
+// Stand-in for the graph library's AbstractLayoutStage (obfuscated j.q.jf): holds the core layouter it runs.
 package j.q;
 
-public class jf {
+public class jf implements f {
   private jE coreLayouter;
 
   public void j(jE v) {
@@ -10,5 +10,13 @@ public class jf {
 
   public jE j() {
     return coreLayouter;
+  }
+
+  public boolean canLayout(NU graph) {
+    return coreLayouter == null || coreLayouter.canLayout(graph);
+  }
+
+  public void doLayout(NU graph) {
+    if (coreLayouter != null) coreLayouter.doLayout(graph);
   }
 }

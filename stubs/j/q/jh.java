@@ -1,26 +1,30 @@
-// Stand-in for the graph library's CompositeLayoutStage (obfuscated j.q.jh).
+// Stand-in for the graph library's CompositeLayoutStage (obfuscated j.q.jh): its stages chained around its core
+// layouter.
 package j.q;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class jh extends jf {
+  private final List<f> stages = new ArrayList<>();
+
   public void N(f a) {
-    throw new UnsupportedOperationException();
+    stages.add(0, a);
   }
 
   public List j_5() {
-    throw new UnsupportedOperationException();
+    return new ArrayList<>(stages);
   }
 
   public void j(f a) {
-    throw new UnsupportedOperationException();
+    stages.add(a);
   }
 
-  public boolean canLayout(NU a) {
-    throw new UnsupportedOperationException();
+  public boolean canLayout(NU graph) {
+    return g.chain(stages, j()).canLayout(graph);
   }
 
-  public void doLayout(NU a) {
-    throw new UnsupportedOperationException();
+  public void doLayout(NU graph) {
+    g.chain(stages, j()).doLayout(graph);
   }
 }

@@ -1,43 +1,49 @@
-// Stand-in for the graph library's EdgeLayout (obfuscated j.q.tc).
+// Stand-in for the graph library's EdgeLayout (obfuscated j.q.tc): the end points and the bends between them.
 package j.q;
 
+import j.N.w;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class tc {
-  private j.N.w sourcePoint;
-  private j.N.w targetPoint;
+  private final List<w> points = new ArrayList<>();
+  private w sourcePoint;
+  private w targetPoint;
 
   public int j_4() {
-    throw new UnsupportedOperationException();
+    return points.size();
   }
 
-  public Object j(int a) {
-    throw new UnsupportedOperationException();
+  public w j(int a) {
+    return points.get(a);
   }
 
   public void j(int a, double b, double c) {
-    throw new UnsupportedOperationException();
+    points.set(a, new w(b, c));
   }
 
   public void j(double a, double b) {
-    throw new UnsupportedOperationException();
+    points.add(new w(a, b));
   }
 
   public void j() {
-    throw new UnsupportedOperationException();
+    points.clear();
   }
 
-  public j.N.w N() {
+  public w N() {
     return sourcePoint;
   }
 
-  public j.N.w j_5() {
+  public w j_5() {
     return targetPoint;
   }
 
-  public void N(j.N.w v) {
+  public void N(w v) {
     sourcePoint = v;
   }
 
-  public void j(j.N.w v) {
+  public void j(w v) {
     targetPoint = v;
   }
 }

@@ -1,5 +1,5 @@
-// Stand-in for a graph library type (obfuscated j.t.R), used here as a type only.
+// Stand-in for the graph library's graph interface (obfuscated j.t.R).
 package j.t;
 
-public class R {
+public interface R {
 }

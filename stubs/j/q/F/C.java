@@ -12,10 +12,6 @@ public class C extends X {
   private Object minimumNodeSizeDPKey;
   private m defaultMinimumNodeSize;
 
-  public Rectangle2D j(NU a, w b, j.t.B c) {
-    throw new UnsupportedOperationException();
-  }
-
   public double j_6() {
     return xAlignment;
   }

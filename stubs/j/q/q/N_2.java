@@ -1,24 +1,9 @@
 // Stand-in for the graph library's FromSketchNodePlacer (obfuscated j.q.q.N_2).
 package j.q.q;
 
-import j.q.NU;
-import j.t.u;
-import j.t.w;
 import java.util.Comparator;
 
-public class N_2 {
-  public Object j(ju a, NU b, w c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void j(w a, u b) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j(j.t.i a, j.t.i b, NU c, w d, byte e) {
-    throw new UnsupportedOperationException();
-  }
-
+public class N_2 extends c {
   public Comparator j() {
     throw new UnsupportedOperationException();
   }

@@ -1,20 +1,5 @@
 // Stand-in for the graph library's GroupedNodePlacer (obfuscated j.q.q.j8).
 package j.q.q;
 
-import j.q.NU;
-import j.t.u;
-import j.t.w;
-
-public class j8 {
-  public Object j(ju a, NU b, w c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void j(w a, u b) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j(j.t.i a, j.t.i b, NU c, w d, byte e) {
-    throw new UnsupportedOperationException();
-  }
+public class j8 extends c {
 }

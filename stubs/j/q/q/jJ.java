@@ -4,7 +4,7 @@ package j.q.q;
 import j.q.NU;
 import j.t.w;
 
-public class jJ {
+public class jJ extends N1 {
   private byte mode;
   private double borderGapToPortGapRatio;
   private boolean reversedPortOrder;

@@ -22,18 +22,6 @@ public class ju extends N5 {
     groupingSupported = v;
   }
 
-  public void q(boolean a) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void j(boolean a) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void h(boolean a) {
-    throw new UnsupportedOperationException();
-  }
-
   public c j_22() {
     return defaultNodePlacer;
   }

@@ -1,23 +1,15 @@
-// Stand-in for the graph library's DelegatingNodePlacer (obfuscated j.q.q.z).
+// Stand-in for the graph library's DelegatingNodePlacer (obfuscated j.q.q.z): hands the upper-left and lower-right
+// parts of a subtree to the two placers it is made with.
 package j.q.q;
 
-import j.q.NU;
-import j.t.u;
-import j.t.w;
-
 public class z extends c {
+  private final c upperLeft;
+  private final c lowerRight;
   private byte orientation;
 
-  public Object j(ju a, NU b, w c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void j(w a, u b) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j(j.t.i a, j.t.i b, NU c, w d, byte e) {
-    throw new UnsupportedOperationException();
+  public z(c upperLeft, c lowerRight) {
+    this.upperLeft = upperLeft;
+    this.lowerRight = lowerRight;
   }
 
   public void j_8(byte v) {
@@ -28,11 +20,11 @@ public class z extends c {
     return orientation;
   }
 
-  public Object N_4() {
-    throw new UnsupportedOperationException();
+  public c N_4() {
+    return lowerRight;
   }
 
-  public Object j_10() {
-    throw new UnsupportedOperationException();
+  public c j_10() {
+    return upperLeft;
   }
 }
