@@ -51,6 +51,38 @@ public class GraphBase
     "geom.YLineSegmentCursorImpl",
     "geom.YPointCursorImpl",
     "geom.YPointImpl",
+    "io.BadVersionExceptionImpl",
+    "io.GMLIOHandlerImpl",
+    "io.GraphMLIOHandlerImpl",
+    "io.LinkMapImpl",
+    "io.SuffixFileFilterImpl",
+    "io.TGFIOHandlerImpl",
+    "io.TiledImageOutputHandlerImpl",
+    "io.ViewPortConfiguratorImpl",
+    "io.XGMLIOHandlerImpl",
+    "io.XmlXslIOHandlerImpl",
+    "io.YGFIOHandlerImpl",
+    "io.YGFIOHandlerImpl$DataHandlerImpl",
+    "io.ZipGraphMLIOHandlerImpl",
+    "io.gml.DefaultEncoderFactoryImpl",
+    "io.gml.DefaultHierarchicParserFactoryImpl",
+    "io.gml.DefaultParserFactoryImpl",
+    "io.gml.EdgeLabelGraphicsEncoderImpl",
+    "io.gml.EdgeObjectEncoderImpl",
+    "io.gml.EdgeRealizerObjectEncoderImpl",
+    "io.gml.EncoderFactoryImpl",
+    "io.gml.GMLEncoderImpl",
+    "io.gml.GraphObjectEncoderImpl",
+    "io.gml.HierarchicGraphEncoderFactoryImpl",
+    "io.gml.HierarchyEdgeObjectEncoderImpl",
+    "io.gml.ItemParserImpl",
+    "io.gml.LabelGraphicsEncoderImpl",
+    "io.gml.LabelGraphicsParserImpl",
+    "io.gml.NodeLabelGraphicsEncoderImpl",
+    "io.gml.NodeObjectEncoderImpl",
+    "io.gml.NodeRealizerObjectEncoderImpl",
+    "io.gml.ParserFactoryImpl",
+    "io.gml.XGMLEncoderImpl",
     "layout.BendConverterImpl",
     "layout.BufferedLayouterImpl",
     "layout.ComponentLayouterImpl",
@@ -160,16 +192,18 @@ public class GraphBase
   /**
    * Wraps a library object in the adapter registered for its class or its nearest registered super-type that is
    * of the given type; a peer gives its API object; anything else (strings, JDK and AWT objects) passes as is.
+   * Typed by the class given, as some callers use the result uncast.
    */
-  public static Object wrap(final Object o, final Class type)
+  @SuppressWarnings("unchecked")
+  public static <T> T wrap(final Object o, final Class<T> type)
   {
     if (o == null) return null;
-    if (o instanceof PeerWrapper) return ((PeerWrapper)o)._getPeer();
-    if (o instanceof Object[]) return each((Object[])o, type, true);
+    if (o instanceof PeerWrapper) return (T)((PeerWrapper)o)._getPeer();
+    if (o instanceof Object[]) return (T)each((Object[])o, type, true);
     final Constructor<?> impl = findImpl(o.getClass(), type);
-    if (impl == null) return o;
+    if (impl == null) return (T)o;
     try {
-      return impl.newInstance(o);
+      return (T)impl.newInstance(o);
     }
     catch (InvocationTargetException e) {
       throw new IllegalStateException(e.getCause());

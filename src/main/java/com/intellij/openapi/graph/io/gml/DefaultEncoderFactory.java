@@ -1,0 +1,9 @@
+package com.intellij.openapi.graph.io.gml;
+
+public interface DefaultEncoderFactory
+{
+  ObjectEncoder createEdgeEncoder(ObjectEncoder _objectEncoder);
+  ObjectEncoder createGMLEncoder();
+  ObjectEncoder createGraphEncoder(ObjectEncoder _objectEncoder);
+  ObjectEncoder createNodeEncoder(ObjectEncoder _objectEncoder);
+}

@@ -1,0 +1,8 @@
+package com.intellij.openapi.graph.io.gml;
+
+public interface GMLTokenizer
+{
+  interface Callback
+  {
+  }
+}
