@@ -1,5 +1,5 @@
 // Stand-in for the graph library's GML file handler (readable twin; the wrappers never name its obfuscated name).
 package core.io;
 
-public class GMLIOHandlerHandle extends IOHandlerHandle {
+public abstract class GMLIOHandlerHandle extends IOHandlerHandle {
 }

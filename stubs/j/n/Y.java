@@ -1,15 +1,13 @@
-// Stand-in for the graph library's DataHandler (obfuscated j.n.Y).
+// Stand-in for the graph library's YGF DataHandler (obfuscated j.n.Y): reads and writes extra data of a graph, made
+// by whoever registers it.
 package j.n;
 
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-public class Y {
-  public void j(Object a, Object b, ObjectInputStream c) {
-    throw new UnsupportedOperationException();
-  }
+public abstract class Y {
+  public abstract void j(Object graph, Object owner, ObjectInputStream in) throws IOException;
 
-  public void j(Object a, Object b, ObjectOutputStream c) {
-    throw new UnsupportedOperationException();
-  }
+  public abstract void j(Object graph, Object owner, ObjectOutputStream out) throws IOException;
 }

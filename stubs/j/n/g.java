@@ -1,18 +1,28 @@
-// Stand-in for the graph library's SuffixFileFilter (obfuscated j.n.g).
+// Stand-in for the graph library's SuffixFileFilter (obfuscated j.n.g): accepts folders and the files named with
+// its suffix.
 package j.n;
 
+import javax.swing.filechooser.FileFilter;
 import java.io.File;
 
-public class g extends javax.swing.filechooser.FileFilter {
+public class g extends FileFilter {
+  private final String suffix;
+  private final String description;
+
+  public g(String suffix, String description) {
+    this.suffix = suffix;
+    this.description = description;
+  }
+
   public boolean accept(File a) {
-    throw new UnsupportedOperationException();
+    return a.isDirectory() || a.getName().toLowerCase().endsWith("." + suffix.toLowerCase());
   }
 
   public String j() {
-    throw new UnsupportedOperationException();
+    return suffix;
   }
 
   public String getDescription() {
-    throw new UnsupportedOperationException();
+    return description;
   }
 }

@@ -178,6 +178,7 @@ public class GraphBase
     "util.pq.ListIntNodePQImpl",
     "util.pq.NodePQImpl",
     "util.pq.TreeIntNodePQImpl",
+    "view.Graph2DImpl",
   };
 
   private static Map<Class<?>, Constructor<?>> ourRegistry;

@@ -1,0 +1,141 @@
+package com.intellij.openapi.graph.impl.io;
+
+import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.io.IOHandler;
+import com.intellij.openapi.graph.io.SuffixFileFilter;
+import com.intellij.openapi.graph.io.TGFIOHandler;
+import com.intellij.openapi.graph.io.XGMLIOHandler;
+import com.intellij.openapi.graph.io.YGFIOHandler;
+import com.intellij.openapi.graph.io.ZipGraphMLIOHandler;
+import com.intellij.openapi.graph.view.Graph2D;
+import graphlib.base.EdgeCursorHandle;
+import graphlib.base.EdgeHandle;
+import graphlib.base.NodeCursorHandle;
+import graphlib.base.NodeHandle;
+import j.Z.Pu;
+import j.n.B;
+import j.n.F;
+import j.n.P;
+import j.n.Y;
+import j.n.g;
+import j.n.u;
+import org.junit.jupiter.api.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class FileFormatsTest {
+  /** a "alpha" -ab-> b "beta" -> c */
+  private static Pu sample() {
+    Pu graph = new Pu();
+    NodeHandle a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
+    graph.setLabelText(a, "alpha");
+    graph.setLabelText(b, "beta");
+    graph.setLabelText(graph.createEdge(a, b), "ab");
+    graph.createEdge(b, c);
+    return graph;
+  }
+
+  /** Nodes with their labels, then edges as "source>target label", by node position. */
+  private static String describe(Pu graph) {
+    List<NodeHandle> nodes = new ArrayList<>();
+    List<String> parts = new ArrayList<>();
+    for (NodeCursorHandle nc = graph.nodes(); nc.j_7(); nc.q()) {
+      nodes.add(nc.node());
+      parts.add(String.valueOf(graph.getLabelText(nc.node())));
+    }
+    for (EdgeCursorHandle ec = graph.edges(); ec.j_7(); ec.q()) {
+      EdgeHandle e = ec.edge();
+      parts.add(nodes.indexOf(e.source()) + ">" + nodes.indexOf(e.target()) + " " + graph.getLabelText(e));
+    }
+    return String.join(", ", parts);
+  }
+
+  private interface Write {
+    void to(Graph2D graph, ByteArrayOutputStream out) throws IOException;
+  }
+
+  private interface Read {
+    void from(Graph2D graph, ByteArrayInputStream in) throws IOException;
+  }
+
+  private static Pu roundTrip(Pu graph, Write write, Read read) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    write.to(GraphBase.wrap(graph, Graph2D.class), out);
+    Pu back = new Pu();
+    read.from(GraphBase.wrap(back, Graph2D.class), new ByteArrayInputStream(out.toByteArray()));
+    return back;
+  }
+
+  @Test
+  void zippedGraphMLWritesAndReadsBackNodesEdgesAndLabels() throws IOException {
+    ZipGraphMLIOHandler handler = (ZipGraphMLIOHandler)GraphBase.wrap(new B(), IOHandler.class);
+    assertEquals("graphmlz", handler.getFileNameExtension());
+    assertEquals("alpha, beta, null, 0>1 ab, 1>2 null", describe(roundTrip(sample(), handler::write, handler::read)));
+  }
+
+  @Test
+  void xgmlWritesAndReadsBackNodesEdgesAndLabels() throws IOException {
+    XGMLIOHandler handler = (XGMLIOHandler)GraphBase.wrap(new P(), IOHandler.class);
+    assertEquals("alpha, beta, null, 0>1 ab, 1>2 null", describe(roundTrip(sample(), handler::write, handler::read)));
+  }
+
+  @Test
+  void tgfAndYgfWriteAndReadBack() throws IOException {
+    TGFIOHandler tgf = (TGFIOHandler)GraphBase.wrap(new F(), IOHandler.class);
+    ByteArrayOutputStream text = new ByteArrayOutputStream();
+    tgf.write(GraphBase.wrap(sample(), Graph2D.class), text);
+    assertEquals("1 alpha\n2 beta\n3\n#\n1 2 ab\n2 3\n", text.toString().replace(System.lineSeparator(), "\n"));
+    assertEquals("alpha, beta, null, 0>1 ab, 1>2 null", describe(roundTrip(sample(), tgf::write, tgf::read)));
+
+    YGFIOHandler ygf = (YGFIOHandler)GraphBase.wrap(new u(), IOHandler.class);
+    assertEquals("alpha, beta, null, 0>1 ab, 1>2 null", describe(roundTrip(sample(), ygf::write, ygf::read)));
+  }
+
+  @Test
+  void tgfLeavesOutTheLabelsItIsToIgnore() throws IOException {
+    TGFIOHandler tgf = (TGFIOHandler)GraphBase.wrap(new F(), IOHandler.class);
+    tgf.setIgnoreEdgeLabels(true);
+    assertFalse(tgf.getAssignEdgeLabels());
+    assertTrue(tgf.getAssignNodeLabels());
+    assertEquals("alpha, beta, null, 0>1 null, 1>2 null", describe(roundTrip(sample(), tgf::write, tgf::read)));
+  }
+
+  @Test
+  void ygfHandsEachDataHandlerItsDataUnderItsKey() throws IOException {
+    YGFIOHandler ygf = (YGFIOHandler)GraphBase.wrap(new u(), IOHandler.class);
+    List<Object> read = new ArrayList<>();
+    ygf.addDataHandler("size", GraphBase.wrap(new Y() {
+      public void j(Object graph, Object owner, ObjectInputStream in) throws IOException {
+        read.add(in.readInt());
+      }
+
+      public void j(Object graph, Object owner, ObjectOutputStream out) throws IOException {
+        out.writeInt(((Pu)graph).nodes().j_6());
+      }
+    }, YGFIOHandler.DataHandler.class));
+    assertNotNull(ygf.getDataHandler("size"));
+    roundTrip(sample(), ygf::write, ygf::read);
+    assertEquals(List.of(3), read);
+    ygf.removeDataHandler("size");
+    assertNull(ygf.getDataHandler("size"));
+  }
+
+  @Test
+  void imageFileFilterAcceptsFoldersAndItsSuffix() {
+    SuffixFileFilter filter = GraphBase.wrap(new g("png", "PNG images"), SuffixFileFilter.class);
+    assertTrue(filter.accept(new File("graph.PNG")));
+    assertFalse(filter.accept(new File("graph.jpg")));
+    assertTrue(filter.accept(new File(System.getProperty("java.io.tmpdir"))));
+    assertEquals("png", filter.getAcceptingSuffix());
+    assertSame(GraphBase.unwrap(filter, Object.class), filter.getFileFilter());
+  }
+}
