@@ -41,6 +41,6 @@ public interface SshSessionChannelFactory extends SshSession {
 
   @NotNull ShellChannel shellChannel(@NotNull ShellChannelConfig channelConfig) throws SshException;
 
-  /** Opens again the forwards of this session that are no longer listening. */
+  /** Opens the port forwards that the session's settings ask for. */
   void applyPortForwardings();
 }

@@ -98,7 +98,7 @@ class SshjSshConnection private constructor(val sshjBackend: SSHClient, private 
 
   override fun removeRemoteTunnel(port: Int) = remoteForwarders.remove(REMOTE_TUNNEL_ADDRESS, port)
 
-  // the forwards are opened when they are added and live as long as the connection: none is to be made again
+  // the session's settings name no forwards: each is opened when it is added
   override fun applyPortForwardings() = Unit
 
   override fun <C : SshChannel> openChannel(channelCreator: (SshSessionChannelFactory) -> C): C = channelCreator(this)
