@@ -1,10 +1,15 @@
 package com.intellij.ssh.example;
 
+import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.remote.SshConnectionConfigPatch.HostKeyVerifier.StrictHostKeyChecking;
 import com.intellij.ssh.ExecBuilder;
 import com.intellij.ssh.OpenSshLikeHostKeyVerifier;
 import com.intellij.ssh.SessionConfig;
+import com.intellij.ssh.SftpChannelConfig;
 import com.intellij.ssh.Ssh;
+import com.intellij.ssh.SshConnectionService;
+import com.intellij.ssh.SshSessionChannelFactory;
+import com.intellij.ssh.channels.SftpChannel;
 import com.intellij.ssh.config.ApplyJschBasedOpenSshConfig;
 import com.intellij.ssh.config.AuthMethod;
 import com.intellij.ssh.config.AuthMethods;
@@ -20,16 +25,17 @@ import java.util.List;
 
 /**
  * Runs one command on an SSH server and prints its output and exit code:
- * {@code SshExec host port user (-i key-file | -p password) command...}, or with the settings an OpenSSH config file
- * gives a host alias: {@code SshExec -F ssh-config-file host-alias command...}.
+ * {@code SshExec host port user (-i key-file | -p password) [-L localPort:host:remotePort] [-ls remote-dir] [command...]},
+ * or with the settings an OpenSSH config file gives a host alias: {@code SshExec -F ssh-config-file host-alias [-L ...] [-ls ...] [command...]}.
+ * {@code -L} forwards a local port through the server while the command runs; {@code -ls} lists a remote directory over SFTP.
  * New host keys are added to ~/.ssh/known_hosts (or -Dssh.knownHosts=FILE); a changed key is refused.
  */
 public final class SshExec {
   public static void main(String[] args) throws Exception {
-    boolean fromConfigFile = args.length >= 4 && args[0].equals("-F");
+    boolean fromConfigFile = args.length >= 3 && args[0].equals("-F");
     if (!fromConfigFile && (args.length < 6 || !(args[3].equals("-i") || args[3].equals("-p")))) {
-      System.err.println("usage: SshExec host port user (-i key-file | -p password) command...\n" +
-                         "       SshExec -F ssh-config-file host-alias command...");
+      System.err.println("usage: SshExec host port user (-i key-file | -p password) [-L localPort:host:remotePort] [-ls remote-dir] [command...]\n" +
+                         "       SshExec -F ssh-config-file host-alias [-L ...] [-ls ...] [command...]");
       System.exit(2);
     }
     String knownHosts = System.getProperty("ssh.knownHosts", Ssh.getHomeSshDirectory().resolve("known_hosts").toString());
@@ -49,9 +55,29 @@ public final class SshExec {
       config = new SshConnectionConfig(args[0], Integer.parseInt(args[1]), args[2], methods, verifier);
     }
     ConstantPasswordProvider passwords = new ConstantPasswordProvider(SshExec::askPassphrase, password, prompt -> password);
-    String command = String.join(" ", Arrays.copyOfRange(args, fromConfigFile ? 3 : 5, args.length));
+    SessionConfig sessionConfig = new SessionConfig(config, passwords);
+    // the session ExecBuilder runs the command on: the connection service keeps one per connection config
+    SshSessionChannelFactory session =
+      (SshSessionChannelFactory)ApplicationManager.getApplication().getService(SshConnectionService.class).connect(sessionConfig);
+    int next = fromConfigFile ? 3 : 5;
+    for (; next + 1 < args.length && (args[next].equals("-L") || args[next].equals("-ls")); next += 2) {
+      if (args[next].equals("-L")) {
+        String[] forward = args[next + 1].split(":");
+        session.addLocalTunnel(Integer.parseInt(forward[0]), forward[1], Integer.parseInt(forward[2]));
+        System.out.println("forwarding 127.0.0.1:" + forward[0] + " to " + forward[1] + ":" + forward[2]);
+      }
+      else {
+        try (SftpChannel sftp = session.sftpChannel(new SftpChannelConfig())) {
+          for (SftpChannel.FileInfo file : sftp.ls(args[next + 1])) {
+            System.out.printf("%06o %10d %s%n", file.attrs().permissions(), file.attrs().size(), file.name());
+          }
+        }
+      }
+    }
+    if (next == args.length) System.exit(0);
+    String command = String.join(" ", Arrays.copyOfRange(args, next, args.length));
 
-    SshExecProcess process = new ExecBuilder(new SessionConfig(config, passwords), command).execute();
+    SshExecProcess process = new ExecBuilder(sessionConfig, command).execute();
     process.getOutputStream().close();
     Thread errors = new Thread(() -> copy(process, true));
     errors.start();

@@ -24,6 +24,10 @@ public class PointList {
         return addLast(o);
     }
 
+    public NodeCursor append(final Object o) {
+        return addLast(o);
+    }
+
     public NodeCursor addLast(final Object o) {
         return insertAfter(o, tail);
     }
@@ -70,6 +74,12 @@ public class PointList {
         }
     }
 
+    public void addAll(final PointList l) {
+        for (NodeCursor c = l.head; c != null; c = c.next) {
+            add(c.value);
+        }
+    }
+
     public Object removeCell(final NodeCursor c) {
         if (c.previous == null) {
             head = c.next;
@@ -100,6 +110,19 @@ public class PointList {
             }
         }
         return null;
+    }
+
+    /**
+     * Position of the first cell holding o, or -1.
+     */
+    public int indexOf(final Object o) {
+        int i = 0;
+        for (NodeCursor c = head; c != null; c = c.next, i++) {
+            if (o == null ? c.value == null : o.equals(c.value)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public boolean contains(final Object o) {
@@ -140,6 +163,25 @@ public class PointList {
 
     public NodeCursor lastCell() {
         return tail;
+    }
+
+    public NodeCursor head() {
+        return head;
+    }
+
+    public NodeCursor tail() {
+        return tail;
+    }
+
+    public NodeCursor nextCell(final NodeCursor c) {
+        return c.next;
+    }
+
+    /**
+     * Removes the element at the cursor, which keeps its place and can step on from there.
+     */
+    public Object removeAt(final Selection cursor) {
+        return removeCell(((Cursor2) cursor).target);
     }
 
     public int size() {

@@ -46,8 +46,20 @@ public final class Logger {
     return myLogger.isLoggable(Level.FINE);
   }
 
+  public boolean isTraceEnabled() {
+    return myLogger.isLoggable(Level.FINER);
+  }
+
+  public void trace(String message) {
+    myLogger.finer(message);
+  }
+
   public void debug(String message, Throwable t) {
     myLogger.log(Level.FINE, message, t);
+  }
+
+  public void info(String message, Throwable t) {
+    myLogger.log(Level.INFO, message, t);
   }
 
   public void info(Throwable t) {

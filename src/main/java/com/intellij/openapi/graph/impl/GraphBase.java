@@ -30,6 +30,7 @@ public class GraphBase
     "base.DataProviderImpl",
     "base.EdgeCursorImpl",
     "base.EdgeImpl",
+    "base.EdgeListImpl",
     "base.GraphImpl",
     "base.NodeCursorImpl",
     "base.NodeImpl",
@@ -52,6 +53,107 @@ public class GraphBase
     "geom.YLineSegmentCursorImpl",
     "geom.YPointCursorImpl",
     "geom.YPointImpl",
+    "io.BadVersionExceptionImpl",
+    "io.GMLIOHandlerImpl",
+    "io.GraphMLIOHandlerImpl",
+    "io.LinkMapImpl",
+    "io.SuffixFileFilterImpl",
+    "io.TGFIOHandlerImpl",
+    "io.TiledImageOutputHandlerImpl",
+    "io.ViewPortConfiguratorImpl",
+    "io.XGMLIOHandlerImpl",
+    "io.XmlXslIOHandlerImpl",
+    "io.YGFIOHandlerImpl",
+    "io.YGFIOHandlerImpl$DataHandlerImpl",
+    "io.ZipGraphMLIOHandlerImpl",
+    "io.gml.DefaultEncoderFactoryImpl",
+    "io.gml.DefaultHierarchicParserFactoryImpl",
+    "io.gml.DefaultParserFactoryImpl",
+    "io.gml.EdgeLabelGraphicsEncoderImpl",
+    "io.gml.EdgeObjectEncoderImpl",
+    "io.gml.EdgeRealizerObjectEncoderImpl",
+    "io.gml.EncoderFactoryImpl",
+    "io.gml.GMLEncoderImpl",
+    "io.gml.GraphObjectEncoderImpl",
+    "io.gml.HierarchicGraphEncoderFactoryImpl",
+    "io.gml.HierarchyEdgeObjectEncoderImpl",
+    "io.gml.ItemParserImpl",
+    "io.gml.LabelGraphicsEncoderImpl",
+    "io.gml.LabelGraphicsParserImpl",
+    "io.gml.NodeLabelGraphicsEncoderImpl",
+    "io.gml.NodeObjectEncoderImpl",
+    "io.gml.NodeRealizerObjectEncoderImpl",
+    "io.gml.ParserFactoryImpl",
+    "io.gml.XGMLEncoderImpl",
+    "layout.BendConverterImpl",
+    "layout.BufferedLayouterImpl",
+    "layout.ComponentLayouterImpl",
+    "layout.CompositeLayoutStageImpl",
+    "layout.CompositeLayouterImpl",
+    "layout.DiscreteNodeLabelModelImpl",
+    "layout.EdgeBundleDescriptorImpl",
+    "layout.EdgeBundlingImpl",
+    "layout.EdgeLabelCandidateImpl",
+    "layout.EdgeLabelLayoutImpl",
+    "layout.EdgeLabelLayoutImplImpl",
+    "layout.EdgeLabelOrientationSupportImpl",
+    "layout.EdgeLayoutImpl",
+    "layout.EdgeOppositeNodeLabelModelImpl",
+    "layout.EdgeReversalStageImpl",
+    "layout.FixNodeLayoutStageImpl",
+    "layout.FreeEdgeLabelModelImpl",
+    "layout.FreeEdgeLabelModelImpl$ModelParameterImpl",
+    "layout.FreeNodeLabelModelImpl",
+    "layout.FreeNodeLabelModelImpl$ModelParameterImpl",
+    "layout.LabelCandidateImpl",
+    "layout.LabelLayoutImplImpl",
+    "layout.LayoutGraphImpl",
+    "layout.PartitionLayouterImpl",
+    "layout.PartitionLayouterImpl$ChannelInterEdgeRouterImpl",
+    "layout.PartitionLayouterImpl$ComponentPartitionPlacerImpl",
+    "layout.PartitionLayouterImpl$EdgeBetweennessPartitionFinderImpl",
+    "layout.PartitionLayouterImpl$InterEdgeRouterImpl",
+    "layout.PartitionLayouterImpl$OrthogonalInterEdgeRouterImpl",
+    "layout.PartitionLayouterImpl$PartitionFinderImpl",
+    "layout.PartitionLayouterImpl$PartitionPlacerImpl",
+    "layout.PartitionLayouterImpl$PolylineInterEdgeRouterImpl",
+    "layout.PortCandidateAssignmentStageImpl",
+    "layout.PortCandidateImpl",
+    "layout.PortCandidateSetImpl",
+    "layout.PortCandidateSetImpl$CandidateMatcherImpl",
+    "layout.PortCandidateSetImpl$EntryImpl",
+    "layout.PortConstraintConfiguratorImpl",
+    "layout.PortConstraintEnforcementStageImpl",
+    "layout.PortConstraintImpl",
+    "layout.PortConstraintKeysImpl",
+    "layout.PreferredPlacementDescriptorImpl",
+    "layout.ProfitModelImpl",
+    "layout.RemoveColinearBendsStageImpl",
+    "layout.RotatedDiscreteEdgeLabelModelImpl",
+    "layout.RotatedSliderEdgeLabelModelImpl",
+    "layout.SelfLoopLayouterImpl",
+    "layout.SequentialLayouterImpl",
+    "layout.SliderEdgeLabelModelImpl",
+    "layout.SliderEdgeLabelModelImpl$ModelParameterImpl",
+    "layout.SwimlanesImpl",
+    "layout.SwimlanesImpl$SwimlaneRepresentantImpl",
+    "layout.grouping.FixedGroupLayoutStageImpl",
+    "layout.grouping.GroupNodeHiderImpl",
+    "layout.grouping.GroupingImpl",
+    "layout.grouping.InsetsGroupBoundsCalculatorImpl",
+    "layout.grouping.MinimumSizeGroupBoundsCalculatorImpl",
+    "layout.grouping.RecursiveGroupLayouterImpl",
+    "layout.tree.AbstractRotatableNodePlacerImpl",
+    "layout.tree.DefaultPortAssignmentImpl",
+    "layout.tree.DelegatingNodePlacerImpl",
+    "layout.tree.DendrogramPlacerImpl",
+    "layout.tree.DoubleLinePlacerImpl",
+    "layout.tree.FreePlacerImpl",
+    "layout.tree.FromSketchNodePlacerImpl",
+    "layout.tree.GenericTreeLayouterImpl",
+    "layout.tree.GenericTreeLayouterImpl$SubtreeShapeImpl",
+    "layout.tree.GridNodePlacerImpl",
+    "layout.tree.GroupedNodePlacerImpl",
     "util.GraphCopierImpl",
     "util.GraphCopierImpl$CopyFactoryImpl",
     "util.GraphCopierImpl$EdgeDataProviderCopyFactoryImpl",
@@ -78,6 +180,7 @@ public class GraphBase
     "util.pq.ListIntNodePQImpl",
     "util.pq.NodePQImpl",
     "util.pq.TreeIntNodePQImpl",
+    "view.Graph2DImpl",
   };
 
   private static Map<Class<?>, List<Constructor<?>>> ourRegistry;
@@ -92,16 +195,18 @@ public class GraphBase
   /**
    * Wraps a library object in the adapter registered for its class or its nearest registered super-type that is
    * of the given type; a peer gives its API object; anything else (strings, JDK and AWT objects) passes as is.
+   * Typed by the class given, as some callers use the result uncast.
    */
-  public static Object wrap(final Object o, final Class type)
+  @SuppressWarnings("unchecked")
+  public static <T> T wrap(final Object o, final Class<T> type)
   {
     if (o == null) return null;
-    if (o instanceof PeerWrapper) return ((PeerWrapper)o)._getPeer();
-    if (o instanceof Object[]) return each((Object[])o, type, true);
+    if (o instanceof PeerWrapper) return (T)((PeerWrapper)o)._getPeer();
+    if (o instanceof Object[]) return (T)each((Object[])o, type, true);
     final Constructor<?> impl = findImpl(o.getClass(), type);
-    if (impl == null) return o;
+    if (impl == null) return (T)o;
     try {
-      return impl.newInstance(o);
+      return (T)impl.newInstance(o);
     }
     catch (InvocationTargetException e) {
       throw new IllegalStateException(e.getCause());
