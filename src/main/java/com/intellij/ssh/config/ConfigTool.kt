@@ -51,7 +51,7 @@ fun runSshConfigTool(host: String, executable: List<String>?, userHome: String, 
   val result = try {
     ApplyJschBasedOpenSshConfig.apply(SshConnectionConfig(host), userHome) { key -> values[key].orEmpty() }
   }
-  catch (e: RuntimeException) {
+  catch (e: Exception) {
     throw SshConfigParseException("Cannot read the output of $cmdLine: ${e.message}", e)
   }
   return ToolResult(result, cmdLine, stdout.get(), stderr.get())
@@ -67,13 +67,13 @@ object ApplyJschBasedOpenSshConfig {
   @JvmStatic
   @Throws(SshConfigParseException::class)
   fun applyJschBasedOpenSshConfig(config: SshConnectionConfig, text: String): SshConnectionConfig {
-    val hostConfig = try {
-      OpenSSHConfig.parse(text).getConfig(config.host)
+    try {
+      val hostConfig = OpenSSHConfig.parse(text).getConfig(config.host) ?: return config
+      return apply(config, System.getProperty("user.home")) { key -> hostConfig.getValues(key).filterNotNull() }
     }
-    catch (e: IOException) {
-      throw SshConfigParseException("Cannot parse the OpenSSH config: ${e.message}", e)
-    } ?: return config
-    return apply(config, System.getProperty("user.home")) { key -> hostConfig.getValues(key).filterNotNull() }
+    catch (e: Exception) {
+      throw SshConfigParseException("Cannot read the OpenSSH config: ${e.message}", e)
+    }
   }
 
   /**
