@@ -30,4 +30,12 @@ public class Position {
     public Listener grow(final Listener r) {
         return new Listener(r.x - left, r.y - top, r.width + left + right, r.height + top + bottom);
     }
+
+    // layout: insets read from a data map entry (a Position or AWT insets; anything else gives null)
+    public static Position valueOf(final Object o) {
+        if (o instanceof Position) {
+            return (Position) o;
+        }
+        return o instanceof java.awt.Insets ? new Position((java.awt.Insets) o) : null;
+    }
 }

@@ -1,9 +1,9 @@
 package app.layout;
 
-import app.mirira.Layouter2;
+import app.mirira.Layouter;
 import app.mirira.GraphModelBase;
 
-class DefaultLayoutStage implements Layouter2 {
+class DefaultLayoutStage implements Layouter {
     private final LayoutOwner owner;
 
     DefaultLayoutStage(LayoutOwner layout) {

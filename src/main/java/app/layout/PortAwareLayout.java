@@ -2,7 +2,7 @@ package app.layout;
 
 import app.mirira.LayoutBase;
 import app.mirira.LayoutStage;
-import app.mirira.Layouter2;
+import app.mirira.Layouter;
 import app.mirira.PortConstraintKeys;
 import app.mirira.PortSpec;
 import app.reflect.DataMap;
@@ -18,7 +18,7 @@ import app.mirira.GraphModelBase;
  */
 class PortAwareLayout extends LayoutBase implements LayoutStage {
     private final DataMap routeInfo;
-    private Layouter2 delegate;
+    private Layouter delegate;
     private final RouteContext context;
 
     PortAwareLayout(RouteContext context, GraphModelBase layout) {
@@ -176,11 +176,11 @@ class PortAwareLayout extends LayoutBase implements LayoutStage {
         } else return null;
     }
 
-    public void setDelegate(Layouter2 delegate) {
+    public void setDelegate(Layouter delegate) {
         this.delegate = delegate;
     }
 
-    public Layouter2 getDelegate() {
+    public Layouter getDelegate() {
         return delegate;
     }
 

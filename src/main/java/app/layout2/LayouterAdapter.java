@@ -1,12 +1,12 @@
 package app.layout2;
 
 import app.mirira.GraphModelBase;
-import app.mirira.Layouter2;
+import app.mirira.Layouter;
 
 /**
- * Passes Layouter2 calls through to the owner's core methods.
+ * Passes Layouter calls through to the owner's core methods.
  */
-class LayouterAdapter implements Layouter2 {
+class LayouterAdapter implements Layouter {
     private final OrthogonalLayouter owner;
 
     LayouterAdapter(OrthogonalLayouter owner) {

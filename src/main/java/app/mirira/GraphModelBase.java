@@ -60,13 +60,13 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
 
     public abstract EdgePath getEdgePath(Edge2 edge);
 
-    public abstract LabelSpec[] getNodeLabelArray(NodeHandle node);
+    public abstract LabelSpec[] getNodePortArray(NodeHandle node);
 
-    public abstract LineFeature[] getEdgeLabelArray(Edge2 edge);
+    public abstract LineFeature[] getEdgeBendArray(Edge2 edge);
 
-    public abstract NodeHandle getLabelNode(LabelSpec label);
+    public abstract NodeHandle getPortNode(LabelSpec label);
 
-    public abstract Edge2 getLabelEdge(LineFeature label);
+    public abstract Edge2 getBendEdge(LineFeature label);
 
     /**
      * The Object overloads cast without checking; a key of the wrong type throws
@@ -80,12 +80,12 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
         return getEdgePath((Edge2) edge);
     }
 
-    public LabelSpec[] getNodeLabels(Object node) {
-        return getNodeLabelArray((NodeHandle) node);
+    public LabelSpec[] getEdgeBends(Object node) {
+        return getNodePortArray((NodeHandle) node);
     }
 
     public LineFeature[] getEdgeLabels(Object edge) {
-        return getEdgeLabelArray((Edge2) edge);
+        return getEdgeBendArray((Edge2) edge);
     }
 
     public double getNodeCenterX(NodeHandle node) {
@@ -224,7 +224,7 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
         target.clearBends();
         Selection iterator = path.pointCursor();
         setEdgeSourcePoint(edge, iterator.point());
-        Point2 end = path.last();
+        Point2 end = (Point2) path.last();
         iterator.next();
         while (iterator.current() != end) {
             Point2 point = iterator.point();
@@ -274,7 +274,7 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
         while (current != null) {
             Point2 point = (Point2) current.getValue();
             target.addBend(point.getX(), point.getY());
-            current = current.getNext();
+            current = current.next();
         }
     }
 

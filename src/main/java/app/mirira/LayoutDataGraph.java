@@ -36,7 +36,7 @@ public class LayoutDataGraph extends GraphModelBase {
     }
 
     public LayoutDataGraph(GraphModelBase base) {
-        this(base, base.elements());
+        this(base, base.nodes());
     }
 
     public LayoutDataGraph(GraphModelBase base, Selection selection) {
@@ -77,14 +77,14 @@ public class LayoutDataGraph extends GraphModelBase {
     }
 
     /** Associates the given path object with the given edge. */
-    public void setEdgeStyle(Edge2 edge, EdgeStyle path) {
+    public void setEdgeStyle(Edge2 edge, EdgePath path) {
         this.edgeStyles.set(edge, path);
     }
 
     /** Gets the path associated with the given edge. */
-    public EdgeStyle getEdgePath(Edge2 edge) {
+    public EdgePath getEdgePath(Edge2 edge) {
         // Like getNodeBox, a default style is stored on first read.
-        EdgeStyle path = (EdgeStyle) this.edgeStyles.get(edge);
+        EdgePath path = (EdgePath) this.edgeStyles.get(edge);
         if (path == null) {
             path = this.createDefaultEdgeStyle();
             this.edgeStyles.set(edge, path);
@@ -94,35 +94,35 @@ public class LayoutDataGraph extends GraphModelBase {
     }
 
     /** Gets all ports involved in the given node. */
-    public NodePort[] getNodePortArray(NodeHandle v) {
+    public LabelSpec[] getNodePortArray(NodeHandle v) {
         // An empty array is stored for nodes without ports, and the same array is returned on
         // later calls.
-        NodePort[] ports = (NodePort[]) this.nodePorts.get(v);
+        LabelSpec[] ports = (LabelSpec[]) this.nodePorts.get(v);
         if (ports == null) {
-            ports = new NodePort[0];
+            ports = new LabelSpec[0];
             this.nodePorts.set(v, ports);
         }
 
         return ports;
     }
 
-    /** Associate the node with a NodePort. */
-    public void setNodePort(NodeHandle v, NodePort portBase) {
+    /** Associate the node with a LabelSpec. */
+    public void setNodePort(NodeHandle v, LabelSpec portBase) {
         // Replaces all earlier ports of the node with this single one.
-        NodePort[] ports = new NodePort[] {portBase};
+        LabelSpec[] ports = new LabelSpec[] {portBase};
         this.setNodePorts(v, ports);
     }
 
     /** Associate the node with an array of NodePorts. */
-    public void setNodePorts(NodeHandle v, NodePort[] ports) {
+    public void setNodePorts(NodeHandle v, LabelSpec[] ports) {
         // Reverse entries of the old ports are dropped first, so getPortNode returns null for
         // ports that are no longer attached.
         Object object = this.nodePorts.get(v);
-        if (object instanceof NodePort[]) {
-            NodePort[] oportPort = (NodePort[]) object;
+        if (object instanceof LabelSpec[]) {
+            LabelSpec[] oportPort = (LabelSpec[]) object;
 
             for (int i = 0; i < oportPort.length; ++i) {
-                NodePort port = oportPort[i];
+                LabelSpec port = oportPort[i];
                 this.portNodes.remove(port);
                 if (GraphModelBase.guard != 0) break;
             }
@@ -133,7 +133,7 @@ public class LayoutDataGraph extends GraphModelBase {
         // A port already attached to another node is moved to this node in the reverse map, while
         // the other node's array still lists it.
         for (int i = 0; i < ports.length; ++i) {
-            NodePort p = ports[i];
+            LabelSpec p = ports[i];
             this.portNodes.put(p, v);
             if (GraphModelBase.guard != 0) break;
         }
@@ -174,7 +174,7 @@ public class LayoutDataGraph extends GraphModelBase {
     }
 
     /** Gets the associated node for the given port. */
-    public NodeHandle getPortNode(NodePort port) {
+    public NodeHandle getPortNode(LabelSpec port) {
         return (NodeHandle) this.portNodes.get(port);
     }
 
@@ -184,7 +184,7 @@ public class LayoutDataGraph extends GraphModelBase {
     }
 
     /** Creates a default edge style */
-    protected EdgeStyle createDefaultEdgeStyle() {
+    protected EdgePath createDefaultEdgeStyle() {
         return new DefaultEdgeStyle();
     }
 

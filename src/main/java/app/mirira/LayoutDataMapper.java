@@ -10,13 +10,13 @@ import app.reflect.NodeHandle;
 public interface LayoutDataMapper {
     GraphModelBase getLayoutGraph();
 
-    void setNodeData(NodeHandle nodeHandle, NodePort nodePort);
+    void setNodeData(NodeHandle nodeHandle, LabelSpec nodePort);
 
-    void putNodeData(NodeHandle nodeHandle, NodePort nodePort);
+    void putNodeData(NodeHandle nodeHandle, LabelSpec nodePort);
 
-    NodePort getNodeData(NodeHandle nodeHandle, Label label);
+    LabelSpec getNodeData(NodeHandle nodeHandle, Label label);
 
-    NodePort computeNodeData(NodeHandle nodeHandle, Label label, LayoutSupplier supplier);
+    LabelSpec computeNodeData(NodeHandle nodeHandle, Label label, LayoutSupplier supplier);
 
     void setEdgeData(Edge2 edge2, LineFeature lineFeature);
 

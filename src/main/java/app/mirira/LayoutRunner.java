@@ -11,7 +11,7 @@ public class LayoutRunner extends AbstractLayoutStage {
 
     /** Create new layout runner and the core layouter this instance will call. */
     public LayoutRunner(final Layouter core) {
-        this.setCore(core);
+        this.setCoreLayouter(core);
     }
 
     /**
@@ -32,9 +32,9 @@ public class LayoutRunner extends AbstractLayoutStage {
      */
     public LabelGraph runLayoutWith(final GraphHandle workInProcess, final LabelGraph persistent) {
         // Replaces the configured core with the call wrapper, so any previously set core is no
-        // longer returned by getCore.
-        final LayoutCall call = new LayoutCall(workInProcess, persistent);
-        this.setCore(call);
+        // longer returned by getCoreLayouter.
+        final LayoutCall call = new LayoutCall(this.getCoreLayouter(), workInProcess, persistent);
+        this.setCoreLayouter(call);
         // Returns the wrapper's result without calling execute here, unlike doLayoutWith.
         return call.getResult();
     }
@@ -54,17 +54,17 @@ public class LayoutRunner extends AbstractLayoutStage {
      */
     public void doLayoutWith(final GraphHandle workInProcess, final LabelGraph persistent) {
         // Without a core nothing happens, and the core is not replaced.
-        if (this.getCore() != null) {
-            final LayoutCall call = new LayoutCall(workInProcess, persistent);
-            // After this call getCore returns the wrapper, not the original layouter.
-            this.setCore(call);
+        if (this.getCoreLayouter() != null) {
+            final LayoutCall call = new LayoutCall(this.getCoreLayouter(), workInProcess, persistent);
+            // After this call getCoreLayouter returns the wrapper, not the original layouter.
+            this.setCoreLayouter(call);
             call.execute();
         }
     }
 
     public boolean canLayout(final GraphModelBase graph) {
-        if (this.getCore() != null) {
-            return this.getCore().canLayout(graph);
+        if (this.getCoreLayouter() != null) {
+            return this.getCoreLayouter().canLayout(graph);
         } else {
             // With no core set, any graph is accepted, even though doLayout will then do nothing.
             return true;

@@ -8,10 +8,10 @@ public interface LayoutStage extends Layouter {
     /**
      * Set the core algorithm.
      */
-    void setCore(Layouter core);
+    void setCoreLayouter(Layouter core);
 
     /**
      * Retrieve the currently set core algorithm.
      */
-    Layouter getCore();
+    Layouter getCoreLayouter();
 }

@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.mirira.grouping.DefaultMirroringStage;
+import layout.grouping.DelegatingLayouter;
 import layout.grouping.GroupingKeys;
 import app.mirira.placement.DefaultSortingStage;
 import app.reflect.DataMap;
@@ -56,7 +56,7 @@ public abstract class MultiStageLayouter implements Layouter {
         orientationStage = new DefaultOrientationStage();
         sortingStage = new DefaultSortingStage();
         ((DefaultSortingStage) sortingStage).setFlags(0L);
-        mirroringStage = new DefaultMirroringStage();
+        mirroringStage = new DelegatingLayouter();
     }
 
     protected abstract void prepare(GraphModelBase graph);
@@ -72,7 +72,7 @@ public abstract class MultiStageLayouter implements Layouter {
      * the first bad node stops the whole check.
      */
     private void validateNodes(GraphHandle graph, LabelGraph layoutGraph) {
-        DataMap groupMap = graph.getData(GroupingKeys.GROUP_NODE_KEY);
+        DataMap groupMap = graph.getData(GroupingKeys.groupKey);
         if (groupMap == null) {
             // no groups at all: treat every node like an ordinary node
             groupMap = MapFactory.constant(Boolean.FALSE);
@@ -112,7 +112,7 @@ public abstract class MultiStageLayouter implements Layouter {
      * Zero counts as invalid, so a node of width 0 fails just like a negative one.
      */
     private static void assertPositiveSize(LabelGraph layoutGraph, Object node, String message) {
-        NodeSize size = layoutGraph.getSize(node);
+        NodeSize size = layoutGraph.getNodeBox(node);
         try {
             if (size.getWidth() <= 0.0d || size.getHeight() <= 0.0d) {
                 throw new IllegalArgumentException(message);
@@ -344,7 +344,7 @@ public abstract class MultiStageLayouter implements Layouter {
                 break;
             }
             LayoutStage stage = (LayoutStage) postStages.get(i);
-            stage.setNextLayouter(chain);
+            stage.setCoreLayouter(chain);
             try {
                 chain = stage;
                 i--;
@@ -358,37 +358,37 @@ public abstract class MultiStageLayouter implements Layouter {
         // Each enabled stage is linked to the current chain before it becomes the new head;
         // reversing these two steps would make a stage point at itself.
         if (labelingEnabled) {
-            labelStage.setNextLayouter(chain);
+            labelStage.setCoreLayouter(chain);
             chain = labelStage;
         }
         if (edgeStageEnabled) {
-            edgeStage.setNextLayouter(chain);
+            edgeStage.setCoreLayouter(chain);
             chain = edgeStage;
         }
         if (orientationEnabled) {
-            orientationStage.setNextLayouter(chain);
+            orientationStage.setCoreLayouter(chain);
             chain = orientationStage;
         }
         if (sortingEnabled) {
-            sortingStage.setNextLayouter(chain);
+            sortingStage.setCoreLayouter(chain);
             chain = sortingStage;
         }
         if (hierarchyEnabled) {
-            hierarchyStage.setNextLayouter(chain);
+            hierarchyStage.setCoreLayouter(chain);
             chain = hierarchyStage;
         }
         if (reroutingEnabled) {
-            reroutingStage.setNextLayouter(chain);
+            reroutingStage.setCoreLayouter(chain);
             chain = reroutingStage;
         }
         if (mirroringEnabled) {
-            mirroringStage.setNextLayouter(chain);
+            mirroringStage.setCoreLayouter(chain);
             chain = mirroringStage;
         }
         // pre-stages become the outermost stages
         for (int i2 = 0; i2 < preStages.size(); i2++) {
             LayoutStage stage2 = (LayoutStage) preStages.get(i2);
-            stage2.setNextLayouter(chain);
+            stage2.setCoreLayouter(chain);
             try {
                 chain = stage2;
                 if (GraphModelBase.guard != 0) {
@@ -470,7 +470,7 @@ public abstract class MultiStageLayouter implements Layouter {
         } catch (IllegalArgumentException badArg) {
             throw badArg;
         }
-        LabelGraph result = new LayoutRunner(buildStageChain()).runWith(graph, layoutGraph);
+        LabelGraph result = new LayoutRunner(buildStageChain()).runLayoutWith(graph, layoutGraph);
         try {
             if (checkedNodes) {
                 ((GraphHandle) graph).removeData(CHECKED_KEY);

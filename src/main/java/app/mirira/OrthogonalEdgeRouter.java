@@ -41,7 +41,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
     private static final double MIN_SPACING = 50;
 
     // instance fields
-    private Layouter2 coreLayouter;
+    private Layouter coreLayouter;
     /**
      * Data key under which the state's edge data is handed to the core layouter.
      */
@@ -55,7 +55,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
     /**
      * Creates an instance of this class that wraps the given layouter.
      */
-    public OrthogonalEdgeRouter(final Layouter2 coreLayouter) {
+    public OrthogonalEdgeRouter(final Layouter coreLayouter) {
         super(coreLayouter);
         // The core layouter used later is always a new DefaultLayouter; the constructor argument
         // only reaches the superclass.
@@ -344,7 +344,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
 
     private void runCoreLayout(final GraphModelBase graph, final RoutingState state) {
         // get core layout
-        final Layouter2 core = getCoreLayouter();
+        final Layouter core = getCoreLayouter();
         if (core == null) {
             return;
         }
@@ -866,11 +866,11 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
         }
     }
 
-    private Layouter2 getCoreLayouter() {
+    private Layouter getCoreLayouter() {
         return this.coreLayouter;
     }
 
-    private void setCoreLayouter(final Layouter2 layouter) {
+    private void setCoreLayouter(final Layouter layouter) {
         this.coreLayouter = layouter;
     }
 

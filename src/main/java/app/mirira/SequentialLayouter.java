@@ -44,7 +44,7 @@ public class SequentialLayouter implements Layouter {
         final int flag = GraphModelBase.controlFlag;
         // Links the stages into a chain before each call: stage i gets stage i+1 as its core.
         for (int i = 0; i < this.stages.size() - 1; i++) {
-            this.getStage(i).setCore(this.getStage(i + 1));
+            this.getStage(i).setCoreLayouter(this.getStage(i + 1));
             // A nonzero control flag skips linking the final stage.
             if (flag != 0) {
                 // Returns early, leaving the last stage's core unset.
@@ -53,14 +53,14 @@ public class SequentialLayouter implements Layouter {
         }
         // An empty stage list makes the index -1 here and throws; the constructor always adds one
         // stage.
-        this.getStage(this.stages.size() - 1).setCore(this.finalStage);
+        this.getStage(this.stages.size() - 1).setCoreLayouter(this.finalStage);
         return this.getStage(0).canLayout(graph);
     }
 
     public void doLayout(final GraphModelBase graph) {
         final int flag = GraphModelBase.controlFlag;
         for (int i = 0; i < this.stages.size() - 1; i++) {
-            this.getStage(i).setCore(this.getStage(i + 1));
+            this.getStage(i).setCoreLayouter(this.getStage(i + 1));
             // A nonzero control flag stops without running the layout.
             if (flag != 0) {
                 return;
@@ -68,7 +68,7 @@ public class SequentialLayouter implements Layouter {
         }
         // The last explicit stage always delegates to finalStage; the layout then starts at the
         // first stage.
-        this.getStage(this.stages.size() - 1).setCore(this.finalStage);
+        this.getStage(this.stages.size() - 1).setCoreLayouter(this.finalStage);
         this.getStage(0).doLayout(graph);
     }
     

@@ -334,4 +334,9 @@ public class GraphHandle {
     public void removeData(final Object key) {
         removeDataMap(key);
     }
+
+    // layout: the nodes as an iterator
+    public java.util.Iterator nodeObjects() {
+        return new java.util.ArrayList(nodeList).iterator();
+    }
 }

@@ -237,4 +237,9 @@ public class PointList {
     public Selection iterator() {
         return cursor();
     }
+
+    // layout: the cursor under the name the layout graph uses
+    public Selection pointCursor() {
+        return cursor();
+    }
 }

@@ -70,4 +70,9 @@ public interface Selection {
     default Object get() {
         return current();
     }
+
+    // layout: the current value read as a point
+    default app.geom.Point2 point() {
+        return (app.geom.Point2) current();
+    }
 }

@@ -4,7 +4,7 @@ import app.geom.Point2;
 import app.mirira.AbstractLayoutStage;
 import app.layout.GraphLayoutUtils;
 import app.mirira.GraphModelBase;
-import app.mirira.Layouter2;
+import app.mirira.Layouter;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
@@ -27,7 +27,7 @@ public class DelegatingLayouter extends AbstractLayoutStage
 		this.delegate.setIncludeEmptyGroups(true);
 	}
 	
-	public DelegatingLayouter(Layouter2 layouter)
+	public DelegatingLayouter(Layouter layouter)
 	{
 		this();
 		setCoreLayouter(layouter);

@@ -2,7 +2,7 @@ package layout.grouping;
 
 import app.mirira.AbstractLayoutStage;
 import app.mirira.GraphModelBase;
-import app.layout.Layouter;
+import app.mirira.Layouter;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.NodeCursorHandle;

@@ -2,7 +2,7 @@ package layout.grouping;
 
 import app.mirira.AbstractLayoutStage;
 import app.mirira.GraphModelBase;
-import app.mirira.Layouter2;
+import app.mirira.Layouter;
 import app.layout.grid.LaneInfo;
 import app.layout.grid.LayerGrid;
 import app.layout.grid.LayerInfo;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 class MirrorLayouter extends AbstractLayoutStage
 {
-	MirrorLayouter(Layouter2 layouter)
+	MirrorLayouter(Layouter layouter)
 	{
 		super(layouter);
 	}

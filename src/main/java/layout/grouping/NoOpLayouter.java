@@ -1,7 +1,7 @@
 package layout.grouping;
 
 import app.mirira.GraphModelBase;
-import app.layout.Layouter;
+import app.mirira.Layouter;
 
 class NoOpLayouter implements Layouter {
 

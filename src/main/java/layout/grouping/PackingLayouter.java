@@ -3,7 +3,7 @@ package layout.grouping;
 import app.geom.Listener;
 import app.geom.Point2;
 import app.mirira.GraphModelBase;
-import app.mirira.Layouter2;
+import app.mirira.Layouter;
 import app.layout.RelocatingLayoutStage;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.Edge2;
@@ -25,7 +25,7 @@ public class PackingLayouter extends RelocatingLayoutStage
 	/**
 	 * 주어진 레이아웃으로 레이아웃 패킹 인스턴스를 만듭니다.
 	 */
-	public PackingLayouter(Layouter2 coreLayouter)
+	public PackingLayouter(Layouter coreLayouter)
 	{
 		super(coreLayouter);
 	}
@@ -187,7 +187,7 @@ public class PackingLayouter extends RelocatingLayoutStage
 				else if (diffY > 0)
 					rect.setFrame(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight() + 2*diffY);
 				boxes[layer] = new Listener(rect.getX(), rect.getY(), bna.width, bna.height);
-				graph.setNodeLocationXY(
+				graph.setNodeSizeXY(
 					n,
 					rect.getWidth(),
 					rect.getHeight()

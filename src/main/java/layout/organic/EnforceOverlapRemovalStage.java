@@ -2,7 +2,7 @@ package layout.organic;
 
 import app.mirira.AbstractLayoutStage;
 import app.mirira.GraphModelBase;
-import app.mirira.Layouter2;
+import app.mirira.Layouter;
 import app.mirira.routing.RoutingKeys;
 import app.geom.PairSweep;
 import app.reflect.BooleanPropertyMap;
@@ -26,7 +26,7 @@ class EnforceOverlapRemovalStage extends AbstractLayoutStage {
    * The time limit and start time are milliseconds, since doLayout measures them against
    * System.currentTimeMillis.
    */
-  static EnforceOverlapRemovalStage create(Layouter2 delegate, double nodeSpacing, long time, byte maxIters, long runtime) {
+  static EnforceOverlapRemovalStage create(Layouter delegate, double nodeSpacing, long time, byte maxIters, long runtime) {
     EnforceOverlapRemovalStage a = new EnforceOverlapRemovalStage(delegate);
     a.setSpacing(nodeSpacing);
     a.setTimeLimit(time);
@@ -135,7 +135,7 @@ class EnforceOverlapRemovalStage extends AbstractLayoutStage {
     }
   }
 
-  private EnforceOverlapRemovalStage(Layouter2 delegate) {
+  private EnforceOverlapRemovalStage(Layouter delegate) {
     super(delegate);
   }
 

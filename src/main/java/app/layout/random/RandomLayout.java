@@ -64,7 +64,7 @@ public class RandomLayout extends MultiStageLayouter
 	/**
 	 * 랜덤 배치를 수행합니다.
 	 */
-	public void placeRandomly(GraphModelBase graph)
+	public void prepare(GraphModelBase graph)
 	{
 		GraphLayoutUtils.resetPaths(graph);
 

@@ -1,6 +1,6 @@
 package layout.partial.router;
 
-import app.mirira.Layouter2;
+import app.mirira.Layouter;
 import app.reflect.DataMap;
 
 /**
@@ -16,7 +16,7 @@ class EmptyCallback implements EdgeLayoutStage
     {
     }
 
-    public Layouter2 getLayouter()
+    public Layouter getLayouter()
     {
         return null;
     }

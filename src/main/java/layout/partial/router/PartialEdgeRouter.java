@@ -1,7 +1,7 @@
 package layout.partial.router;
 
 import app.reflect.DataMap;
-import layout.partial.LayoutAlgorithm;
+import app.mirira.Layouter;
 
 /**
  * Routes the edges marked by the partial layouter's route edge key.
@@ -24,7 +24,7 @@ class PartialEdgeRouter implements EdgeLayoutStage {
         router.doLayout(ctx.getGraph());
     }
 
-    public LayoutAlgorithm getLayouter() {
+    public Layouter getLayouter() {
         return router;
     }
 }

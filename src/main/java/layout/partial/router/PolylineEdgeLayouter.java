@@ -4,7 +4,7 @@ import app.reflect.DataMap;
 import app.reflect.Mapper;
 import app.mirira.GraphModelBase;
 import layout.partial.GraphProperties;
-import layout.partial.LayoutAlgorithm;
+import app.mirira.Layouter;
 import layout.partial.routing.polyline.EdgeDescriptor;
 import layout.partial.routing.polyline.GridInfo;
 import layout.partial.routing.polyline.PolylineRouter;
@@ -93,7 +93,7 @@ class PolylineEdgeLayouter implements EdgeLayoutStage {
         if (edgeLayoutDescriptorMap1 != null) mgr.addDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", edgeLayoutDescriptorMap1); else mgr.removeDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
     }
 
-    public LayoutAlgorithm getLayouter() {
+    public Layouter getLayouter() {
         return layouter;
     }
 }

@@ -1,7 +1,7 @@
 package layout.partial.router;
 
 import app.reflect.DataMap;
-import layout.partial.LayoutAlgorithm;
+import app.mirira.Layouter;
 import layout.partial.routing.BasicEdgeRouter;
 
 /**
@@ -26,7 +26,7 @@ class SimpleEdgeLayouter implements EdgeLayoutStage {
         layouter.doLayout(ctx.getGraph());
     }
 
-    public LayoutAlgorithm getLayouter() {
+    public Layouter getLayouter() {
         return layouter;
     }
 }

@@ -1,0 +1,87 @@
+package example;
+
+import app.layout.random.RandomLayout;
+import app.mirira.GraphModelBase;
+import app.mirira.LayoutDataGraph;
+import app.mirira.Layouter;
+import app.reflect.EdgeCursor;
+import app.reflect.NodeCursorHandle;
+import app.reflect.NodeHandle;
+import app.reflect.NodeMap;
+import app.reflect.Selection;
+import app.util.MapFactory;
+import layout.grouping.GroupingKeys;
+import layout.grouping.PackingLayouter;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Builds a layout graph from the command line, runs a layouter chosen by name and prints the node
+ * boxes and edge paths. Arguments: layouter item... where an item is an edge from-to (a-a is a
+ * self-loop) or a group G:a,b holding the nodes a and b; e.g. random a-b b-c c-a G:a,b
+ */
+public class LayoutExample {
+    public static void main(String[] args) {
+        LayoutDataGraph graph = new LayoutDataGraph();
+        Map<String, NodeHandle> nodes = new LinkedHashMap<>();
+        NodeMap ids = MapFactory.createMapper();
+        NodeMap parents = MapFactory.createMapper();
+        NodeMap groups = MapFactory.createMapper();
+        for (int i = 1; i < args.length; i++) {
+            int colon = args[i].indexOf(':');
+            if (colon > 0) {
+                NodeHandle group = node(graph, nodes, ids, args[i].substring(0, colon));
+                groups.setBool(group, true);
+                for (String member : args[i].substring(colon + 1).split(",")) {
+                    parents.set(node(graph, nodes, ids, member), ids.get(group));
+                }
+            } else {
+                String[] ends = args[i].split("-");
+                graph.createEdge(node(graph, nodes, ids, ends[0]), node(graph, nodes, ids, ends[1]));
+            }
+        }
+        graph.addDataMap(GroupingKeys.nodeIdKey, ids);
+        graph.addDataMap(GroupingKeys.parentNodeIdKey, parents);
+        graph.addDataMap(GroupingKeys.groupKey, groups);
+        layouter(args[0]).doLayout(graph);
+        print(graph, ids);
+    }
+
+    static Layouter layouter(String name) {
+        RandomLayout random = new RandomLayout();
+        random.setSeed(1);
+        switch (name) {
+            case "random":
+                return random;
+            case "packing":
+                return new PackingLayouter(random);
+            default:
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing)");
+        }
+    }
+
+    static void print(GraphModelBase graph, NodeMap ids) {
+        for (NodeCursorHandle nc = graph.nodes(); nc.ok(); nc.next()) {
+            NodeHandle n = nc.node();
+            System.out.printf("%s at %.1f,%.1f size %.1fx%.1f%n", ids.get(n), graph.getNodeX(n), graph.getNodeY(n),
+                    graph.getNodeWidth(n), graph.getNodeHeight(n));
+        }
+        for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
+            StringBuilder line = new StringBuilder(ids.get(ec.edge().source()) + "-" + ids.get(ec.edge().target()) + ":");
+            for (Selection s = graph.getEdgePathPoints(ec.edge()).cursor(); s.ok(); s.next()) {
+                app.geom.Point2 p = (app.geom.Point2) s.current();
+                line.append(String.format(" (%.1f,%.1f)", p.getX(), p.getY()));
+            }
+            System.out.println(line);
+        }
+    }
+
+    private static NodeHandle node(LayoutDataGraph graph, Map<String, NodeHandle> nodes, NodeMap ids, String name) {
+        return nodes.computeIfAbsent(name, n -> {
+            NodeHandle v = graph.createNode();
+            ids.set(v, n);
+            return v;
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package app.mirira;
+
+/**
+ * A stage wrapping a core layouter; by default it hands both calls on to the core, and a stage
+ * without a core lays out nothing.
+ */
+public abstract class AbstractLayoutStage implements LayoutStage {
+    private Layouter core;
+
+    protected AbstractLayoutStage() {
+    }
+
+    protected AbstractLayoutStage(Layouter core) {
+        this.core = core;
+    }
+
+    public void setCoreLayouter(Layouter core) {
+        this.core = core;
+    }
+
+    public Layouter getCoreLayouter() {
+        return core;
+    }
+
+    public boolean canLayout(GraphModelBase graph) {
+        return core == null || core.canLayout(graph);
+    }
+
+    public void doLayout(GraphModelBase graph) {
+        doLayoutCore(graph);
+    }
+
+    protected void doLayoutCore(GraphModelBase graph) {
+        if (core != null) {
+            core.doLayout(graph);
+        }
+    }
+}

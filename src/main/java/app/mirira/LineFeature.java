@@ -1,0 +1,7 @@
+package app.mirira;
+
+/**
+ * The layout data of one edge label.
+ */
+public interface LineFeature {
+}

@@ -1,0 +1,74 @@
+package app.util;
+
+import app.reflect.Edge2;
+import app.reflect.EdgeCursor;
+import app.reflect.GraphHandle;
+import app.reflect.NodeCursorHandle;
+import app.reflect.NodeHandle;
+import app.reflect.NodeList2;
+
+import java.util.ArrayList;
+
+/**
+ * Hides nodes and edges of a graph for a while: each node or edge collected is taken out of the
+ * graph (a node with its edges), and commit or finish puts them all back.
+ */
+public class PathCollector {
+    private final GraphHandle graph;
+    private final NodeList2 nodes = new NodeList2();
+    private final ArrayList edges = new ArrayList();
+
+    public PathCollector(GraphHandle graph) {
+        this.graph = graph;
+    }
+
+    public GraphHandle getGraph() {
+        return graph;
+    }
+
+    /**
+     * Hides a node with its edges, or an edge.
+     */
+    public void add(Object item) {
+        if (item instanceof Edge2) {
+            collect((Edge2) item);
+            return;
+        }
+        NodeHandle node = (NodeHandle) item;
+        for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
+            collect(ec.edge());
+        }
+        nodes.add(node);
+        graph.hideNode(node);
+    }
+
+    public void collect(Edge2 edge) {
+        edges.add(edge);
+        graph.hideEdge(edge);
+    }
+
+    /**
+     * The hidden nodes, in the order they were hidden.
+     */
+    public NodeCursorHandle nodes() {
+        return nodes.nodes();
+    }
+
+    /**
+     * Puts back the hidden nodes, then the hidden edges.
+     */
+    public void commit() {
+        for (NodeCursorHandle nc = nodes.nodes(); nc.ok(); nc.next()) {
+            graph.reinsertNode(nc.node());
+        }
+        for (int i = 0; i < edges.size(); i++) {
+            graph.reinsertEdge((Edge2) edges.get(i));
+        }
+        nodes.clear();
+        edges.clear();
+    }
+
+    public void finish() {
+        commit();
+    }
+}

@@ -1,0 +1,107 @@
+package layout.grouping;
+
+import app.layout.random.RandomLayout;
+import app.mirira.GraphModelBase;
+import app.mirira.LayoutDataGraph;
+import app.mirira.Layouter;
+import app.reflect.NodeHandle;
+import app.reflect.NodeMap;
+import app.util.MapFactory;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class GroupingTest {
+    LayoutDataGraph graph = new LayoutDataGraph();
+    NodeMap ids = MapFactory.createMapper();
+    NodeMap parents = MapFactory.createMapper();
+    NodeMap groups = MapFactory.createMapper();
+
+    NodeHandle node(String id, String parent) {
+        NodeHandle n = graph.createNode();
+        ids.set(n, id);
+        parents.set(n, parent);
+        return n;
+    }
+
+    NodeHandle group(String id) {
+        NodeHandle n = node(id, null);
+        groups.setBool(n, true);
+        return n;
+    }
+
+    void register() {
+        graph.addDataMap(GroupingKeys.nodeIdKey, ids);
+        graph.addDataMap(GroupingKeys.parentNodeIdKey, parents);
+        graph.addDataMap(GroupingKeys.groupKey, groups);
+    }
+
+    void assertInside(NodeHandle group, NodeHandle member, double inset) {
+        assertTrue(graph.getNodeX(member) - graph.getNodeX(group) >= inset - 1e-9);
+        assertTrue(graph.getNodeY(member) - graph.getNodeY(group) >= inset - 1e-9);
+        assertTrue(graph.getNodeX(group) + graph.getNodeWidth(group) - graph.getNodeX(member) - graph.getNodeWidth(member) >= inset - 1e-9);
+        assertTrue(graph.getNodeY(group) + graph.getNodeHeight(group) - graph.getNodeY(member) - graph.getNodeHeight(member) >= inset - 1e-9);
+    }
+
+    static RandomLayout random() {
+        RandomLayout r = new RandomLayout();
+        r.setSeed(5);
+        return r;
+    }
+
+    @Test
+    void theMultiStageLayouterWrapsEachGroupAroundItsMembers() {
+        NodeHandle g = group("G");
+        NodeHandle a = node("a", "G"), b = node("b", "G"), c = node("c", null);
+        graph.createEdge(a, b);
+        graph.createEdge(b, c);
+        register();
+        random().doLayout(graph);
+        assertInside(g, a, 15);
+        assertInside(g, b, 15);
+        assertEquals(graph.getNodeX(a) < graph.getNodeX(b) ? graph.getNodeX(a) - 15 : graph.getNodeX(b) - 15,
+                graph.getNodeX(g), 1e-9);
+        assertEquals(2, graph.edgeCount());
+    }
+
+    @Test
+    void packingLaysOutInnerGroupsFirstAndMovesThemIntoTheirGroupNode() {
+        NodeHandle outer = group("O");
+        NodeHandle inner = group("I");
+        parents.set(inner, "O");
+        NodeHandle a = node("a", "I"), b = node("b", "I"), c = node("c", "O"), d = node("d", null);
+        graph.createEdge(a, b);
+        graph.createEdge(d, d);
+        register();
+        new PackingLayouter(random()).doLayout(graph);
+        assertInside(inner, a, 15);
+        assertInside(inner, b, 15);
+        assertInside(outer, inner, 15);
+        assertInside(outer, c, 15);
+        assertEquals(2, graph.edgeCount());
+        assertEquals(6, graph.nodeCount());
+    }
+
+    @Test
+    void groupingLayouterShowsTheCoreAnEdgeToEachParentAndTakesThemAway() {
+        NodeHandle g = group("G");
+        node("a", "G");
+        node("b", "G");
+        register();
+        int[] seen = new int[1];
+        GroupingLayouter stage = new GroupingLayouter();
+        stage.setCoreLayouter(new Layouter() {
+            public boolean canLayout(GraphModelBase graph) {
+                return true;
+            }
+
+            public void doLayout(GraphModelBase graph) {
+                seen[0] = graph.edgeCount();
+            }
+        });
+        stage.doLayout(graph);
+        assertEquals(2, seen[0]);
+        assertEquals(0, graph.edgeCount());
+        assertEquals(0, g.degree());
+    }
+}
