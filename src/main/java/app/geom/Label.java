@@ -198,4 +198,9 @@ public class Label {
         return "anchor (" + anchorX + ", " + anchorY + "), " + width + " x " + height + ", up (" + upX + ", "
                 + upY + ")";
     }
+
+    // layout: centre given as coordinates
+    public void setCenter(final double x, final double y) {
+        setCenter(new Point2(x, y));
+    }
 }

@@ -8,8 +8,8 @@ import java.util.HashMap;
 
 /**
  * Keeps the label data of the nodes and edges of a layout graph; node data not set yet is
- * computed by the given label model (or the model passed to computeNodeData) from the label box
- * and the node box.
+ * computed by the given label model (or the model passed to computeNodeData): the label box with
+ * the model parameter the model finds for it on the node box.
  */
 public class DefaultLayoutDataMapper implements LayoutDataMapper {
     private final GraphModelBase graph;
@@ -42,7 +42,10 @@ public class DefaultLayoutDataMapper implements LayoutDataMapper {
     }
 
     public LabelSpec computeNodeData(NodeHandle node, Label label, LayoutSupplier supplier) {
-        LabelSpec data = (LabelSpec) supplier.getLayoutData(label, graph.getNodeBox(node));
+        DerivedLabelSpec data = new DerivedLabelSpec();
+        data.setRule(supplier);
+        data.setRuleKey(supplier.createKey(label, graph.getNodeBox(node)));
+        data.setLabelBox(label);
         nodeData.put(node, data);
         return data;
     }

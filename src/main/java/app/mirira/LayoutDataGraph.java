@@ -190,7 +190,7 @@ public class LayoutDataGraph extends GraphModelBase {
 
     /** Creates a default for the node geometric parameters */
     protected NodeSize createDefaultNodeSize() {
-        return new DefaultNodeSize();
+        return new MutableRectangle(0.0, 0.0, 30.0, 30.0);
     }
 
     protected LayoutDataMapper createCachedLayout() {

@@ -2,7 +2,7 @@ package app.mirira;
 
 import app.geom.Dimension2;
 import app.geom.Label;
-import app.reflect.Placement;
+import app.reflect.PointList;
 
 /**
  * Interface for creating Label instances and related label layout data.
@@ -17,19 +17,19 @@ public interface LayoutSupplier {
     /**
      * Creates a Label for the given size, owner and owner key.
      */
-    Label createLabel(Dimension2 labelFaceGenerationInfo,
+    Label boxFor(Dimension2 labelFaceGenerationInfo,
                       NodeSize owner, Object ownerKey);
 
 
     /**
      * Creates a placement for the specified label spec and owner.
      */    
-    Placement createPlacement( LabelSpec layoutFaceGenerationInfo,
+    PointList candidatesFor( LabelSpec layoutFaceGenerationInfo,
     						   NodeSize owner );
 
 	/** 
 	 * Returns label-related data for the given label and owner.
 	 */    
-    Object getLayoutData(Label label, NodeSize owner);
+    Object createKey(Label label, NodeSize owner);
 
 }

@@ -136,7 +136,7 @@ public class NodeLabelModel implements LayoutSupplier {
 
     public PointList getLabelPlacements(LabelSpec label, NodeSize holder) {
         PointList placements = new PointList();
-        Listener size = label.getBounds();
+        Dimension2 size = label.getLabelSize();
         for (int i = 0; i < ANCHOR_VALUES.length; i++) {
             int mask = ANCHOR_VALUES[i].intValue();
             if ((modelFlags & mask) != 0) {
@@ -258,8 +258,8 @@ public class NodeLabelModel implements LayoutSupplier {
             throw new IllegalArgumentException("Invalid label bounds: " + label);
         }
 
-        SimpleNodeLabel placed = new SimpleNodeLabel();
-        placed.setBox(label);
+        DerivedLabelSpec placed = new DerivedLabelSpec();
+        placed.setLabelBox(label);
 
         PointList placements = getLabelPlacements(placed, holder);
         if (placements.isEmpty()) {
@@ -267,5 +267,17 @@ public class NodeLabelModel implements LayoutSupplier {
         }
 
         return NearestCandidateFinder.findNearest(placements, label.getAnchor()).getParameter();
+    }
+
+    public Label boxFor(Dimension2 size, NodeSize holder, Object key) {
+        return createPlacementFromKey(size, holder, key);
+    }
+
+    public PointList candidatesFor(LabelSpec label, NodeSize holder) {
+        return getLabelPlacements(label, holder);
+    }
+
+    public Object createKey(Label label, NodeSize holder) {
+        return findModelParameter(label, holder);
     }
 }

@@ -31,12 +31,12 @@ class FeatureCandidate extends PlacementCandidate {
             Object key = ruleKey == null ? rule.getKey() : ruleKey;
             Dimension2 fSize = feature.getLabelBox().getSize();
             this.placements = new PointList();
-            PlacedLabel initialF = new PlacedLabel(rule.boxFor(fSize, scope.getNodeLayout(node), key), key, feature, false);
+            PlacedLabel initialF = new PlacedLabel(rule.boxFor(fSize, scope.getNodeBox(node), key), key, feature, false);
             this.placements.add(initialF);
             if (!(Flags.altPath)) return;
         }
         // On this path the rule is used without a null check.
-        this.placements = rule.candidatesFor(feature, scope.getNodeLayout(node));
+        this.placements = rule.candidatesFor(feature, scope.getNodeBox(node));
     }
 
     public void applyPlacement() {

@@ -34,9 +34,8 @@ class LabelPlacer {
 
         NodeSize nodeBox = scope.getNodeBox(node);
         LayoutSupplier rule = spec.getRule();
-        // A key set on the spec wins over the rule's own key. This line reads the rule before
-        // checking it for null.
-        Object key = spec.getRuleKey() == null ? rule.getKey() : spec.getRuleKey();
+        // A key set on the spec wins over the rule's own key; a label without a rule has no key.
+        Object key = spec.getRuleKey() == null && rule != null ? rule.getKey() : spec.getRuleKey();
         Label defFeat = rule == null ? spec.getLabelBox() : rule.boxFor(spec.getLabelBox().getSize(), nodeBox, key);
 
         if (fallback) {
@@ -113,12 +112,12 @@ class LabelPlacer {
                 Point2 p1 = new Point2(distX, stepY);
                 Label fTmp1 = new Label(defFeat);
                 fTmp1.setCenter(p1.getX() + fSize.getWidth() * 0.5, p1.getY() + fSize.getHeight() * 0.5);
-                Object key1 = rule.createKey(fTmp1, nodeBox);
+                Object key1 = keyOf(rule, fTmp1, nodeBox);
                 candidates.add(new PlacedLabel(fTmp1, key1, spec, false));
                 Point2 p2 = new Point2(distX1, stepY);
                 Label fTmp2 = new Label(defFeat);
                 fTmp2.setCenter(p2.getX() + fSize.getWidth() * 0.5, p2.getY() + fSize.getHeight() * 0.5);
-                Object key2 = rule.createKey(fTmp2, nodeBox);
+                Object key2 = keyOf(rule, fTmp2, nodeBox);
                 candidates.add(new PlacedLabel(fTmp2, key2, spec, false));
                 stepY += step;
                 stepNq++;
@@ -144,12 +143,12 @@ class LabelPlacer {
                 Point2 p1 = new Point2(stepX, distY);
                 Label fTmp1 = new Label(defFeat);
                 fTmp1.setCenter(p1.getX() + fSize.getWidth() * 0.5, p1.getY() + fSize.getHeight() * 0.5);
-                Object key1 = rule.createKey(fTmp1, nodeBox);
+                Object key1 = keyOf(rule, fTmp1, nodeBox);
                 candidates.add(new PlacedLabel(fTmp1, key1, spec, false));
                 Point2 p2 = new Point2(stepX, distY1);
                 Label fTmp2 = new Label(defFeat);
                 fTmp2.setCenter(p2.getX() + fSize.getWidth() * 0.5, p2.getY() + fSize.getHeight() * 0.5);
-                Object key2 = rule.createKey(fTmp2, nodeBox);
+                Object key2 = keyOf(rule, fTmp2, nodeBox);
                 PlacedLabel fl2 = new PlacedLabel(fTmp2, key2, spec, false);
                 if (alt) return candidates;
                 candidates.add(fl2);
@@ -166,9 +165,13 @@ class LabelPlacer {
 
     // Maps a candidate found with another rule onto the given rule.
     private static PlacedLabel mirrorLabel(PlacedLabel f, LabelSpec spec, LayoutSupplier rule, NodeSize nodeBox) {
-        Object key = rule.createKey(f.getBox(), nodeBox);
-        Label newfeat = rule.boxFor(f.getBox().getSize(), nodeBox, key);
+        Object key = keyOf(rule, f.getBox(), nodeBox);
+        Label newfeat = rule == null ? f.getBox() : rule.boxFor(f.getBox().getSize(), nodeBox, key);
         return new PlacedLabel(newfeat, key, spec, false);
+    }
+
+    private static Object keyOf(LayoutSupplier rule, Label box, NodeSize nodeBox) {
+        return rule == null ? null : rule.createKey(box, nodeBox);
     }
 
     private static LabelSpec newLabelSpec(Label defFeat, LayoutSupplier rule, Object key) {
@@ -188,7 +191,7 @@ class LabelPlacer {
         int stepNq = 0;
         while (true) {
             if (stepNq < PRESETS.length) {
-                Object key = rule.createKey(PRESETS[stepNq], DEFAULT_BOUNDS);
+                Object key = keyOf(rule, PRESETS[stepNq], DEFAULT_BOUNDS);
                 Label newfeat = rule.boxFor(PRESETS[stepNq].getSize(), DEFAULT_BOUNDS, key);
                 // A preset counts as fitting if the rule's box matches it within a tolerance of
                 // 1.0.

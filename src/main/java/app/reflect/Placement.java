@@ -1,7 +1,0 @@
-package app.reflect;
-
-/**
- * A placement a label model makes for a label.
- */
-public interface Placement {
-}
