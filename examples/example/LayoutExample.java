@@ -4,6 +4,9 @@ import app.layout.random.RandomLayout;
 import app.mirira.GraphModelBase;
 import app.mirira.LayoutDataGraph;
 import app.mirira.Layouter;
+import app.mirira.OrthogonalEdgeRouter;
+import app.mirira.PortConstraintKeys;
+import app.mirira.RouteSpec;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
@@ -19,7 +22,9 @@ import java.util.Map;
 /**
  * Builds a layout graph from the command line, runs a layouter chosen by name and prints the node
  * boxes and edge paths. Arguments: layouter item... where an item is an edge from-to (a-a is a
- * self-loop) or a group G:a,b holding the nodes a and b; e.g. random a-b b-c c-a G:a,b
+ * self-loop) or a group G:a,b holding the nodes a and b; e.g. random a-b b-c c-a G:a,b. Every
+ * edge is constrained to leave its source at the bottom and enter its target at the top, which the
+ * ports layouter (random layout, then edge ends by port constraints) carries out.
  */
 public class LayoutExample {
     public static void main(String[] args) {
@@ -44,6 +49,14 @@ public class LayoutExample {
         graph.addDataMap(GroupingKeys.nodeIdKey, ids);
         graph.addDataMap(GroupingKeys.parentNodeIdKey, parents);
         graph.addDataMap(GroupingKeys.groupKey, groups);
+        NodeMap sources = MapFactory.createMapper();
+        NodeMap targets = MapFactory.createMapper();
+        for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
+            sources.set(ec.edge(), new RouteSpec(2, false));
+            targets.set(ec.edge(), new RouteSpec(1, false));
+        }
+        graph.addDataMap(PortConstraintKeys.SOURCE_KEY, sources);
+        graph.addDataMap(PortConstraintKeys.TARGET_KEY, targets);
         layouter(args[0]).doLayout(graph);
         print(graph, ids);
     }
@@ -56,8 +69,10 @@ public class LayoutExample {
                 return random;
             case "packing":
                 return new PackingLayouter(random);
+            case "ports":
+                return new OrthogonalEdgeRouter(random);
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports)");
         }
     }
 

@@ -72,4 +72,21 @@ public class Geometry {
     public String toString() {
         return start + " - " + end;
     }
+
+    // layout: segment against rectangle and point, distance between rectangles
+    public boolean intersects(final Listener r) {
+        return rectangleIntersectsSegment(r.x, r.y, r.getMaxX(), r.getMaxY(), start.x, start.y, end.x, end.y);
+    }
+
+    public boolean contains(final Point2 p) {
+        return orientation(start.x, start.y, end.x, end.y, p.x, p.y) == 0
+                && Math.min(start.x, end.x) <= p.x && p.x <= Math.max(start.x, end.x)
+                && Math.min(start.y, end.y) <= p.y && p.y <= Math.max(start.y, end.y);
+    }
+
+    public static double distance(final Listener a, final Listener b) {
+        final double dx = Math.max(0, Math.max(a.x - b.getMaxX(), b.x - a.getMaxX()));
+        final double dy = Math.max(0, Math.max(a.y - b.getMaxY(), b.y - a.getMaxY()));
+        return Math.sqrt(dx * dx + dy * dy);
+    }
 }

@@ -23,10 +23,21 @@ public abstract class AbstractLayoutStage implements LayoutStage {
     }
 
     public boolean canLayout(GraphModelBase graph) {
-        return core == null || core.canLayout(graph);
+        return isLayoutable(graph);
     }
 
     public void doLayout(GraphModelBase graph) {
+        doLayoutCore(graph);
+    }
+
+    protected boolean isLayoutable(GraphModelBase graph) {
+        return core == null || core.canLayout(graph);
+    }
+
+    /**
+     * Runs the core this stage was made with (or given through this base class).
+     */
+    protected void prepareLayout(GraphModelBase graph) {
         doLayoutCore(graph);
     }
 

@@ -253,20 +253,20 @@ public class EdgeLabelPlacer implements LabelLayoutStage
       final double sideGapX = Math.max(gapX, 0.0d);
       top = graph.createNode();
       // The top and bottom bars are 10 thick and reach 10 past the side gaps on each end.
-      graph.setNodeSize(top, w + 2 * sideGapX + 20.0d, 10.0d);
-      graph.setNodeLocation(top, bb.x - sideGapX - 10, bb.y - gapY - 10);
+      graph.setNodeSizeXY(top, w + 2 * sideGapX + 20.0d, 10.0d);
+      graph.setNodeLocationXY(top, bb.x - sideGapX - 10, bb.y - gapY - 10);
       bottom = graph.createNode();
-      graph.setNodeSize(bottom, w + 2 * sideGapX + 20.0d, 10.0d);
-      graph.setNodeLocation(bottom, bb.x - sideGapX - 10, bb.y + h + gapY);
+      graph.setNodeSizeXY(bottom, w + 2 * sideGapX + 20.0d, 10.0d);
+      graph.setNodeLocationXY(bottom, bb.x - sideGapX - 10, bb.y + h + gapY);
     }
     if (gapX >= 0.0d) {
       final double sideGapY = Math.max(gapY, 0.0d);
       left = graph.createNode();
-      graph.setNodeSize(left, 10.0d, h + 2.0d * sideGapY);
-      graph.setNodeLocation(left, bb.x - gapX - 10, bb.y - sideGapY);
+      graph.setNodeSizeXY(left, 10.0d, h + 2.0d * sideGapY);
+      graph.setNodeLocationXY(left, bb.x - gapX - 10, bb.y - sideGapY);
       right = graph.createNode();
-      graph.setNodeSize(right, 10.0d, h + 2.0d * sideGapY);
-      graph.setNodeLocation(right, bb.x + w + gapX, bb.y - sideGapY);
+      graph.setNodeSizeXY(right, 10.0d, h + 2.0d * sideGapY);
+      graph.setNodeLocationXY(right, bb.x + w + gapX, bb.y - sideGapY);
     }
 
 

@@ -401,4 +401,20 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
         double bottom = Math.ceil(maxY);
         return new Rectangle((int) left, (int) top, (int) (right - left), (int) (bottom - top));
     }
+
+    /**
+     * The path from the source point through the bends to the target point.
+     */
+    public app.geom.PathShape getEdgePathShape(Edge2 edge) {
+        return new app.geom.PathShape(getEdgePathPoints(edge));
+    }
+
+    /**
+     * Drops the bends of every edge at the node.
+     */
+    public void clearNodeRoute(NodeHandle node) {
+        for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
+            getEdgePath(ec.edge()).clearBends();
+        }
+    }
 }

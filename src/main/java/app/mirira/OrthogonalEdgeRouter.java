@@ -1,7 +1,7 @@
 package app.mirira;
 
 import app.geom.Dimension2;
-import app.geom.LineSegment;
+import app.geom.Geometry;
 import app.geom.Listener;
 import app.geom.PathShape;
 import app.geom.Point2;
@@ -21,6 +21,7 @@ import app.util.PathCollector;
 import app.mirira.layout.DefaultLayouter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -112,7 +113,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
             // compute port assignments for edges at node
             for (EdgeCursor edges = collectSortedEdges(node, graph).edges(); edges.hasNext();
                     edges.advance()) {
-                final Edge2 edge = edges.current();
+                final Edge2 edge = edges.edge();
                 final boolean sourceEnd = edge.source() == node;
                 final Port port = computeEdgeEnd(edge, graph, specs, sourceEnd, state);
                 if (port != null) {
@@ -157,7 +158,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
 
         // apply the assigned ends to the edges
         for (EdgeCursor edges = graph.edges(); edges.hasNext(); edges.advance()) {
-            final Edge2 edge = edges.current();
+            final Edge2 edge = edges.edge();
             final Port from = state.getSourceEnd(edge);
             if (from != null) {
                 applyEdgeEnd(edge, edge.source(), from, graph, true);
@@ -196,7 +197,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
                     Port param = null;
                     for (EdgeCursor edges = bundle.edges(); edges.hasNext();
                             edges.advance()) {
-                        final Edge2 edge = edges.current();
+                        final Edge2 edge = edges.edge();
                         final Port current = node == edge.source() ? state.getSourceEnd(
                                 edge) : state.getTargetEnd(edge);
                         // use end spec with absolute position if present,
@@ -232,7 +233,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
 
                     for (EdgeCursor edges = bundle.edges(); edges.hasNext();
                             edges.advance()) {
-                        final Edge2 edge = edges.current();
+                        final Edge2 edge = edges.edge();
 
                         // For a loop the source equals node, so only its source end takes the
                         // bundle end.
@@ -281,11 +282,11 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
             if (source == null) {
                 continue;
             }
-            final NodeSize bounds = graph.getNodeLayout(source);
+            final NodeSize bounds = graph.getNodeBox(source);
 
             final NodeSet incident = new NodeSet(node.edges());
             for (EdgeCursor edges = incident.edges(); edges.hasNext(); edges.advance()) {
-                final Edge2 edge = edges.current();
+                final Edge2 edge = edges.edge();
 
                 // skip loops and edges between overlapping nodes
                 if (edge.isLoop() || Listener.intersects(
@@ -295,7 +296,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
                     continue;
                 }
 
-                final PointSink path = graph.getEdgePath(edge);
+                final EdgePath path = graph.getEdgePath(edge);
 
                 // At the source end the first intersection of the path with the bounds becomes the
                 // new end; at the target end the last intersection is used.
@@ -352,7 +353,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
         // collect the paths of the edges that are not fixed
         final PathCollector collector = new PathCollector(graph);
         for (EdgeCursor edges = graph.edges(); edges.hasNext(); edges.advance()) {
-            final Edge2 edge = edges.current();
+            final Edge2 edge = edges.edge();
 
             if (!state.isFixed(edge)) {
                 collector.collect(edge);
@@ -387,7 +388,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
         // walk all pending edges
         for (EdgeCursor edges = state.pendingEdges().edges(); edges.hasNext();
                 edges.advance()) {
-            final Edge2 edge = edges.current();
+            final Edge2 edge = edges.edge();
             final RouteInfo route = state.getRouteInfo(edge);
             final boolean reverse = RouteInfo.isReversed(route);
             final Edge2 reference = RouteInfo.routeEdge(route);
@@ -416,7 +417,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
 
                 // reverse the end segment and prepend it
                 to.reverse();
-                for (Iterator jt = to.iterator(); jt.hasNext();) {
+                for (Iterator jt = Arrays.asList(to.toArray()).iterator(); jt.hasNext();) {
                     from.add(0, (Point2) jt.next());
                 }
                 graph.setEdgeBendsFromSeq(reference, from);
@@ -434,7 +435,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
             }
             // The pending edge's route is cleared once its bends are merged into the reference
             // edge.
-            graph.clearRoute(edge);
+            graph.getEdgePath(edge).clearBends();
         }
 
         for (NodeCursorHandle nodes = state.getNodeSet().nodes(); nodes.hasNext();
@@ -499,7 +500,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
 
                 } else {
                     Point2 start = null;
-                    for (Iterator it = from.iterator(); it.hasNext();) {
+                    for (Iterator it = Arrays.asList(from.toArray()).iterator(); it.hasNext();) {
                         final Point2 current = (Point2) it.next();
                         // the first bend decides the start of the crossing segments
                         if (start == null) {
@@ -643,7 +644,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
         boolean found = false;
         Point2 newPoint = null;
         for (NodeCursor it = cramp.head(); it != null; it = it.next()) {
-            final Point2 current = (Point2) it.current();
+            final Point2 current = (Point2) it.getValue();
             if (found) {
                 tmp.add(current);
                 continue;
@@ -668,7 +669,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
         if (!found) {
             return;
         }
-        for (Iterator it = tmp.iterator(); it.hasNext();) {
+        for (Iterator it = Arrays.asList(tmp.toArray()).iterator(); it.hasNext();) {
             cramp.remove((Point2) it.next());
         }
         // add new end
@@ -682,7 +683,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
         final ArrayList excess = new ArrayList();
         // collect the bends that lie inside the bounds of the node
         final Listener nd = graph.getNodeBounds(state.getNode(sourceEnd));
-        for (Iterator it = graph.getEdgeBendPoints(collect).iterator(); it.hasNext();) {
+        for (Iterator it = Arrays.asList(graph.getEdgeBendPoints(collect).toArray()).iterator(); it.hasNext();) {
             final Point2 point = (Point2) it.next();
             if (!nd.intersects(point)) {
                 continue;
@@ -730,11 +731,11 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
     private NodeSet collectSortedEdges(final NodeHandle node,
             final GraphModelBase graph) {
         // the point of each edge that determines its order around the node
-        final Mapper points = MapFactory.createEdgeMap();
+        final Mapper points = MapFactory.createMapper();
         for (EdgeCursor edges = node.edges(); edges.hasNext(); edges.advance()) {
             // The sort key is where the edge crosses the node border, falling back to the far
             // endpoint when the path does not cross it.
-            final Edge2 edge = edges.current();
+            final Edge2 edge = edges.edge();
             Point2 point = findNodeBoundaryPoint(edge, graph, edge.source() == node);
             if (point == null) {
                 point = edge.source() == node ? graph.getEdgeTargetPoint(edge) : graph.getEdgeSourcePoint(edge);
@@ -762,23 +763,23 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
         final Point2 bottomRight = new Point2(box.getX() + box.getWidth(), box.getY() + box.getHeight());
         final Point2 bottomLeft = new Point2(box.getX(), box.getY() + box.getHeight());
         for (SegmentCursor segments = path.segments(); segments.hasNext(); segments.advance()) {
-            final LineSegment segment = segments.current();
+            final Geometry segment = segments.current();
             // Within the first segment that meets the box, sides are tried in the order top,
             // right, bottom, left and the first hit wins, not the hit nearest along the path.
             if (segment.intersects(box)) {
-                final Point2 top = intersectSide(segment, new LineSegment(topLeft, topRight));
+                final Point2 top = intersectSide(segment, new Geometry(topLeft, topRight));
                 if (top != null) {
                     return top;
                 }
-                final Point2 right = intersectSide(segment, new LineSegment(topRight, bottomRight));
+                final Point2 right = intersectSide(segment, new Geometry(topRight, bottomRight));
                 if (right != null) {
                     return right;
                 }
-                final Point2 bottom = intersectSide(segment, new LineSegment(bottomRight, bottomLeft));
+                final Point2 bottom = intersectSide(segment, new Geometry(bottomRight, bottomLeft));
                 if (bottom != null) {
                     return bottom;
                 }
-                final Point2 left = intersectSide(segment, new LineSegment(bottomLeft, topLeft));
+                final Point2 left = intersectSide(segment, new Geometry(bottomLeft, topLeft));
                 if (left != null) {
                     return left;
                 }
@@ -787,19 +788,19 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
         return null;
     }
 
-    private static Point2 intersectSide(final LineSegment segment,
-            final LineSegment side) {
-        final Point2 first = segment.getFirstEndPoint();
+    private static Point2 intersectSide(final Geometry segment,
+            final Geometry side) {
+        final Point2 first = segment.getStart();
         // An endpoint lying on the side is returned as is, before a general intersection is
         // computed.
         if (side.contains(first)) {
             return first;
         }
-        final Point2 second = segment.getSecondEndPoint();
+        final Point2 second = segment.getEnd();
         if (side.contains(second)) {
             return second;
         }
-        return LineSegment.getIntersection(segment, side);
+        return segment.intersect(side);
     }
 
     private static Listener getEnlargedBounds(final GraphModelBase graph,
@@ -860,17 +861,17 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
             point = new Point2(size.getWidth() * 0.5, point.getY());
         }
         if (sourceEnd) {
-            graph.setSourcePortOffset(edge, point);
+            graph.setEdgeStart(edge, point);
         } else {
-            graph.setTargetPortOffset(edge, point);
+            graph.setEdgeEnd(edge, point);
         }
     }
 
-    private Layouter getCoreLayouter() {
+    public Layouter getCoreLayouter() {
         return this.coreLayouter;
     }
 
-    private void setCoreLayouter(final Layouter layouter) {
+    public void setCoreLayouter(final Layouter layouter) {
         this.coreLayouter = layouter;
     }
 

@@ -35,4 +35,15 @@ public interface PortConstraintKeys
    */
   final static Object TARGET_PORT_ID_DPKEY = "y.layout.PortConstraintKeys.TARGET_PORT_ID_DPKEY";
   
+
+  /**
+   * The names the routers read the same data under: port constraints of the source and target
+   * ends, and the group ids that bundle source ends and target ends.
+   */
+  Object SOURCE_KEY = SPC_KEY;
+  Object TARGET_KEY = TPC_KEY;
+  Object BUNDLE = SOURCE_GROUPID_KEY;
+  Object BUNDLE_GROUP = TARGET_GROUPID_KEY;
+  Object SIDE = SOURCE_PORT_ID_DPKEY;
+  Object POSITION = TARGET_PORT_ID_DPKEY;
 }

@@ -242,4 +242,23 @@ public class PointList {
     public Selection pointCursor() {
         return cursor();
     }
+
+    // layout: insert at a position
+    public NodeCursor add(final int index, final Object o) {
+        if (index == 0) {
+            return addFirst(o);
+        }
+        NodeCursor cell = firstCell();
+        for (int i = 1; i < index; i++) {
+            cell = cell.next();
+        }
+        return insertAfter(o, cell);
+    }
+
+    // layout: remove every element of a collection
+    public void removeAll(final Collection c) {
+        for (final Object o : c) {
+            remove(o);
+        }
+    }
 }

@@ -10,12 +10,14 @@ import app.reflect.NodeList2;
 import java.util.ArrayList;
 
 /**
- * Hides nodes and edges of a graph for a while: each node or edge collected is taken out of the
- * graph (a node with its edges), and commit or finish puts them all back.
+ * Hides nodes and edges of a graph for a while: each node or edge added is taken out of the
+ * graph (a node with its edges), and commit or finish puts them all back. Collected edges are only
+ * listed, not hidden.
  */
 public class PathCollector {
     private final GraphHandle graph;
     private final NodeList2 nodes = new NodeList2();
+    private final ArrayList hidden = new ArrayList();
     private final ArrayList edges = new ArrayList();
 
     public PathCollector(GraphHandle graph) {
@@ -31,12 +33,13 @@ public class PathCollector {
      */
     public void add(Object item) {
         if (item instanceof Edge2) {
-            collect((Edge2) item);
+            hidden.add(item);
+            graph.hideEdge((Edge2) item);
             return;
         }
         NodeHandle node = (NodeHandle) item;
         for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
-            collect(ec.edge());
+            hidden.add(ec.edge());
         }
         nodes.add(node);
         graph.hideNode(node);
@@ -44,7 +47,6 @@ public class PathCollector {
 
     public void collect(Edge2 edge) {
         edges.add(edge);
-        graph.hideEdge(edge);
     }
 
     /**
@@ -61,10 +63,11 @@ public class PathCollector {
         for (NodeCursorHandle nc = nodes.nodes(); nc.ok(); nc.next()) {
             graph.reinsertNode(nc.node());
         }
-        for (int i = 0; i < edges.size(); i++) {
-            graph.reinsertEdge((Edge2) edges.get(i));
+        for (int i = 0; i < hidden.size(); i++) {
+            graph.reinsertEdge((Edge2) hidden.get(i));
         }
         nodes.clear();
+        hidden.clear();
         edges.clear();
     }
 
