@@ -278,6 +278,13 @@ public abstract class GraphModelBase extends GraphHandle implements LabelGraph {
         }
     }
 
+    /**
+     * Re-wires the edge to new end nodes.
+     */
+    public void setEdgeStartAndEnd(Edge2 edge, NodeHandle source, NodeHandle target) {
+        changeEdge(edge, source, target);
+    }
+
     public void setEdgeStartAndEnd(Edge2 edge, Point2 start, Point2 end) {
         setEdgeSourcePoint(edge, start);
         setEdgeTargetPoint(edge, end);

@@ -10,6 +10,10 @@ public class Port {
      */
     public static final Object DEFAULT = PortConstraintKeys.SOURCE_KEY;
     public static final Object ALTERNATE = PortConstraintKeys.TARGET_KEY;
+    /**
+     * The graph data key of the ports assigned to the edges.
+     */
+    public static final Object DATA_KEY = "app.mirira.Port.DATA_KEY";
 
     private final double x;
     private final double y;

@@ -46,4 +46,9 @@ public interface PortConstraintKeys
   Object BUNDLE_GROUP = TARGET_GROUPID_KEY;
   Object SIDE = SOURCE_PORT_ID_DPKEY;
   Object POSITION = TARGET_PORT_ID_DPKEY;
+  /**
+   * Keys of the per-edge spacing and bend data the grouping edge router hands on to split edges.
+   */
+  Object SPACING_KEY = "y.layout.PortConstraintKeys.SPACING_KEY";
+  Object BEND_KEY = "y.layout.PortConstraintKeys.BEND_KEY";
 }

@@ -339,4 +339,12 @@ public class GraphHandle {
     public java.util.Iterator nodeObjects() {
         return new java.util.ArrayList(nodeList).iterator();
     }
+
+    // layout: give an edge new end nodes; it keeps its data and goes to the end of its new ends' lists
+    public void changeEdge(final Edge2 e, final NodeHandle source, final NodeHandle target) {
+        removeEdge(e);
+        e.ownerA = source;
+        e.ownerB = target;
+        reInsertEdge(e);
+    }
 }

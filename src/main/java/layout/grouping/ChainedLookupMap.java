@@ -8,16 +8,16 @@ import app.util.ValueMap;
  * targetMap, and sourceMap.
  *
  *
- * @see GroupingContext
+ * @see EdgeRouter
  */
 class ChainedLookupMap extends ValueMap {
 
-  private final GroupingContext ctx;
+  private final EdgeRouter ctx;
 
   /**
    * Creates a new instance of ChainedLookupMap
    */
-  ChainedLookupMap(final GroupingContext ctx) {
+  ChainedLookupMap(final EdgeRouter ctx) {
     this.ctx = ctx;
   }
 
@@ -28,15 +28,15 @@ class ChainedLookupMap extends ValueMap {
   public Object get(final Object edge) {
     if (edge instanceof Edge2) {
       final Edge2 e = (Edge2) edge;
-      final Edge2 target = (Edge2) GroupingContext.getTargetMap(ctx)
+      final Edge2 target = (Edge2) ctx.getSourceLinks()
         .get(e);
-      final Edge2 source = (Edge2) GroupingContext.getSourceMap(ctx)
+      final Edge2 source = (Edge2) ctx.getSourceLinks()
         .get(e);
       // Edges without a target entry were not split and are looked up directly.
       if (target == null) { // this is an original edge
-        return GroupingContext.getEdgeMap(ctx).get(e);
+        return ctx.getSavedSpacingMap().get(e);
       } else if (e == source) {
-        return GroupingContext.getEdgeMap(ctx).get(target);
+        return ctx.getSavedSpacingMap().get(target);
       }
     }
     return null;

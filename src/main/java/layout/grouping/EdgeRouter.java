@@ -4,7 +4,7 @@ import app.mirira.GraphModelBase;
 import app.mirira.NodeSize;
 import app.mirira.Port;
 import app.mirira.PortConstraintKeys;
-import app.mirira.PointSink;
+import app.mirira.EdgePath;
 import app.geom.Point2;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.DataMap;
@@ -123,7 +123,7 @@ class EdgeRouter {
         }
 
         if (sourceMap != null) {
-            EdgeCursor edges = node.reverseIteratorA();
+            EdgeCursor edges = node.iteratorA();
             while (edges.ok()) {
                 Edge2 e = edges.edge();
                 if (sourceMap.get(e) != null) {
@@ -138,7 +138,7 @@ class EdgeRouter {
         }
 
         if (targetMap != null) {
-            EdgeCursor edges = node.iteratorB();
+            EdgeCursor edges = node.iteratorA();
             while (edges.ok()) {
                 Edge2 e = edges.edge();
                 if (targetMap.get(e) != null) {
@@ -296,7 +296,7 @@ class EdgeRouter {
         // Route coordinates are compared against plus or minus half the size, so they are relative
         // to the node centre. For a 40 x 20 node, halfW = 20 and halfH = 10: (5, -10) gives 1,
         // (20, 3) gives 4, and the corner (20, -10) or any interior point gives 0xff.
-        NodeSize nb = graph.getNodeSize(node);
+        NodeSize nb = graph.getNodeBox(node);
 
         double halfW = nb.getWidth() * 0.5;
         double halfH = nb.getHeight() * 0.5;
@@ -353,13 +353,13 @@ class EdgeRouter {
                 Object id = sourceMap != null
                         ? sourceMap.get(edge) : null;
                 if (id != null) {
-                    Point2 route = graph.getSourcePoint(edge);
+                    Point2 route = graph.getEdgeStart(edge);
                     storeRoute(id, edge.source(), route);
                 }
                 id = targetMap != null
                         ? targetMap.get(edge) : null;
                 if (id != null) {
-                    Point2 route = graph.getTargetPoint(edge);
+                    Point2 route = graph.getEdgeEnd(edge);
                     storeSecondaryRoute(id, edge.target(), route);
                 }
                 edges.next();
@@ -452,7 +452,7 @@ class EdgeRouter {
 
         // Read before the edge is reattached, since the original target point goes onto the last
         // piece.
-        Point2 endPoint = graph.getTargetPoint(edge);
+        Point2 endPoint = graph.getEdgeEnd(edge);
         NodeSet newEdges = new NodeSet();
         PointList path = new PointList();
         PointList pathReversed = new PointList();
@@ -470,7 +470,7 @@ class EdgeRouter {
             walkNode = owner.getParent(walkNode);
         }
         // Up from src to just below the shared ancestor, then down to tgt's parent.
-        path.append(pathReversed);
+        path.addAll(pathReversed);
 
         if (path.size() > 0) {
             NodeHandle prev = src;
@@ -503,14 +503,14 @@ class EdgeRouter {
                 targetLinks.set(newEdge, targetIds);
                 graph.setEdgeEnd(newEdge, endPoint);
             } else {
-                Edge2 lastEdge = newEdges.last();
+                Edge2 lastEdge = newEdges.lastEdge();
                 targetLinks.set(lastEdge, targetIds);
                 graph.setEdgeEnd(lastEdge, endPoint);
             }
 
             // Unlike the hooked maps passed in, the fields map the original edge and every piece
             // to the original edge and to the last piece.
-            Edge2 lastEdge = newEdges.last();
+            Edge2 lastEdge = newEdges.lastEdge();
             EdgeCursor newEdgeCursor = newEdges.edges();
             while (newEdgeCursor.ok()) {
                 Edge2 newEdge = newEdgeCursor.edge();
@@ -584,18 +584,18 @@ class EdgeRouter {
             // Bends of each piece are appended in chain order after the points already on the
             // original edge.
             NodeSet segs = (NodeSet) edgeRoutes.get(edge);
-            PointSink path = graph.getEdgePoints(edge);
+            EdgePath path = graph.getEdgePath(edge);
             Point2 endPoint = null;
             NodeHandle lastSeg = null;
             EdgeCursor segCursor = segs.edges();
             while (segCursor.ok()) {
                 Edge2 seg = segCursor.edge();
-                PointSink segPath = graph.getEdgePoints(seg);
-                for (int i = 0; i < segPath.pointCount(); i++) {
-                    Point2 bp = segPath.getPoint(i);
-                    path.addPoint(bp.getX(), bp.getY());
+                EdgePath segPath = graph.getEdgePath(seg);
+                for (int i = 0; i < segPath.bendCount(); i++) {
+                    Point2 bp = segPath.getBend(i);
+                    path.addBend(bp.getX(), bp.getY());
                 }
-                endPoint = segPath.getTargetPoint();
+                endPoint = segPath.getTargetOffset();
                 lastSeg = seg.target();
                 if (edge != seg) {
                     graph.removeEdge(seg);
@@ -606,7 +606,7 @@ class EdgeRouter {
             // saved on that piece is restored.
             graph.setEdgeStartAndEnd(edge,
                     edge.source(), lastSeg);
-            path.setTargetPoint(endPoint);
+            path.setTargetOffset(endPoint);
             edges.next();
         }
     }

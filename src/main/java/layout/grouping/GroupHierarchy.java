@@ -113,6 +113,31 @@ public class GroupHierarchy {
         return false;
     }
 
+    /**
+     * The child of the group on the way up from the node, or null when the node is not inside
+     * the group.
+     */
+    public NodeHandle findDescendant(NodeHandle node, NodeHandle group) {
+        for (NodeHandle n = node; n != null; n = getParent(n)) {
+            if (getParent(n) == group) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The innermost group holding both nodes; null (the root) when there is none.
+     */
+    public NodeHandle getCommonAncestor(NodeHandle a, NodeHandle b) {
+        for (NodeHandle n = getParent(a); n != null; n = getParent(n)) {
+            if (isInside(b, n)) {
+                return n;
+            }
+        }
+        return null;
+    }
+
     public void dispose() {
         parents.clear();
         children.clear();

@@ -18,12 +18,12 @@ class PrimaryLookup extends ValueMap
 	{
 		if (object instanceof Edge2) {
 			Edge2 edge = (Edge2)object;
-			Edge2 srcLink = (Edge2)EdgeRouter.getSourceLinks(router).get(edge);
-			Edge2 tgtLink = (Edge2)EdgeRouter.getTargetLinks(router).get(edge);
+			Edge2 srcLink = (Edge2)router.getSourceLinks().get(edge);
+			Edge2 tgtLink = (Edge2)router.getTargetLinks().get(edge);
 			if (srcLink == null)
-				return EdgeRouter.getSavedBendMap(router).get(edge);
+				return router.getSavedBendMap().get(edge);
 			else if (edge == tgtLink)
-				return EdgeRouter.getSavedBendMap(router).get(srcLink);
+				return router.getSavedBendMap().get(srcLink);
 		}
 		return null;
 	}

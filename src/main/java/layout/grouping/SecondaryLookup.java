@@ -18,12 +18,12 @@ class SecondaryLookup extends ValueMap
 	{
 		if (object instanceof Edge2) {
 			Edge2 edge = (Edge2)object;
-			Edge2 srcLink = (Edge2)EdgeRouter.getSourceLinks(router).get(edge);
-			Edge2 tgtLink = (Edge2)EdgeRouter.getTargetLinks(router).get(edge);
+			Edge2 srcLink = (Edge2)router.getSourceLinks().get(edge);
+			Edge2 tgtLink = (Edge2)router.getTargetLinks().get(edge);
 			if (srcLink == null)
-				return EdgeRouter.getSavedPortMap(router).get(edge);
+				return router.getSavedPortMap().get(edge);
 			else if (edge == tgtLink)
-				return EdgeRouter.getSavedPortMap(router).get(srcLink);
+				return router.getSavedPortMap().get(srcLink);
 		}
 		return null;
 	}

@@ -6,9 +6,9 @@ import app.util.ValueMap;
 class SourceIdFallbackMap extends ValueMap {
 
   private final Mapper sourceIds;
-  private final GroupingContext ctx;
+  private final EdgeRouter ctx;
 
-  SourceIdFallbackMap(final GroupingContext ctx,
+  SourceIdFallbackMap(final EdgeRouter ctx,
                       final Mapper sourceIds) {
     this.ctx = ctx;
     this.sourceIds = sourceIds;
@@ -19,9 +19,9 @@ class SourceIdFallbackMap extends ValueMap {
     // is present.
     Object key = sourceIds.get(node);
     return (key == null)
-      ? (GroupingContext.getFallbackMap(ctx) == null)
+      ? (ctx.getSavedSourceMap() == null)
         ? null
-        : GroupingContext.getFallbackMap(ctx).get(node)
+        : ctx.getSavedSourceMap().get(node)
       : key;
   }
 }

@@ -59,7 +59,7 @@ class EdgeSpacingOperation implements PairVisitor {
 					outer.centerY[i] - outer.height[i] / 2.,
 					outer.width[i],
 					outer.height[i]);
-			// Each entry keeps its node index so computeEdgeLength can find the node and its size
+			// Each entry keeps its node index so visit can find the node and its size
 			// again.
 			edgeList.append(new IndexedBounds(i, bnds));
 			if (assertOption) {
@@ -135,7 +135,7 @@ class EdgeSpacingOperation implements PairVisitor {
 	 * @param o the bounds of the source node as an IndexedBounds object
 	 * @param o1 the bounds of the target node as an IndexedBounds object
 	 */
-	public void computeEdgeLength(Object o, Object o1) {
+	public void visit(Object o, Object o1) {
 		boolean assertOption = OrganicLayouter.assertOption;
 		// source and target node
 		IndexedBounds source = (IndexedBounds)o;

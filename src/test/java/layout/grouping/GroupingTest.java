@@ -104,4 +104,35 @@ class GroupingTest {
         assertEquals(0, graph.edgeCount());
         assertEquals(0, g.degree());
     }
+
+    @Test
+    void edgeRouterSplitsAnEdgeCrossingGroupBordersAtEachGroupAndJoinsThePiecesBack() {
+        NodeHandle ga = group("A"), gb = group("B");
+        NodeHandle a = node("a", "A"), b = node("b", "B");
+        app.reflect.Edge2 ab = graph.createEdge(a, b);
+        register();
+        NodeMap portIds = MapFactory.createMapper();
+        portIds.set(ab, "p");
+        graph.addDataMap(app.mirira.PortConstraintKeys.SOURCE_PORT_ID_DPKEY, portIds);
+        NodeMap spacing = MapFactory.createMapper();
+        spacing.set(ab, 7.0);
+        graph.addDataMap(app.mirira.PortConstraintKeys.SPACING_KEY, spacing);
+        EdgeRouter router = new EdgeRouter(graph, new GroupHierarchy(graph));
+        assertTrue(router.routePendingEdges());
+        assertEquals(3, graph.edgeCount());
+        assertSame(ga, ab.target());
+        app.reflect.Edge2 middle = ga.outEdges().edge();
+        assertSame(gb, middle.target());
+        assertEquals(7.0, graph.getDataMap(app.mirira.PortConstraintKeys.SPACING_KEY).get(ab));
+        assertNull(graph.getDataMap(app.mirira.PortConstraintKeys.SPACING_KEY).get(middle));
+        graph.getEdgePath(middle).addBend(50, 60);
+        router.applyRoutes();
+        router.restoreHooks();
+        assertEquals(1, graph.edgeCount());
+        assertSame(a, ab.source());
+        assertSame(b, ab.target());
+        assertEquals(new app.geom.Point2(50, 60), graph.getEdgePath(ab).getBend(0));
+        assertSame(spacing, graph.getDataMap(app.mirira.PortConstraintKeys.SPACING_KEY));
+        assertSame(portIds, graph.getDataMap(app.mirira.PortConstraintKeys.SOURCE_PORT_ID_DPKEY));
+    }
 }
