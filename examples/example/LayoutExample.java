@@ -6,7 +6,7 @@ import app.mirira.LayoutDataGraph;
 import app.mirira.Layouter;
 import app.mirira.OrthogonalEdgeRouter;
 import app.mirira.PortConstraintKeys;
-import app.mirira.RouteSpec;
+import app.mirira.PortInfo;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
@@ -52,8 +52,8 @@ public class LayoutExample {
         NodeMap sources = MapFactory.createMapper();
         NodeMap targets = MapFactory.createMapper();
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
-            sources.set(ec.edge(), new RouteSpec(2, false));
-            targets.set(ec.edge(), new RouteSpec(1, false));
+            sources.set(ec.edge(), PortInfo.create((byte) 2));
+            targets.set(ec.edge(), PortInfo.create((byte) 1));
         }
         graph.addDataMap(PortConstraintKeys.SOURCE_KEY, sources);
         graph.addDataMap(PortConstraintKeys.TARGET_KEY, targets);

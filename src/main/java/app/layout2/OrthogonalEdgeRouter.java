@@ -1,7 +1,7 @@
 package app.layout2;
 
 import app.mirira.GraphModelBase;
-import app.mirira.PointSink;
+import app.mirira.EdgePath;
 import app.mirira.PortConstraintKeys;
 import app.mirira.PortInfo;
 import app.geom.Point2;
@@ -45,7 +45,7 @@ class OrthogonalEdgeRouter {
         // collect self-loops
         for (EdgeCursor ec = model.edges(); ec.ok(); ec.next()) {
             if (ec.edge().isSelfLoop())
-                edges.addEdge(ec.edge());
+                edges.add(ec.edge());
         }
     }
 
@@ -60,7 +60,7 @@ class OrthogonalEdgeRouter {
     public void resetEdges() {
         // Hides each collected loop; flushEdges makes them visible again.
         for (NodeCursor ec = edges.firstCell(); ec != null; ec = ec.next()) {
-            graph.hide((Edge2) ec.value());
+            graph.hideEdge((Edge2) ec.value());
         }
     }
 
@@ -68,8 +68,8 @@ class OrthogonalEdgeRouter {
         // Unhides each loop and clears its bend points. routeEdges only appends points, so the
         // clear has to run first.
         for (NodeCursor cursor = edges.firstCell(); cursor != null; cursor = cursor.next()) {
-            graph.unhide((Edge2) cursor.value());
-            graph.getEdgePath(cursor.value()).clearPoints();
+            graph.reinsertEdge((Edge2) cursor.value());
+            graph.getEdgePath(cursor.value()).clearBends();
         }
     }
 
@@ -85,7 +85,7 @@ class OrthogonalEdgeRouter {
     public NodeCell cellOf(NodeHandle node) {
         NodeCell r = (NodeCell) cells.get(node);
         if (r == null) {
-            r = new NodeCell(graph.getNodeLayout(node));
+            r = new NodeCell(graph.getNodeBox(node));
             cells.put(node, r);
         }
         return r;
@@ -195,7 +195,7 @@ class OrthogonalEdgeRouter {
             NodeHandle node = ncu.node();
             if (!hasCell(node)) continue;
             NodeCell cell = cellOf(node);
-            cell.setNodeLayout(graph.getNodeLayout(node));
+            cell.setNodeLayout(graph.getNodeBox(node));
             cell.layoutPorts();
 
             // build the bend points of each self-loop
@@ -283,7 +283,7 @@ class OrthogonalEdgeRouter {
                     case 0: {
                         PortPlacement port = cell.getCornerC(srcSide);
                         double d = port.nextOffset();
-                        port.reserve(d);
+                        port.setLowerBound(d);
                         ex1 = p1.x + DIR_X[srcSide] * d;
                         ey1 = p1.y + DIR_Y[srcSide] * d;
                         ex2 = p2.x + DIR_X[dstSide] * d;
@@ -325,11 +325,11 @@ class OrthogonalEdgeRouter {
                         PortPlacement port = cell.getCornerA(midSide);
                         double d = cell.balanceCells(midSide);
                         if ((midSide & 1) == 0) {
-                            lt = port.yFor(0, d);
+                            lt = port.getSideCoordinate(0, d);
                             pt.add(new Point2(p3.x, lt));
                             pt.add(new Point2(p4.x, lt));
                         } else {
-                            ls = port.xFor(0, d);
+                            ls = port.getAbsolute(0, d);
                             pt.add(new Point2(ls, p3.y));
                             pt.add(new Point2(ls, p4.y));
                         }
@@ -355,10 +355,10 @@ class OrthogonalEdgeRouter {
                 // The final order is p3, then the bends, then p4.
                 pt.addFirst(p3);
                 pt.addLast(p4);
-                PointSink pointSink = graph.getEdgePath(edge);
+                EdgePath pointSink = graph.getEdgePath(edge);
                 for (NodeCursor cursor = pt.firstCell(); cursor != null; cursor = cursor.next()) {
                     Point2 point = (Point2) cursor.value();
-                    pointSink.addPoint(point.x, point.y);
+                    pointSink.addBend(point.x, point.y);
                 }
             }
         }

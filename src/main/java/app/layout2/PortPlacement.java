@@ -346,4 +346,18 @@ public class PortPlacement {
         }
     }
     
+
+    // names the self-loop router uses: the point at a position along the side (offset outward), the
+    // next position along the side, the next outward offset
+    public Point2 pointAt(double extent, double position) {
+        return getPoint(extent, position);
+    }
+
+    public double nextPosition() {
+        return getBound();
+    }
+
+    public double nextOffset() {
+        return advance();
+    }
 }

@@ -25,14 +25,14 @@ class DebugFlags {
      */
     static Port computeEnd(DebugFlags specs, Edge2 edge, boolean sourceEnd, GraphModelBase graph, RoutingState state) {
         DataMap constraints = graph.getData(sourceEnd ? Port.DEFAULT : Port.ALTERNATE);
-        RouteSpec spec = constraints == null ? null : (RouteSpec) constraints.get(edge);
+        PortInfo spec = constraints == null ? null : (PortInfo) constraints.get(edge);
         if (spec == null && specs.side != 0) {
-            spec = new RouteSpec(specs.side, false);
+            spec = PortInfo.create((byte) specs.side);
         }
         if (spec == null) {
             return null;
         }
-        if (!spec.isAbsolute()) {
+        if (!spec.isStrong()) {
             return Port.of(spec);
         }
         Point2 point = (Point2) (sourceEnd ? RoutingState.sourceAnchors(state) : RoutingState.targetAnchors(state)).get(edge);

@@ -703,7 +703,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
         return 0.5 * d / SQRT_2;
     }
 
-    private static Port createPort(final RouteSpec current,
+    private static Port createPort(final PortInfo current,
             final GraphModelBase graph,
             final Edge2 edge,
             final boolean from,
@@ -713,7 +713,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage {
         }
         // An absolute end prefers the anchor already computed in the state and falls back on the
         // edge's current end point in the graph.
-        if (current.isAbsolute()) {
+        if (current.isStrong()) {
             Point2 point = null;
             // Note: We check our state data first for calculated 
             // bend point position, then we fall back on graph data.

@@ -6,7 +6,7 @@ package app.mirira;
  */
 public class Port {
     /**
-     * The graph data keys of the source and target port constraints (RouteSpec values per edge).
+     * The graph data keys of the source and target port constraints (PortInfo values per edge).
      */
     public static final Object DEFAULT = PortConstraintKeys.SOURCE_KEY;
     public static final Object ALTERNATE = PortConstraintKeys.TARGET_KEY;
@@ -31,7 +31,7 @@ public class Port {
         return new Port(x, y, side, true);
     }
 
-    public static Port of(RouteSpec spec) {
+    public static Port of(PortInfo spec) {
         return new Port(0, 0, spec.getSide(), false);
     }
 

@@ -18,12 +18,12 @@ class PortLayouter implements Layouter {
         DataMap targets = graph.getData(Port.ALTERNATE);
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
             Edge2 e = ec.edge();
-            RouteSpec s = sources == null ? null : (RouteSpec) sources.get(e);
-            if (s != null && !s.isAbsolute()) {
+            PortInfo s = sources == null ? null : (PortInfo) sources.get(e);
+            if (s != null && !s.isStrong()) {
                 graph.setEdgeStart(e, RoutingState.offset(Port.of(s), graph.getEdgeStart(e), graph.getNodeBox(e.source())));
             }
-            RouteSpec t = targets == null ? null : (RouteSpec) targets.get(e);
-            if (t != null && !t.isAbsolute()) {
+            PortInfo t = targets == null ? null : (PortInfo) targets.get(e);
+            if (t != null && !t.isStrong()) {
                 graph.setEdgeEnd(e, RoutingState.offset(Port.of(t), graph.getEdgeEnd(e), graph.getNodeBox(e.target())));
             }
         }

@@ -24,9 +24,9 @@ class PortConstraintTest {
     @Test
     void endsGoToTheirConstrainedSideOrTheNodesHintAndBundledEndsShareOnePoint() {
         Edge2 ab = graph.createEdge(a, b), ac = graph.createEdge(a, c), ad = graph.createEdge(a, d), cd = graph.createEdge(c, d);
-        sources.set(ab, new RouteSpec(1, false));
-        targets.set(ab, new RouteSpec(8, false));
-        sources.set(ac, new RouteSpec(2, true));
+        sources.set(ab, PortInfo.create((byte) 1));
+        targets.set(ab, PortInfo.create((byte) 8));
+        sources.set(ac, PortInfo.create((byte) 2, true));
         graph.setEdgeStart(ac, new Point2(5, 15));
         NodeMap bundles = MapFactory.createMapper();
         bundles.set(ac, "k");
@@ -64,7 +64,7 @@ class PortConstraintTest {
         graph.getEdgePath(ab).addBend(50, 200);
         new OrthogonalEdgeRouter().doLayout(graph);
         assertEquals(1, graph.getEdgePath(ab).bendCount());
-        sources.set(ab, new RouteSpec(4, false));
+        sources.set(ab, PortInfo.create((byte) 4));
         graph.addDataMap(PortConstraintKeys.SOURCE_KEY, sources);
         OrthogonalEdgeRouter active = new OrthogonalEdgeRouter();
         active.setActive(true);
