@@ -35,11 +35,11 @@ public class RadialLabelModel implements LabelModel {
 	 * label center. The angle is not normalised, so it may fall outside the range -pi to pi.
 	 */
 	public Object computeParameters(Label placement, EdgePath route, NodeSize sourceBox, NodeSize targetBox) {
-		if (LabelBounds.isInvalid(placement)) {
+		if (BoundsValidator.isInvalid(placement)) {
 			throw new IllegalArgumentException("Invalid label bounds: "+placement);
 		}
 		
-		Point2 route0 = route.getStart();
+		Point2 route0 = route.getSourceOffset();
 		// The route start is an offset from the source box center; for a box at (0,0) sized 10x20
 		// and an offset of (1,1), this gives (6,11).
 		Point2 source = new Point2(route0.getX() + sourceBox.getX() + 0.5*sourceBox.getWidth(),
@@ -48,8 +48,8 @@ public class RadialLabelModel implements LabelModel {
 		Point2 path;
 		// With no bends, the reference ray points at the target center; otherwise it points at the
 		// first bend.
-		if (route.getBendCount() == 0) {
-			Point2 route1 = route.getEnd();
+		if (route.bendCount() == 0) {
+			Point2 route1 = route.getTargetOffset();
 			path = new Point2(route1.getX() + targetBox.getX() + 0.5*targetBox.getWidth(),
 				route1.getY() + targetBox.getY() + 0.5*targetBox.getHeight());
 		} else {
@@ -60,7 +60,7 @@ public class RadialLabelModel implements LabelModel {
 		double defaultAngle = angleBetween(source, path);
 		
 		//now figure out where this label lies on the relative scale...
-		Listener contour = placement.getContour();
+		Listener contour = placement.getBounds();
 		Point2 freeLabelCenter =
 			new Point2(contour.getX() + 0.5*contour.getWidth(),
 					contour.getY() + 0.5*contour.getHeight());
@@ -81,7 +81,7 @@ public class RadialLabelModel implements LabelModel {
 			//relative angle (0 means ray through path)
 			relativeAngle,
 			//orientation, same as label
-			placement.getOrientation()
+			placement.getAngle()
 		);
 	}
 
@@ -115,13 +115,13 @@ public class RadialLabelModel implements LabelModel {
 			EdgePath route, NodeSize sourceBox, NodeSize targetBox,
 			Object parameters) {
 		//compute desired angle using the center as pole and first bend possible
-		Point2 route0 = route.getStart();
+		Point2 route0 = route.getSourceOffset();
 		Point2 source = new Point2(route0.getX() + sourceBox.getX() + 0.5*sourceBox.getWidth(),
 			route0.getY() + sourceBox.getY() + 0.5*sourceBox.getHeight());
 		
 		Point2 path;
-		if (route.getBendCount() == 0) {
-			Point2 route1 = route.getEnd();
+		if (route.bendCount() == 0) {
+			Point2 route1 = route.getTargetOffset();
 			path = new Point2(route1.getX() + targetBox.getX() + 0.5*targetBox.getWidth(),
 				route1.getY() + targetBox.getY() + 0.5*targetBox.getHeight());
 		} else {
@@ -144,10 +144,10 @@ public class RadialLabelModel implements LabelModel {
 		
 		//oriented label
 		Label target = new Label(0.,0.,labelSize.getWidth(),labelSize.getHeight());
-		target.setOrientation(params.getOrientation());
+		target.setAngle(params.getOrientation());
 
 		//point to locate the upper-left corner in bounds of target
-		Listener contour = target.getContour();
+		Listener contour = target.getBounds();
 		// First the upper-left corner of the box is found, then it is shifted back to the center;
 		// this gives the same center as source plus distance along the angle.
 		Point2 point = new Point2(

@@ -78,4 +78,20 @@ class LabelPlacementTest {
         assertEquals(9, LabelPlacer.placeWithRules(graph, a, label(null),
                 new NodeLabelModel(NodeLabelModel.ANCHOR_INSIDE_MASK, 4.0), false).size());
     }
+
+    @Test
+    void radialEdgeLabelsSitAtTheirDistanceAndAngleFromTheSourceAndTheParametersComeBack() {
+        graph.setNodeLocationXY(b, 100, 0);
+        app.reflect.Edge2 ab = graph.createEdge(a, b);
+        app.mirira.RadialLabelModel model = new app.mirira.RadialLabelModel();
+        Label placed = model.createLabelPlacement(new app.geom.Dimension2(10, 4), graph.getEdgePath(ab),
+                graph.getNodeBox(a), graph.getNodeBox(b), new app.mirira.RadialParameters(30, Math.PI / 2, 0));
+        assertEquals(15, placed.getCenter().x, 1e-9);
+        assertEquals(45, placed.getCenter().y, 1e-9);
+        app.mirira.RadialParameters back = (app.mirira.RadialParameters) model.computeParameters(placed,
+                graph.getEdgePath(ab), graph.getNodeBox(a), graph.getNodeBox(b));
+        Label again = model.createLabelPlacement(new app.geom.Dimension2(10, 4), graph.getEdgePath(ab),
+                graph.getNodeBox(a), graph.getNodeBox(b), back);
+        assertTrue(Label.matches(placed, again, 1e-9));
+    }
 }
