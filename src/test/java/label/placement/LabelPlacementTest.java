@@ -94,4 +94,39 @@ class LabelPlacementTest {
                 graph.getNodeBox(a), graph.getNodeBox(b), back);
         assertTrue(Label.matches(placed, again, 1e-9));
     }
+
+    @Test
+    void aPlacementBatchNumbersItsLabelsPlacesAndLeavesOnlyItsOwnPartOfTheConflictGraph() {
+        NodeLabelModel model = new NodeLabelModel(NodeLabelModel.ANCHOR_NORTH_SOUTH_MASK, 4.0);
+        DerivedLabelSpec la = label(model), lb = label(model);
+        graph.setNodePort(a, la);
+        graph.setNodePort(b, lb);
+        FeatureCandidate first = new FeatureCandidate(0, la);
+        FeatureCandidate second = new FeatureCandidate(1, lb);
+        first.place(graph);
+        second.place(graph);
+        Layer layer = new Layer(new app.reflect.GraphHandle());
+        PlacementBatch batch = new PlacementBatch(layer);
+        List<NodeHandle> nodes = new ArrayList<>();
+        for (FeatureCandidate c : List.of(first, second)) {
+            batch.addLabel(c);
+            for (Selection s = c.getPlacements().cursor(); s.ok(); s.next()) {
+                NodeHandle n = layer.graph.createNode();
+                layer.itemNodes.put(s.current(), n);
+                nodes.add(n);
+            }
+        }
+        app.reflect.Edge2 conflict = layer.graph.createEdge(nodes.get(0), nodes.get(2));
+        layer.graph.createEdge(nodes.get(1), nodes.get(3));
+        batch.assignIndices();
+        assertEquals(List.of(0, 0, 1, 1), List.of(layer.indexer.getInt(nodes.get(0)), layer.indexer.getInt(nodes.get(1)),
+                layer.indexer.getInt(nodes.get(2)), layer.indexer.getInt(nodes.get(3))));
+        batch.addEdge(nodes.get(0));
+        batch.addEdge(nodes.get(2));
+        batch.addCurve(conflict);
+        batch.flushToLayer();
+        assertEquals(2, layer.graph.nodeCount());
+        assertEquals(1, layer.graph.edgeCount());
+        assertEquals(2, batch.labelArray().length);
+    }
 }
