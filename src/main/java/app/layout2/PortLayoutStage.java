@@ -29,7 +29,7 @@ class PortLayoutStage extends AbstractLayoutStage {
         // When the core is not a MultiStageLayouter, the edge style from the previous run is kept;
         // the initial value is 0.
         if (getCoreLayouter() instanceof MultiStageLayouter)
-            edgeStyle = ((MultiStageLayouter) getCoreLayouter()).getEdgeStyle();
+            edgeStyle = ((MultiStageLayouter) getCoreLayouter()).getOrientation();
 
 
         DataMap srcPorts, tgtPorts;

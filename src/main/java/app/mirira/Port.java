@@ -14,6 +14,12 @@ public class Port {
      * The graph data key of the ports assigned to the edges.
      */
     public static final Object DATA_KEY = "app.mirira.Port.DATA_KEY";
+    /**
+     * The graph data keys of the port collections offered to the source and target ends.
+     */
+    public static final Object SOURCE_PORTS_KEY = "app.mirira.Port.SOURCE_PORTS_KEY";
+    public static final Object TARGET_PORTS_KEY = "app.mirira.Port.TARGET_PORTS_KEY";
+    private static final int[] CLOCKWISE = {1, 4, 2, 8};
 
     private final double x;
     private final double y;
@@ -53,5 +59,44 @@ public class Port {
 
     public boolean isAtSide(int side) {
         return (this.side & side) != 0;
+    }
+
+    public boolean hasLocation() {
+        return absolute;
+    }
+
+    /**
+     * The offset as a core layouter sees it that runs under an orientation stage turning its result
+     * by the given number of quarter turns clockwise.
+     */
+    public double getX(byte orientation) {
+        return turnBack(orientation)[0];
+    }
+
+    public double getY(byte orientation) {
+        return turnBack(orientation)[1];
+    }
+
+    /**
+     * The port constraint for the side, turned back like the offset.
+     */
+    public PortInfo getConstraint(byte orientation) {
+        int turned = side;
+        for (int i = 0; i < CLOCKWISE.length; i++) {
+            if (CLOCKWISE[i] == side) {
+                turned = CLOCKWISE[(i - orientation % 4 + 4) % 4];
+            }
+        }
+        return PortInfo.create((byte) turned, absolute);
+    }
+
+    private double[] turnBack(byte orientation) {
+        double px = x, py = y;
+        for (int i = 0; i < orientation % 4; i++) {
+            double t = px;
+            px = py;
+            py = -t;
+        }
+        return new double[] {px, py};
     }
 }
