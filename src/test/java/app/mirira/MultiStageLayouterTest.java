@@ -98,4 +98,21 @@ class MultiStageLayouterTest {
         assertEquals(40, turned.getNodeWidth(a));
         assertThrows(IllegalArgumentException.class, () -> quarter.setOrientation((byte) 4));
     }
+
+    @Test
+    void aLayoutRunThroughTheRunnerOrAChainGivesTheSameResult() {
+        LayoutDataGraph direct = triangle(), viaRunner = triangle();
+        random(9).doLayout(direct);
+        assertSame(viaRunner, random(9).layoutToResult(viaRunner));
+        assertEquals(direct.getNodeCenter(direct.firstNode()), viaRunner.getNodeCenter(viaRunner.firstNode()));
+
+        List<String> log = new ArrayList<>();
+        ChainLayouter chain = new ChainLayouter(new Recording("first", log), new Recording("second", log));
+        chain.add(new Recording("third", log));
+        chain.setCoreLayouter(random(9));
+        LayoutDataGraph viaChain = triangle();
+        chain.doLayout(viaChain);
+        assertEquals(List.of("first", "second", "third"), log);
+        assertEquals(direct.getNodeCenter(direct.firstNode()), viaChain.getNodeCenter(viaChain.firstNode()));
+    }
 }
