@@ -17,8 +17,8 @@ public class Port {
     /**
      * The graph data keys of the port collections offered to the source and target ends.
      */
-    public static final Object SOURCE_PORTS_KEY = "app.mirira.Port.SOURCE_PORTS_KEY";
-    public static final Object TARGET_PORTS_KEY = "app.mirira.Port.TARGET_PORTS_KEY";
+    public static final Object SOURCE_PORTS_KEY = PortConstraintKeys.SOURCE_PORTS;
+    public static final Object TARGET_PORTS_KEY = PortConstraintKeys.TARGET_PORTS;
     private static final int[] CLOCKWISE = {1, 4, 2, 8};
 
     private final double x;

@@ -42,13 +42,23 @@ public interface PortConstraintKeys
    */
   Object SOURCE_KEY = SPC_KEY;
   Object TARGET_KEY = TPC_KEY;
+  Object SOURCE_CONSTRAINT = SPC_KEY;
+  Object TARGET_CONSTRAINT = TPC_KEY;
   Object BUNDLE = SOURCE_GROUPID_KEY;
   Object BUNDLE_GROUP = TARGET_GROUPID_KEY;
-  Object SIDE = SOURCE_PORT_ID_DPKEY;
-  Object POSITION = TARGET_PORT_ID_DPKEY;
+  /**
+   * Keys of the side and position data of edge ends.
+   */
+  Object SIDE = "y.layout.PortConstraintKeys.SIDE";
+  Object POSITION = "y.layout.PortConstraintKeys.POSITION";
   /**
    * Keys of the per-edge spacing and bend data the grouping edge router hands on to split edges.
    */
   Object SPACING_KEY = "y.layout.PortConstraintKeys.SPACING_KEY";
   Object BEND_KEY = "y.layout.PortConstraintKeys.BEND_KEY";
+  /**
+   * Keys of the port collections offered to the source and target ends of the edges.
+   */
+  Object SOURCE_PORTS = "y.layout.PortConstraintKeys.SOURCE_PORTS";
+  Object TARGET_PORTS = "y.layout.PortConstraintKeys.TARGET_PORTS";
 }
