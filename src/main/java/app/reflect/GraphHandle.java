@@ -334,4 +334,17 @@ public class GraphHandle {
     public void removeData(final Object key) {
         removeDataMap(key);
     }
+
+    // layout: the nodes as an iterator
+    public java.util.Iterator nodeObjects() {
+        return new java.util.ArrayList(nodeList).iterator();
+    }
+
+    // layout: give an edge new end nodes; it keeps its data and goes to the end of its new ends' lists
+    public void changeEdge(final Edge2 e, final NodeHandle source, final NodeHandle target) {
+        removeEdge(e);
+        e.ownerA = source;
+        e.ownerB = target;
+        reInsertEdge(e);
+    }
 }
