@@ -30,7 +30,7 @@ final class CopyAction extends AbstractAction
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		final EditorView view = owner.getView();
+		final GraphView view = owner.getView();
 		// Batches the copy into one update and refreshes only after endUpdate.
 		view.beginUpdate();
 		final NodeCursorHandle pasteTarget = view.getPasteTarget();

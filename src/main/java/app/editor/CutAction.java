@@ -35,7 +35,7 @@ final class CutAction extends AbstractAction implements PropertyChangeListener {
 
         NodeCursorHandle nodes = view.getSelectedNodes();
         while (nodes.hasNext()) {
-            view.removeNode(nodes.next());
+            view.removeNode(nodes.node());
             nodes.advance();
             if (flag) return;
             if (flag) break;

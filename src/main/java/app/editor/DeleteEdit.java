@@ -17,11 +17,11 @@ class DeleteEdit extends BaseTask {
     }
 
     public void undo() {
-        graph.removeNode(node);
+        graph.reInsertNode(node);
     }
 
     public void redo() {
-        graph.reInsertNode(node);
+        graph.removeNode(node);
     }
 
 }

@@ -51,10 +51,10 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
 	    final DataMap endMap = graph.getDataMap(PortConstraintKeys.TARGET_CONSTRAINT);
 
 	  // All edges are assumed to share the view taken from the first edge's model, which must
-	  // carry an EditorView as user data.
+	  // carry an GraphView as user data.
 	  if (routerMap != null && graph.getEdgeCount() > 0) {
 	    final Edge2 chosenModel = (Edge2)routerMap.get(graph.getFirstEdge());
-	    final EditorView view = (EditorView)chosenModel.getUserData();
+	    final GraphView view = (GraphView)chosenModel.getUserData();
 	    final SegmentBuilder builder = new SegmentBuilder(LabelLayoutModel.getSegmentKey());
 	    // One builder and one path are reused for every edge. Each new point is read after
 	    // segments are appended to that same path.
@@ -115,7 +115,7 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
 
 	  if (routerMap != null && graph.getEdgeCount() > 0) {
       final Edge2 chosenModel = (Edge2)routerMap.get(graph.getFirstEdge());
-      final EditorView view = (EditorView)chosenModel.getUserData();
+      final GraphView view = (GraphView)chosenModel.getUserData();
       final SegmentBuilder builder = new SegmentBuilder(LabelLayoutModel.getSegmentKey());
       final EdgePath path = builder.start(0);
 

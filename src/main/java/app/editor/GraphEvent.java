@@ -3,7 +3,7 @@ package app.editor;
 import java.util.EventObject;
 
 public class GraphEvent extends EventObject {
-   private final GraphView2 graph;
+   private final GraphView graph;
    private final NodeItem item;
    private final int index;
    private final double x;
@@ -14,7 +14,7 @@ public class GraphEvent extends EventObject {
      * The graph is also passed as the event source, so getSource and getGraph return the same
      * object.
      */
-    public GraphEvent(GraphView2 graph, NodeItem item, int index, double x, double y, boolean flag) {
+    public GraphEvent(GraphView graph, NodeItem item, int index, double x, double y, boolean flag) {
         super(graph);
 
         this.graph = graph;
@@ -25,7 +25,7 @@ public class GraphEvent extends EventObject {
         this.flag = flag;
     }
 
-    public GraphView2 getGraph() {
+    public GraphView getGraph() {
         return graph;
     }
 

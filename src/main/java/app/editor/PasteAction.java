@@ -34,7 +34,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
         // No stored location means pasting at the origin.
         if (paste == null) paste = new Point2();
 
-        ActiveHandle activeHandle = Graph2DClipboardDelegate.holderOf(clipboard).get();
+        ViewBase activeHandle = Graph2DClipboardDelegate.holderOf(clipboard).get();
 
         if (activeHandle instanceof Graph2DViewHandle) {
             Graph2DViewHandle viewHandle = (Graph2DViewHandle) activeHandle;
@@ -123,7 +123,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
                 NodeCursorHandle nodes = view.getSelectedNodes();
 
                 while (nodes.hasNext()) {
-                    NodeHandle node = nodes.next();
+                    NodeHandle node = nodes.node();
 
                     if (flag) return;
                     if (model.isGroupNode(node)) {
@@ -180,8 +180,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 
         // Walks the node cursor from the start for each count above the starting selection.
         while (view.getSelectedCount() > newSelected) {
-            view.setSelected(pasted.next(), true);
-            view.selectNode(pasted.next().getItem(), true);
+            view.setSelected(pasted.node(), true);
             newSelected++;
             pasted.skip();
 

@@ -12,7 +12,7 @@ class SelectionRectangle implements Paintable {
     */
    private Color fillColor = new Color(100, 100, 100, 100);
 
-   private SelectionRectangle() {
+   SelectionRectangle() {
    }
 
    public void updateRect(double var1, double var3, double var5, double var7) {

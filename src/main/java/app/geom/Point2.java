@@ -41,4 +41,10 @@ public class Point2 {
     public String toString() {
         return "(" + x + ", " + y + ")";
     }
+
+    // editor: the paste action measures from the paste point
+
+    public double distanceTo(final double px, final double py) {
+        return Math.hypot(px - x, py - y);
+    }
 }

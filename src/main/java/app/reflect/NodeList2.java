@@ -70,4 +70,16 @@ public class NodeList2
             return node();
         }
     }
+
+    // editor: a list of nodes moved to one owner tells the owner
+
+    private Object owner;
+
+    public Object getOwner() {
+        return owner;
+    }
+
+    public void setOwner(final Object owner) {
+        this.owner = owner;
+    }
 }

@@ -27,7 +27,7 @@ class TreeModelNotifier
     private int          batchDepth; // nesting level of open batches
     private final GraphTreeAdapter adapter;
 
-    private TreeModelNotifier(GraphTreeAdapter adapter) {
+    TreeModelNotifier(GraphTreeAdapter adapter) {
         this.adapter = adapter;
         pending = new ArrayList();
     }

@@ -1,0 +1,104 @@
+package app.editor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Rectangle2D;
+
+import app.reflect.NodeCursorHandle;
+import app.reflect.NodeHandle;
+
+/**
+ * The editing mode a view hands its mouse events to while it is active: a press on a node selects
+ * it (shift adds to the selection) and a drag moves the selected nodes; a press on an edge selects
+ * the edge; a drag on the empty canvas draws a selection rectangle and selects the nodes inside.
+ */
+public class EditMode extends MouseAdapter {
+    protected Graph2DViewHandle view;
+    private boolean suspended;
+    private SelectionRectangle band;
+    private double startX;
+    private double startY;
+    private double lastX;
+    private double lastY;
+    private boolean moving;
+
+    public void setActiveView(final Graph2DViewHandle view) {
+        this.view = view;
+    }
+
+    public Graph2DViewHandle getActiveView() {
+        return view;
+    }
+
+    public void setSuspended(final boolean suspended) {
+        this.suspended = suspended;
+    }
+
+    public boolean isSuspended() {
+        return suspended;
+    }
+
+    public void mousePressed(final MouseEvent e) {
+        final GraphView graph = view.getGraph();
+        startX = lastX = view.toWorldX(e.getX());
+        startY = lastY = view.toWorldY(e.getY());
+        final HitInfoHandle hit = view.hitInfoAt(startX, startY, 1, true);
+        if (hit.hasNodes()) {
+            final NodeHandle n = hit.getHitNode();
+            if (!graph.isSelected(n)) {
+                if (!e.isShiftDown()) {
+                    graph.unselectAll();
+                }
+                graph.setSelected(n, true);
+            }
+            moving = true;
+        } else {
+            if (!e.isShiftDown()) {
+                graph.unselectAll();
+            }
+            if (hit.getHitEdge() != null) {
+                graph.setSelected(hit.getHitEdge(), true);
+            } else {
+                band = new SelectionRectangle();
+                band.updateRect(startX, startY, 0, 0);
+                view.addPaintable(band);
+            }
+        }
+        graph.refresh();
+    }
+
+    public void mouseDragged(final MouseEvent e) {
+        final double x = view.toWorldX(e.getX());
+        final double y = view.toWorldY(e.getY());
+        if (moving) {
+            final GraphView graph = view.getGraph();
+            for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
+                final NodeRealizerImplHandle r = graph.getRealizer(c.node());
+                r.setLocation(r.getX() + x - lastX, r.getY() + y - lastY);
+            }
+            graph.refresh();
+        } else if (band != null) {
+            band.updateRect(Math.min(x, startX), Math.min(y, startY), Math.abs(x - startX),
+                    Math.abs(y - startY));
+            view.repaint();
+        }
+        lastX = x;
+        lastY = y;
+    }
+
+    public void mouseReleased(final MouseEvent e) {
+        if (band != null) {
+            final GraphView graph = view.getGraph();
+            final Rectangle2D r = SelectionRectangle.getRect(band);
+            for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+                if (r.contains(graph.getRealizer(c.node()).getBounds())) {
+                    graph.setSelected(c.node(), true);
+                }
+            }
+            view.removePaintable(band);
+            band = null;
+            graph.refresh();
+        }
+        moving = false;
+    }
+}

@@ -1,0 +1,121 @@
+package app.editor;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.util.HashMap;
+
+import javax.swing.AbstractAction;
+import javax.swing.DropMode;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JToolBar;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import app.graph.tree.GraphTreeAdapter;
+import app.graph.tree.GraphTreeModel;
+import app.graph.tree.GraphTreeSelectionModel;
+import app.graph.tree.RootAwareCellRenderer;
+import app.graph.tree.TreeTransferHandler;
+import app.reflect.NodeHandle;
+
+/**
+ * Starts the editor on a graph given on the command line: "a-b" is an edge from a to b, "g/a"
+ * puts node a into group g. A window shows the view, a toolbar with zoom, clipboard, undo and redo,
+ * and the group hierarchy beside it.
+ */
+public class EditorStarter {
+    private EditorStarter() {
+    }
+
+    /**
+     * The view of the graph the arguments describe; nodes are placed in rows in the order named.
+     */
+    static Graph2DViewHandle createView(final String[] args) {
+        final GraphView graph = new GraphView();
+        final GraphTreeModel model = GraphTreeModel.forView(graph);
+        final HashMap byName = new HashMap();
+        for (String arg : args) {
+            final String[] parts = arg.split("[-/]", 2);
+            final NodeHandle a = nodeNamed(graph, byName, parts[0]);
+            if (parts.length == 2) {
+                final NodeHandle b = nodeNamed(graph, byName, parts[1]);
+                if (arg.indexOf('/') > 0) {
+                    model.setParentNode(b, a);
+                } else {
+                    graph.createEdge(a, b);
+                }
+            }
+        }
+        final Graph2DViewHandle view = new Graph2DViewHandle(graph);
+        new ModeManager(view).resetMode(new EditMode());
+        return view;
+    }
+
+    private static NodeHandle nodeNamed(final GraphView graph, final HashMap byName, final String name) {
+        NodeHandle n = (NodeHandle) byName.get(name);
+        if (n == null) {
+            final int i = byName.size();
+            n = graph.createNode(40 + (i % 4) * 120, 40 + (i / 4) * 90, 60, 30, name);
+            byName.put(name, n);
+        }
+        return n;
+    }
+
+    /**
+     * The toolbar, the view and the hierarchy tree in one panel.
+     */
+    static JPanel createEditor(final Graph2DViewHandle view) {
+        final GraphView graph = view.getGraph();
+        final Graph2DClipboardDelegate clipboard = new Graph2DClipboardDelegate(view);
+        final UndoRedoManager undo = new UndoRedoManager(graph);
+        final JToolBar bar = new JToolBar();
+        bar.add(new ZoomInAction(view, "Zoom In"));
+        bar.add(new ZoomOutAction(view, "Zoom Out"));
+        bar.add(new AbstractAction("Fit") {
+            public void actionPerformed(final ActionEvent e) {
+                view.fitContent();
+            }
+        });
+        bar.addSeparator();
+        bar.add(clipboard.getCopyAction());
+        bar.add(clipboard.getCutAction());
+        bar.add(clipboard.getPasteAction());
+        bar.addSeparator();
+        bar.add(undo.getUndoAction());
+        bar.add(undo.getRedoAction());
+
+        final GraphTreeModel model = GraphTreeModel.forView(graph);
+        final JTree tree = new JTree(new GraphTreeAdapter(model));
+        tree.setCellRenderer(new RootAwareCellRenderer(new NodeNameRenderer(graph)));
+        tree.setSelectionModel(new GraphTreeSelectionModel(model));
+        tree.setTransferHandler(new TreeTransferHandler(model));
+        tree.setDragEnabled(true);
+        tree.setDropMode(DropMode.ON);
+
+        final JPanel canvas = new JPanel(new BorderLayout());
+        canvas.add(view, BorderLayout.CENTER);
+        canvas.add(view.getHorizontalBar(), BorderLayout.SOUTH);
+        canvas.add(view.getVerticalBar(), BorderLayout.EAST);
+        final JPanel panel = new JPanel(new BorderLayout());
+        panel.add(bar, BorderLayout.NORTH);
+        panel.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), canvas), BorderLayout.CENTER);
+        return panel;
+    }
+
+    public static void main(final String[] args) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                final Graph2DViewHandle view = createView(args);
+                final JFrame frame = new JFrame("Graph editor");
+                frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+                frame.setContentPane(createEditor(view));
+                frame.pack();
+                frame.setVisible(true);
+                view.fitContent();
+            }
+        });
+    }
+}

@@ -1,0 +1,162 @@
+package app.editor;
+
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import javax.swing.Action;
+
+import app.geom.Point2;
+import app.graph.tree.GraphTreeModel;
+import app.reflect.Edge2;
+import app.reflect.EdgeCursor;
+import app.reflect.NodeCursorHandle;
+import app.reflect.NodeHandle;
+
+/**
+ * The clipboard of a view: copies of nodes with the edges among them, kept in a graph of its own,
+ * and the copy, cut and paste actions working on it. Tells its listeners when the view's
+ * selection ("selectionEmpty") or the clipboard ("empty") turns empty or not.
+ */
+public class Graph2DClipboardDelegate implements Graph2DSelectionListener {
+    private final Graph2DViewHandle view;
+    private final WeakReference<ViewBase> holder;
+    private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
+    private GraphView content = new GraphView();
+    private boolean selectionEmpty;
+    private final Action copyAction;
+    private final Action cutAction;
+    private final Action pasteAction;
+
+    public Graph2DClipboardDelegate(final Graph2DViewHandle view) {
+        this.view = view;
+        this.holder = new WeakReference<ViewBase>(view);
+        selectionEmpty = view.getGraph().isSelectionEmpty();
+        view.getGraph().addGraph2DSelectionListener(this);
+        copyAction = new CopyAction(this);
+        cutAction = new CutAction(this);
+        pasteAction = new PasteAction(this);
+    }
+
+    public Action getCopyAction() {
+        return copyAction;
+    }
+
+    public Action getCutAction() {
+        return cutAction;
+    }
+
+    public Action getPasteAction() {
+        return pasteAction;
+    }
+
+    public GraphView getView() {
+        return view.getGraph();
+    }
+
+    public boolean isSelectionEmpty() {
+        return selectionEmpty;
+    }
+
+    public boolean isEmpty() {
+        return content.isEmpty();
+    }
+
+    public void addListener(final PropertyChangeListener l) {
+        changes.addPropertyChangeListener(l);
+    }
+
+    public void addSelectionListener(final PropertyChangeListener l) {
+        addListener(l);
+    }
+
+    public void onGraph2DSelectionEvent(final GraphSelectionEvent event) {
+        final boolean old = selectionEmpty;
+        selectionEmpty = event.getGraph().isSelectionEmpty();
+        changes.firePropertyChange("selectionEmpty", old, selectionEmpty);
+    }
+
+    /**
+     * Puts copies of the nodes (read from the cursor's start) and of the edges among them into
+     * the clipboard, in place of what it held.
+     */
+    public void copy(final GraphView graph, final NodeCursorHandle nodes) {
+        final boolean old = isEmpty();
+        content = new GraphView();
+        copyInto(graph, nodes, content, 0, 0);
+        changes.firePropertyChange("empty", old, isEmpty());
+    }
+
+    public void copySelection(final GraphView graph, final NodeCursorHandle nodes) {
+        copy(graph, nodes);
+    }
+
+    /**
+     * Pastes the clipboard so that its upper left corner is at (x, y), into the group if one is
+     * given, and selects the pasted nodes alone.
+     */
+    public void paste(final GraphView graph, final NodeHandle group, final double x, final double y) {
+        final java.awt.Rectangle b = content.getBoundingBox();
+        graph.beginUpdate();
+        graph.unselectAll();
+        final HashMap copies = copyInto(content, content.nodes(), graph, x - b.x, y - b.y);
+        final GraphTreeModel model = graph.getGroupModel();
+        for (Object n : copies.values()) {
+            if (group != null && model != null) {
+                model.setParentNode((NodeHandle) n, group);
+            }
+            graph.setSelected((NodeHandle) n, true);
+        }
+        graph.endUpdate();
+    }
+
+    /**
+     * Where a paste of what was copied from a box at (x, y) goes: a little below and right of it.
+     */
+    public Point2 pasteLocation(final double x, final double y) {
+        return new Point2(x + 20, y + 20);
+    }
+
+    public Point2 nextPasteLocation(final double x, final double y) {
+        return pasteLocation(x, y);
+    }
+
+    /**
+     * 0: paste into no group.
+     */
+    public byte defaultGroupPolicy() {
+        return 0;
+    }
+
+    private static HashMap copyInto(final GraphView from, final NodeCursorHandle nodes, final GraphView to,
+                                    final double dx, final double dy) {
+        final HashMap copies = new HashMap();
+        for (nodes.toFirst(); nodes.ok(); nodes.next()) {
+            final NodeHandle n = nodes.node();
+            final NodeHandle c = to.createNode();
+            final NodeRealizerImplHandle r = from.getRealizer(n).createCopy();
+            r.setLocation(r.getX() + dx, r.getY() + dy);
+            to.attach(c, r);
+            copies.put(n, c);
+        }
+        for (EdgeCursor ec = from.edges(); ec.ok(); ec.next()) {
+            final Edge2 e = ec.edge();
+            if (copies.containsKey(e.source()) && copies.containsKey(e.target())) {
+                final Edge2 c = to.createEdge((NodeHandle) copies.get(e.source()), (NodeHandle) copies.get(e.target()));
+                final EdgeRealizerHandle r = from.getRealizer(e).createCopy();
+                r.clearBends();
+                final EdgeRealizerHandle old = from.getRealizer(e);
+                for (int i = 0; i < old.bendCount(); i++) {
+                    r.appendBend(old.getBend(i).getX() + dx, old.getBend(i).getY() + dy);
+                }
+                to.setRealizer(c, r);
+            }
+        }
+        return copies;
+    }
+
+    static WeakReference<ViewBase> holderOf(final Graph2DClipboardDelegate c) {
+        return c.holder;
+    }
+}

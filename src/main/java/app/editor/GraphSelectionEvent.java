@@ -1,0 +1,23 @@
+package app.editor;
+
+import java.util.EventObject;
+
+/**
+ * A change of the selection state of one node or edge (the subject) of a GraphView.
+ */
+public class GraphSelectionEvent extends EventObject {
+    private final Object subject;
+
+    public GraphSelectionEvent(final GraphView graph, final Object subject) {
+        super(graph);
+        this.subject = subject;
+    }
+
+    public GraphView getGraph() {
+        return (GraphView) getSource();
+    }
+
+    public Object getSubject() {
+        return subject;
+    }
+}

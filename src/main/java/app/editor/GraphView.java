@@ -1,0 +1,285 @@
+package app.editor;
+
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+
+import app.graph.tree.GraphTreeModel;
+import app.reflect.Edge2;
+import app.reflect.EdgeCursor;
+import app.reflect.GraphEvent;
+import app.reflect.GraphHandle;
+import app.reflect.GraphListener;
+import app.reflect.NodeCursorHandle;
+import app.reflect.NodeHandle;
+import app.reflect.NodeList2;
+import app.reflect.NodeSet;
+
+/**
+ * The editor graph: a graph whose nodes and edges have realizers, a selection, listeners told of
+ * changes and of selection changes, the views showing it and the group hierarchy over it.
+ */
+public class GraphView extends GraphHandle {
+    private final HashMap realizers = new HashMap();
+    private final LinkedHashSet selected = new LinkedHashSet();
+    private final ArrayList graphListeners = new ArrayList();
+    private final ArrayList selectionListeners = new ArrayList();
+    private final ArrayList views = new ArrayList();
+    private GraphTreeModel treeModel;
+
+    public GraphView() {
+    }
+
+    public NodeHandle createNode() {
+        final NodeHandle n = super.createNode();
+        final NodeRealizerImplHandle r = new NodeRealizerImplHandle();
+        r.node = n;
+        realizers.put(n, r);
+        fire((byte) 0, n);
+        return n;
+    }
+
+    /**
+     * A node with a box of the given place and size and the given text.
+     */
+    public NodeHandle createNode(final double x, final double y, final double w, final double h,
+                                 final String text) {
+        final NodeHandle n = super.createNode();
+        final NodeRealizerImplHandle r = new NodeRealizerImplHandle();
+        r.node = n;
+        r.setSize(w, h);
+        r.setLocation(x, y);
+        r.setLabelText(text);
+        realizers.put(n, r);
+        fire((byte) 0, n);
+        return n;
+    }
+
+    public Edge2 createEdge(final NodeHandle source, final Edge2 sourceRef, final NodeHandle target,
+                            final Edge2 targetRef, final int sourceDirection, final int targetDirection) {
+        final Edge2 e = super.createEdge(source, sourceRef, target, targetRef, sourceDirection, targetDirection);
+        final EdgeRealizerHandle r = new EdgeRealizerHandle();
+        r.edge = e;
+        r.graph = this;
+        realizers.put(e, r);
+        fire((byte) 1, e);
+        return e;
+    }
+
+    public void removeEdge(final Edge2 e) {
+        fire((byte) 4, e);
+        selected.remove(e);
+        super.removeEdge(e);
+        fire((byte) 5, e);
+    }
+
+    public void removeNode(final NodeHandle n) {
+        fire((byte) 2, n);
+        if (selected.remove(n)) {
+            fireSelection(n);
+        }
+        super.removeNode(n);
+        fire((byte) 3, n);
+    }
+
+    public void reInsertNode(final NodeHandle n) {
+        super.reInsertNode(n);
+        fire((byte) 6, n);
+    }
+
+    public void reInsertEdge(final Edge2 e) {
+        super.reInsertEdge(e);
+        fire((byte) 7, e);
+    }
+
+    public NodeRealizerImplHandle getRealizer(final NodeHandle n) {
+        return (NodeRealizerImplHandle) realizers.get(n);
+    }
+
+    public EdgeRealizerHandle getRealizer(final Edge2 e) {
+        return (EdgeRealizerHandle) realizers.get(e);
+    }
+
+    /**
+     * Binds the node to another realizer.
+     */
+    public void attach(final NodeHandle n, final NodeRealizerImplHandle r) {
+        r.node = n;
+        realizers.put(n, r);
+        refresh();
+    }
+
+    public void setRealizer(final Edge2 e, final EdgeRealizerHandle r) {
+        r.edge = e;
+        r.graph = this;
+        realizers.put(e, r);
+    }
+
+    public boolean isSelected(final NodeHandle n) {
+        return selected.contains(n);
+    }
+
+    public boolean isSelected(final Edge2 e) {
+        return selected.contains(e);
+    }
+
+    /**
+     * Selects or unselects a node or an edge.
+     */
+    public void setSelected(final Object o, final boolean on) {
+        if (on ? selected.add(o) : selected.remove(o)) {
+            fireSelection(o);
+        }
+    }
+
+    public void unselectAll() {
+        for (Object o : selected.toArray()) {
+            setSelected(o, false);
+        }
+    }
+
+    public NodeCursorHandle selectedNodes() {
+        final NodeList2 l = new NodeList2();
+        for (Object o : selected) {
+            if (o instanceof NodeHandle) {
+                l.add(o);
+            }
+        }
+        return l.cursor();
+    }
+
+    public NodeCursorHandle getSelectedNodes() {
+        return selectedNodes();
+    }
+
+    public EdgeCursor selectedEdges() {
+        final NodeSet l = new NodeSet();
+        for (Object o : selected) {
+            if (o instanceof Edge2) {
+                l.add(o);
+            }
+        }
+        return l.edges();
+    }
+
+    public int getSelectedCount() {
+        return selected.size();
+    }
+
+    public boolean isSelectionEmpty() {
+        return selected.isEmpty();
+    }
+
+    /**
+     * The nodes a copy takes: the selected ones.
+     */
+    public NodeCursorHandle getPasteTarget() {
+        return selectedNodes();
+    }
+
+    public NodeCursorHandle getNodes() {
+        return nodes();
+    }
+
+    /**
+     * Opens a block of changes; listeners refresh once at its end.
+     */
+    public void beginUpdate() {
+        fire((byte) 12, null);
+    }
+
+    public void endUpdate() {
+        fire((byte) 13, null);
+    }
+
+    public void refresh() {
+        for (Object v : views) {
+            ((Graph2DViewHandle) v).repaint();
+        }
+    }
+
+    /**
+     * Brings every view up to date after a change of the graph.
+     */
+    public void relayout() {
+        refresh();
+    }
+
+    /**
+     * The box holding all node boxes and edge bends in world coordinates, empty for no nodes.
+     */
+    public Rectangle getBoundingBox() {
+        Rectangle2D r = null;
+        for (NodeCursorHandle c = nodes(); c.ok(); c.next()) {
+            final Rectangle2D b = getRealizer(c.node()).getBounds();
+            r = r == null ? b : r.createUnion(b);
+        }
+        for (EdgeCursor c = edges(); c.ok(); c.next()) {
+            final EdgeRealizerHandle er = getRealizer(c.edge());
+            for (int i = 0; i < er.bendCount(); i++) {
+                r.add(er.getBend(i));
+            }
+        }
+        return r == null ? new Rectangle() : r.getBounds();
+    }
+
+    public GraphTreeModel getGroupModel() {
+        return treeModel;
+    }
+
+    public GraphTreeModel getHierarchy() {
+        return treeModel;
+    }
+
+    public GraphTreeModel getTreeModel() {
+        return treeModel;
+    }
+
+    public void setTreeModel(final GraphTreeModel model) {
+        treeModel = model;
+    }
+
+    public void addGraphListener(final GraphListener l) {
+        graphListeners.add(l);
+    }
+
+    public void removeGraphListener(final GraphListener l) {
+        graphListeners.remove(l);
+    }
+
+    public void addGraph2DSelectionListener(final Graph2DSelectionListener l) {
+        selectionListeners.add(l);
+    }
+
+    public void removeGraph2DSelectionListener(final Graph2DSelectionListener l) {
+        selectionListeners.remove(l);
+    }
+
+    void addView(final Graph2DViewHandle v) {
+        views.add(v);
+    }
+
+    void removeView(final Graph2DViewHandle v) {
+        views.remove(v);
+    }
+
+    public Graph2DViewHandle getCurrentView() {
+        return views.isEmpty() ? null : (Graph2DViewHandle) views.get(0);
+    }
+
+    private void fire(final byte type, final Object data) {
+        final GraphEvent ev = new GraphEvent(this, type, data);
+        for (Object l : graphListeners.toArray()) {
+            ((GraphListener) l).onGraphEvent(ev);
+        }
+    }
+
+    private void fireSelection(final Object subject) {
+        final GraphSelectionEvent ev = new GraphSelectionEvent(this, subject);
+        for (Object l : selectionListeners.toArray()) {
+            ((Graph2DSelectionListener) l).onGraph2DSelectionEvent(ev);
+        }
+    }
+}

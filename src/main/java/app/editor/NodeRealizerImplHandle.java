@@ -1,0 +1,144 @@
+package app.editor;
+
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+
+import app.reflect.NodeHandle;
+
+/**
+ * How a node of a GraphView looks: a box with a fill colour and a text, placed in world
+ * coordinates by its upper left corner.
+ */
+public class NodeRealizerImplHandle {
+    public static boolean FLAG;
+    public static boolean TEST;
+    public static boolean globalFlag;
+    public static boolean enabled;
+    public static boolean ENABLED;
+    public static boolean controlFlag;
+    public static boolean fallThrough;
+    public static boolean debugMode;
+    public static boolean ALTERNATE_SHAPES;
+
+    NodeHandle node;
+    private double x;
+    private double y;
+    private double width = 60;
+    private double height = 30;
+    private String text = "";
+    private Color fillColor = new Color(255, 204, 0);
+    private Object data;
+
+    public NodeRealizerImplHandle() {
+    }
+
+    public NodeHandle getNode() {
+        return node;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    public double getWidth() {
+        return width;
+    }
+
+    public double getHeight() {
+        return height;
+    }
+
+    public double getCenterX() {
+        return x + width / 2;
+    }
+
+    public double getCenterY() {
+        return y + height / 2;
+    }
+
+    public void setLocation(final double x, final double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public void setCenter(final double cx, final double cy) {
+        setLocation(cx - width / 2, cy - height / 2);
+    }
+
+    public void setSize(final double w, final double h) {
+        this.width = w;
+        this.height = h;
+    }
+
+    public Rectangle2D.Double getBounds() {
+        return new Rectangle2D.Double(x, y, width, height);
+    }
+
+    public boolean containsPoint(final double px, final double py) {
+        return px >= x && px <= x + width && py >= y && py <= y + height;
+    }
+
+    public String getLabelText() {
+        return text;
+    }
+
+    public void setLabelText(final String text) {
+        this.text = text;
+    }
+
+    public Color getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(final Color c) {
+        fillColor = c;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(final Object data) {
+        this.data = data;
+    }
+
+    /**
+     * A copy with the same place, size, text, colour and data, bound to no node.
+     */
+    public NodeRealizerImplHandle createCopy() {
+        final NodeRealizerImplHandle r = new NodeRealizerImplHandle();
+        r.x = x;
+        r.y = y;
+        r.width = width;
+        r.height = height;
+        r.text = text;
+        r.fillColor = fillColor;
+        r.data = data;
+        return r;
+    }
+
+    /**
+     * Paints the box in world coordinates; a selected node gets a thick outline.
+     */
+    public void paint(final Graphics2D g, final boolean selected) {
+        final Rectangle2D.Double r = getBounds();
+        g.setColor(fillColor);
+        g.fill(r);
+        g.setColor(Color.black);
+        g.setStroke(new BasicStroke(selected ? 3f : 1f));
+        g.draw(r);
+        g.setStroke(new BasicStroke(1f));
+        if (text != null && text.length() > 0) {
+            final FontMetrics fm = g.getFontMetrics();
+            g.drawString(text, (float) (getCenterX() - fm.stringWidth(text) / 2.0),
+                    (float) (getCenterY() + fm.getAscent() / 2.0 - 1));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.editor;
+
+/**
+ * Holds the current view and tells attached listeners when it changes.
+ */
+public interface ViewController {
+    public void attach(ViewChangeListener listener);
+
+    public ViewBase getView();
+}

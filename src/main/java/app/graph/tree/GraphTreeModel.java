@@ -1,0 +1,228 @@
+package app.graph.tree;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import app.editor.GraphView;
+import app.reflect.GraphEvent;
+import app.reflect.GraphHandle;
+import app.reflect.GraphListener;
+import app.reflect.NodeCursorHandle;
+import app.reflect.NodeHandle;
+import app.reflect.NodeList2;
+
+/**
+ * The group hierarchy over the nodes of one editor graph: each node has a parent group node or
+ * none (it then sits at the top, under the graph). Listeners get a StructureEvent for each node
+ * inserted, removed or moved to another group.
+ */
+public class GraphTreeModel implements GraphListener {
+    public static boolean flag;
+
+    private final GraphView graph;
+    private final HashMap parents = new HashMap();
+    private final HashSet groups = new HashSet();
+    private final ArrayList listeners = new ArrayList();
+
+    private GraphTreeModel(final GraphView graph) {
+        this.graph = graph;
+        graph.setTreeModel(this);
+        graph.addGraphListener(this);
+    }
+
+    /**
+     * The hierarchy of the graph, made on first use.
+     */
+    public static GraphTreeModel forView(final GraphView graph) {
+        return graph.getTreeModel() != null ? graph.getTreeModel() : new GraphTreeModel(graph);
+    }
+
+    public GraphHandle graph() {
+        return graph;
+    }
+
+    public GraphHandle getRootGraph() {
+        return graph;
+    }
+
+    public GraphHandle getGraphOf(final NodeHandle n) {
+        return n.getGraph();
+    }
+
+    public GraphHandle commonAncestor(final GraphHandle a, final GraphHandle b) {
+        return graph;
+    }
+
+    public boolean isGroupNode(final NodeHandle n) {
+        return groups.contains(n);
+    }
+
+    public void setGroupNode(final NodeHandle n, final boolean group) {
+        if (group) {
+            groups.add(n);
+        } else {
+            groups.remove(n);
+        }
+    }
+
+    public NodeHandle getParentNode(final NodeHandle n) {
+        return (NodeHandle) parents.get(n);
+    }
+
+    /**
+     * Moves the node into the group (null: to the top); the group becomes a group node. A group
+     * can't go into itself or its own members.
+     */
+    public void setParentNode(final NodeHandle n, final NodeHandle group) {
+        if (group == getParentNode(n) || group != null && (group == n || isAncestorOf(n, group))) {
+            return;
+        }
+        fire((byte) 1, n);
+        if (group == null) {
+            parents.remove(n);
+        } else {
+            groups.add(group);
+            parents.put(n, group);
+        }
+        fire((byte) 0, n);
+    }
+
+    public boolean isAncestorOf(final NodeHandle ancestor, final NodeHandle n) {
+        for (NodeHandle p = getParentNode(n); p != null; p = getParentNode(p)) {
+            if (p == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Moves the listed nodes into the group (null: to the top).
+     */
+    public void collect(final NodeList2 nodes, final NodeHandle group) {
+        fire((byte) 10, null);
+        for (NodeCursorHandle c = nodes.cursor(); c.ok(); c.next()) {
+            setParentNode(c.node(), group);
+        }
+        fire((byte) 11, null);
+    }
+
+    /**
+     * The nodes directly in the group (null: the top level), in graph order.
+     */
+    public NodeList2 childNodes(final NodeHandle group) {
+        final NodeList2 l = new NodeList2();
+        for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+            if (getParentNode(c.node()) == group) {
+                l.add(c.node());
+            }
+        }
+        return l;
+    }
+
+    /**
+     * All nodes of the graph (the graph has no nested graphs).
+     */
+    public NodeList2 nodesOf(final GraphHandle g, final boolean deep) {
+        return new NodeList2(g.nodes());
+    }
+
+    /**
+     * Whether the node owns a nested graph: never here, groups hold nodes of the same graph.
+     */
+    public boolean hasSubgraph(final NodeHandle n) {
+        return false;
+    }
+
+    public boolean hasChildren(final NodeHandle n) {
+        return hasSubgraph(n);
+    }
+
+    public GraphHandle subgraphOf(final NodeHandle n) {
+        return null;
+    }
+
+    public boolean isPinned(final NodeHandle n) {
+        return false;
+    }
+
+    public NodeHandle resolveNode(final NodeHandle n) {
+        return n;
+    }
+
+    /**
+     * The tree path from the graph to the node's parent, or to the object itself when self is
+     * set.
+     */
+    public Object[] pathOf(final Object o, final boolean self) {
+        final ArrayList path = new ArrayList();
+        if (o instanceof NodeHandle) {
+            if (self) {
+                path.add(o);
+            }
+            for (NodeHandle p = getParentNode((NodeHandle) o); p != null; p = getParentNode(p)) {
+                path.add(0, p);
+            }
+        }
+        path.add(0, graph);
+        return path.toArray();
+    }
+
+    public Object[] pathOf(final Object o) {
+        return pathOf(o, false);
+    }
+
+    public void addStructureListener(final GraphEventListener l) {
+        listeners.add(l);
+    }
+
+    public void removeStructureListener(final GraphEventListener l) {
+        listeners.remove(l);
+    }
+
+    void fire(final StructureEvent ev) {
+        for (Object l : listeners.toArray()) {
+            ((GraphEventListener) l).handleEvent(ev);
+        }
+    }
+
+    private void fire(final byte kind, final NodeHandle n) {
+        fire(new StructureEvent(this, kind, n == null ? null : pathOf(n)[pathOf(n).length - 1], n));
+    }
+
+    /**
+     * Keeps the hierarchy in step with the graph: a removed node leaves the tree, its members move
+     * up to its parent; a node put back returns to the top.
+     */
+    public void onGraphEvent(final GraphEvent event) {
+        final Object data = event.getData();
+        switch (event.getType()) {
+            case 0:
+            case 6:
+                fire((byte) 0, (NodeHandle) data);
+                break;
+            case 2:
+                fire((byte) 10, null);
+                final NodeHandle n = (NodeHandle) data;
+                for (NodeCursorHandle c = childNodes(n).cursor(); c.ok(); c.next()) {
+                    setParentNode(c.node(), getParentNode(n));
+                }
+                fire((byte) 1, n);
+                break;
+            case 3:
+                parents.remove(data);
+                groups.remove(data);
+                fire((byte) 11, null);
+                break;
+            case 12:
+                fire((byte) 10, null);
+                break;
+            case 13:
+                fire((byte) 11, null);
+                break;
+            default:
+                break;
+        }
+    }
+}
