@@ -49,9 +49,7 @@ public class EditorStarter {
                 }
             }
         }
-        final Graph2DViewHandle view = new Graph2DViewHandle(graph);
-        new ModeManager(view).resetMode(new EditMode());
-        return view;
+        return new Graph2DViewHandle(graph);
     }
 
     private static NodeHandle nodeNamed(final GraphView graph, final HashMap byName, final String name) {
@@ -71,6 +69,7 @@ public class EditorStarter {
         final GraphView graph = view.getGraph();
         final Graph2DClipboardDelegate clipboard = new Graph2DClipboardDelegate(view);
         final UndoRedoManager undo = new UndoRedoManager(graph);
+        new ModeManager(view).resetMode(new EditMode());
         final JToolBar bar = new JToolBar();
         bar.add(new ZoomInAction(view, "Zoom In"));
         bar.add(new ZoomOutAction(view, "Zoom Out"));

@@ -179,10 +179,6 @@ public class GraphView extends GraphHandle {
         return selectedNodes();
     }
 
-    public NodeCursorHandle getNodes() {
-        return nodes();
-    }
-
     /**
      * Opens a block of changes; listeners refresh once at its end.
      */

@@ -45,10 +45,10 @@ public class HitInfoHandle {
     }
 
     public NodeHandle getHitNode() {
-        return nodes.firstNode();
+        return nodes.isEmpty() ? null : nodes.firstNode();
     }
 
     public Edge2 getHitEdge() {
-        return edges.firstEdge();
+        return edges.isEmpty() ? null : edges.firstEdge();
     }
 }

@@ -175,7 +175,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
         clipboard.paste(view, targetGroup, paste.getX(), paste.getY());
         view.relayout();
 
-        NodeCursorHandle pasted = view.getNodes();
+        NodeCursorHandle pasted = view.getSelectedNodes();
         pasted.rewind();
 
         // Walks the node cursor from the start for each count above the starting selection.

@@ -1,0 +1,185 @@
+package app.editor;
+
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.tree.TreePath;
+
+import app.graph.tree.GraphTreeModel;
+import app.graph.tree.GraphTreeSelectionModel;
+import app.reflect.NodeCursorHandle;
+import app.reflect.NodeHandle;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * The editor jobs driven as the toolbar and the mouse drive them; world and view coordinates
+ * agree (zoom 1, centre in the middle of a 600 x 300 view).
+ */
+class EditorJobsTest {
+    static {
+        System.setProperty("java.awt.headless", "true");
+    }
+
+    private Graph2DViewHandle view;
+    private GraphView graph;
+    private ModeManager modes;
+
+    @BeforeEach
+    void setUp() {
+        // a(40,40) b(160,40) c(280,40) d(400,40) G(40,130), boxes 60 x 30; G holds a and b
+        view = EditorStarter.createView(new String[] {"a-b", "b-c", "c-d", "G/a", "G/b"});
+        graph = view.getGraph();
+        view.setSize(600, 300);
+        view.setCenter(300, 150);
+        modes = new ModeManager(view);
+        modes.resetMode(new EditMode());
+    }
+
+    private NodeHandle node(final String name) {
+        for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+            if (name.equals(graph.getRealizer(c.node()).getLabelText())) {
+                return c.node();
+            }
+        }
+        return null;
+    }
+
+    private void mouse(final int id, final int x, final int y, final int modifiers) {
+        view.dispatchEvent(new MouseEvent(view, id, 0L, modifiers, x, y, 1, false, MouseEvent.BUTTON1));
+    }
+
+    private void click(final int x, final int y, final int modifiers) {
+        mouse(MouseEvent.MOUSE_PRESSED, x, y, modifiers);
+        mouse(MouseEvent.MOUSE_RELEASED, x, y, modifiers);
+    }
+
+    @Test
+    void zoomActionsFitAndScrollBarsMoveTheView() {
+        new ZoomInAction(view, "in").actionPerformed(null);
+        assertEquals(2.0, view.getZoom());
+        // at zoom 2 the view point (300, 150) still shows the centre, (0, 0) the world (150, 75)
+        assertEquals(150.0, view.toWorldX(0));
+        new ZoomOutAction(view, "out").actionPerformed(null);
+        new ZoomOutAction(view, "out").actionPerformed(null);
+        assertEquals(0.5, view.getZoom());
+        view.fitContent();
+        assertTrue(view.getVisibleRect().contains(graph.getBoundingBox()));
+        assertEquals(1.0, view.getZoom());
+        // zoomed in, the graph is wider than the view and the bar scrolls it
+        new ZoomInAction(view, "in").actionPerformed(null);
+        Graph2DViewHandle.horizontalBar(view).setValue(260);
+        assertEquals(260.0, view.getCenter().getX());
+    }
+
+    @Test
+    void rubberBandSelectsTheNodesInsideAndTheTreeFollows() {
+        final GraphTreeSelectionModel treeSelection = new GraphTreeSelectionModel(GraphTreeModel.forView(graph));
+        mouse(MouseEvent.MOUSE_PRESSED, 30, 30, 0);
+        mouse(MouseEvent.MOUSE_DRAGGED, 250, 80, 0);
+        assertEquals(1, countPaintables());
+        mouse(MouseEvent.MOUSE_RELEASED, 250, 80, 0);
+        assertEquals(0, countPaintables());
+        assertTrue(graph.isSelected(node("a")) && graph.isSelected(node("b")));
+        assertEquals(2, graph.getSelectedCount());
+        assertTrue(treeSelection.isPathSelected(new TreePath(new Object[] {graph, node("G"), node("a")})));
+        // a press on empty canvas clears both
+        click(500, 250, 0);
+        assertEquals(0, graph.getSelectedCount());
+        assertEquals(0, treeSelection.getSelectionCount());
+        // and a tree selection selects in the graph
+        treeSelection.addSelectionPath(new TreePath(new Object[] {graph, node("c")}));
+        assertTrue(graph.isSelected(node("c")));
+    }
+
+    private int countPaintables() {
+        int n = 0;
+        final java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(600, 300,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        view.paint(img.getGraphics());
+        // the selection rectangle is grey where the canvas is white
+        return (img.getRGB(100, 60) & 0xffffff) == 0xffffff || (img.getRGB(240, 75) & 0xffffff) == 0xffffff ? 0 : 1;
+    }
+
+    @Test
+    void copyPasteAndCutThroughTheClipboardActions() {
+        final Graph2DClipboardDelegate clipboard = new Graph2DClipboardDelegate(view);
+        assertFalse(clipboard.getCopyAction().isEnabled());
+        click(70, 55, 0);
+        click(190, 55, InputEvent.SHIFT_DOWN_MASK);
+        assertTrue(clipboard.getCopyAction().isEnabled());
+        clipboard.getCopyAction().actionPerformed(null);
+        assertTrue(clipboard.getPasteAction().isEnabled());
+        clipboard.getPasteAction().actionPerformed(null);
+        assertEquals(7, graph.nodeCount());
+        assertEquals(4, graph.edgeCount());
+        // the copies sit 20 right and down of the originals and are the selection
+        assertEquals(2, graph.getSelectedCount());
+        for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
+            assertEquals(60.0, graph.getRealizer(c.node()).getY());
+            assertFalse(c.node() == node("a") || c.node() == node("b"));
+        }
+        clipboard.getCutAction().actionPerformed(null);
+        assertEquals(5, graph.nodeCount());
+        assertEquals(3, graph.edgeCount());
+        assertFalse(clipboard.getCutAction().isEnabled());
+        // a second paste goes 20 further
+        clipboard.getPasteAction().actionPerformed(null);
+        for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
+            assertEquals(80.0, graph.getRealizer(c.node()).getY());
+        }
+    }
+
+    @Test
+    void undoAndRedoTakeBackACutWithItsEdges() {
+        final Graph2DClipboardDelegate clipboard = new Graph2DClipboardDelegate(view);
+        final UndoRedoManager undo = new UndoRedoManager(graph);
+        assertFalse(undo.getUndoAction().isEnabled());
+        click(190, 55, 0);
+        clipboard.getCutAction().actionPerformed(null);
+        assertEquals(1, graph.edgeCount());
+        assertTrue(undo.getUndoAction().isEnabled());
+        undo.getUndoAction().actionPerformed(null);
+        assertEquals(5, graph.nodeCount());
+        assertEquals(3, graph.edgeCount());
+        assertNotNull(node("b").getGraph());
+        assertEquals(node("b"), node("a").findEdgeTo(node("b")).target());
+        assertTrue(undo.getRedoAction().isEnabled());
+        undo.getRedoAction().actionPerformed(null);
+        assertNull(node("b"));
+        assertEquals(1, graph.edgeCount());
+        assertFalse(undo.getRedoAction().isEnabled());
+        // undoing a paste removes the pasted nodes
+        click(310, 55, 0);
+        clipboard.getCopyAction().actionPerformed(null);
+        clipboard.getPasteAction().actionPerformed(null);
+        assertEquals(5, graph.nodeCount());
+        undo.getUndoAction().actionPerformed(null);
+        assertEquals(4, graph.nodeCount());
+    }
+
+    @Test
+    void pushedModeTakesTheMouseUntilPopped() {
+        final int[] presses = new int[1];
+        modes.pushMode(new EditMode() {
+            public void mousePressed(final MouseEvent e) {
+                presses[0]++;
+            }
+        });
+        click(70, 55, 0);
+        assertEquals(1, presses[0]);
+        assertEquals(0, graph.getSelectedCount());
+        modes.popMode();
+        click(70, 55, 0);
+        assertEquals(1, presses[0]);
+        assertTrue(graph.isSelected(node("a")));
+        // dragging a selected node moves it
+        mouse(MouseEvent.MOUSE_PRESSED, 70, 55, 0);
+        mouse(MouseEvent.MOUSE_DRAGGED, 100, 75, 0);
+        mouse(MouseEvent.MOUSE_RELEASED, 100, 75, 0);
+        assertEquals(70.0, graph.getRealizer(node("a")).getX());
+        assertEquals(60.0, graph.getRealizer(node("a")).getY());
+    }
+}
