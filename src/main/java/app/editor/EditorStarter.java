@@ -1,6 +1,7 @@
 package app.editor;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.util.HashMap;
 
@@ -23,8 +24,8 @@ import app.reflect.NodeHandle;
 
 /**
  * Starts the editor on a graph given on the command line: "a-b" is an edge from a to b, "g/a"
- * puts node a into group g. A window shows the view, a toolbar with zoom, clipboard, undo and redo,
- * and the group hierarchy beside it.
+ * puts node a into group g. A window shows the view, a toolbar with zoom, lens, clipboard, undo and
+ * redo, and the group hierarchy and an overview beside it.
  */
 public class EditorStarter {
     private EditorStarter() {
@@ -69,13 +70,25 @@ public class EditorStarter {
         final GraphView graph = view.getGraph();
         final Graph2DClipboardDelegate clipboard = new Graph2DClipboardDelegate(view);
         final UndoRedoManager undo = new UndoRedoManager(graph);
-        new ModeManager(view).resetMode(new EditMode());
+        final ModeManager modes = new ModeManager(view);
+        modes.resetMode(new EditMode());
+        new DragController(view);
         final JToolBar bar = new JToolBar();
         bar.add(new ZoomInAction(view, "Zoom In"));
         bar.add(new ZoomOutAction(view, "Zoom Out"));
         bar.add(new AbstractAction("Fit") {
             public void actionPerformed(final ActionEvent e) {
                 view.fitContent();
+            }
+        });
+        bar.add(new ZoomControl(view));
+        bar.add(new AbstractAction("Lens") {
+            public void actionPerformed(final ActionEvent e) {
+                if (modes.getMode() instanceof MagnifierHost) {
+                    modes.popMode();
+                } else {
+                    modes.pushMode(new MagnifierHost());
+                }
             }
         });
         bar.addSeparator();
@@ -100,7 +113,13 @@ public class EditorStarter {
         canvas.add(view.getVerticalBar(), BorderLayout.EAST);
         final JPanel panel = new JPanel(new BorderLayout());
         panel.add(bar, BorderLayout.NORTH);
-        panel.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), canvas), BorderLayout.CENTER);
+        final OverviewComponent overview = new OverviewComponent(view);
+        overview.putClientProperty("Overview.AllowKeyboardNavigation", Boolean.TRUE);
+        overview.setPreferredSize(new Dimension(180, 140));
+        final JScrollPane treePane = new JScrollPane(tree);
+        treePane.setPreferredSize(new Dimension(180, 260));
+        panel.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
+                new JSplitPane(JSplitPane.VERTICAL_SPLIT, treePane, overview), canvas), BorderLayout.CENTER);
         return panel;
     }
 

@@ -9,6 +9,7 @@ import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
+import java.util.Collection;
 
 import javax.swing.JComponent;
 import javax.swing.JScrollBar;
@@ -50,12 +51,19 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
         return graph;
     }
 
+    /**
+     * Shows the graph; for an off-screen view that paints another view's graph.
+     */
+    public void attachTo(final GraphView g) {
+        setGraph(g);
+    }
+
     public void setGraph(final GraphView g) {
         if (graph != null) {
             graph.removeView(this);
         }
         graph = g;
-        graph.addView(this);
+        graph.addHandle(this);
         repaint();
     }
 
@@ -75,12 +83,25 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
         repaint();
     }
 
+    public void setScale(final double z) {
+        setZoom(z);
+    }
+
+    /**
+     * Centres the view on the world point.
+     */
+    public void setLocation(final double x, final double y) {
+        setCenter(x, y);
+    }
+
     public Point2D getCenter() {
         return new Point2D.Double(center.x, center.y);
     }
 
     public void setCenter(final double x, final double y) {
+        final Point2D old = getCenter();
         center.setLocation(x, y);
+        firePropertyChange("ViewPoint", old, getCenter());
         updateBars();
         repaint();
     }
@@ -155,6 +176,18 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
 
     public JComponent getCanvas() {
         return this;
+    }
+
+    public Collection paintables() {
+        return paintables;
+    }
+
+    public void add(final Paintable p) {
+        addPaintable(p);
+    }
+
+    public void remove(final Paintable p) {
+        removePaintable(p);
     }
 
     public void addPaintable(final Paintable p) {

@@ -253,8 +253,13 @@ public class GraphView extends GraphHandle {
         selectionListeners.remove(l);
     }
 
-    void addView(final Graph2DViewHandle v) {
-        views.add(v);
+    /**
+     * Lets the view be repainted on refresh.
+     */
+    public void addHandle(final Graph2DViewHandle v) {
+        if (!views.contains(v)) {
+            views.add(v);
+        }
     }
 
     void removeView(final Graph2DViewHandle v) {

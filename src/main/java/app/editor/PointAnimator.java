@@ -13,7 +13,7 @@ import javax.swing.Timer;
 final class PointAnimator implements ActionListener {
     
     private final Timer timer;
-    private final AnimationHost host;
+    private final OverviewComponent host;
     private Point2D.Double target;
     /**
      * Fraction of the remaining distance covered on each tick; a value of 1 or more jumps straight
@@ -26,7 +26,7 @@ final class PointAnimator implements ActionListener {
      */
     private long deadlineMillis;
 
-    public PointAnimator(AnimationHost animationHost) {
+    public PointAnimator(OverviewComponent animationHost) {
         host = animationHost;
         target = new Point2D.Double(0, 0);
         timer = new Timer(20, this);

@@ -5,16 +5,16 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class ZoomSliderListener implements ChangeListener {
-    private final ZoomPanel owner;
+    private final ZoomControl owner;
 
-    private ZoomSliderListener(ZoomPanel owner) {
+    ZoomSliderListener(ZoomControl owner) {
         this.owner = owner;
     }
 
     public void stateChanged(ChangeEvent evt) {
         // The flag stops re-entry while the view changes.
-        if (!ZoomPanel.isAdjusting(owner)) {
-            ZoomPanel.setAdjusting(owner, true);
+        if (!ZoomControl.isAdjusting(owner)) {
+            ZoomControl.setAdjusting(owner, true);
             JSlider slider = (JSlider) evt.getSource();
 
             // slider value v maps to zoom factor 10^(v / 100)
@@ -22,14 +22,7 @@ class ZoomSliderListener implements ChangeListener {
             zoomFactor = Math.pow(10.0, zoomFactor);
             owner.view.setZoom(zoomFactor);
             owner.view.updateView();
-            ZoomPanel.setAdjusting(owner, false);
+            ZoomControl.setAdjusting(owner, false);
         }
-    }
-
-    /**
-     * The access argument is not used.
-     */
-    ZoomSliderListener(ZoomPanel owner, ZoomPanelAccess access) {
-        this(owner);
     }
 }

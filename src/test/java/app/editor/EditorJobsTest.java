@@ -75,6 +75,68 @@ class EditorJobsTest {
     }
 
     @Test
+    void zoomComboSliderOverviewKeysAndAutoScroll() throws Exception {
+        final ZoomControl zoom = new ZoomControl(view);
+        ZoomControl.getComboBox(zoom).setSelectedItem("200 %");
+        assertEquals(2.0, view.getZoom());
+        assertEquals(30, zoom.getSlider().getValue());
+        zoom.getSlider().setValue(-100);
+        assertEquals(0.1, view.getZoom(), 1e-9);
+        ZoomControl.getComboBox(zoom).setSelectedItem("much");
+        assertEquals("10.0%", ZoomControl.getComboBox(zoom).getSelectedItem());
+        ZoomControl.getComboBox(zoom).setSelectedIndex(0);
+        assertEquals(1.0, view.getZoom());
+
+        // the overview's right arrow glides the centre half a view width to the right
+        final OverviewComponent overview = new OverviewComponent(view);
+        final java.awt.event.KeyEvent right = new java.awt.event.KeyEvent(overview,
+                java.awt.event.KeyEvent.KEY_PRESSED, 0L, 0, java.awt.event.KeyEvent.VK_RIGHT, (char) 0);
+        // (handed to the key listener: the focus manager drops key events for an unfocused component)
+        overview.getKeyListeners()[0].keyPressed(right);
+        assertEquals(300.0, view.getCenter().getX());
+        overview.putClientProperty("Overview.AllowKeyboardNavigation", Boolean.TRUE);
+        overview.getKeyListeners()[0].keyPressed(right);
+        waitFor(() -> view.getCenter().getX() == 600.0);
+
+        // a drag beyond the right border scrolls the view while the band grows with it
+        view.setCenter(300, 150);
+        final DragController drag = new DragController(view);
+        mouse(MouseEvent.MOUSE_PRESSED, 500, 250, 0);
+        mouse(MouseEvent.MOUSE_DRAGGED, 650, 250, 0);
+        assertTrue(drag.isScrolling());
+        waitFor(() -> view.getCenter().getX() > 320);
+        mouse(MouseEvent.MOUSE_RELEASED, 650, 250, 0);
+        assertFalse(drag.isScrolling());
+    }
+
+    private static void waitFor(final java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    void magnifierLensShowsTheGraphEnlargedUnderTheMouse() {
+        final java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(600, 300,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        view.paint(img.getGraphics());
+        // right of node a, between a and b: plain canvas
+        assertEquals(0xffffff, img.getRGB(115, 45) & 0xffffff);
+        modes.pushMode(new MagnifierHost());
+        mouse(MouseEvent.MOUSE_MOVED, 70, 55, 0);
+        // the first paint puts the lens on top, the next one draws it
+        view.paint(img.getGraphics());
+        view.paint(img.getGraphics());
+        // under a lens of scale 2 around a's centre, (115, 45) shows world (92.5, 50): inside a
+        assertEquals(0xffcc00, img.getRGB(115, 45) & 0xffffff);
+        assertEquals(0xffffff, img.getRGB(300, 250) & 0xffffff);
+        mouse(MouseEvent.MOUSE_EXITED, 70, 55, 0);
+        view.paint(img.getGraphics());
+        assertEquals(0xffffff, img.getRGB(115, 45) & 0xffffff);
+    }
+
+    @Test
     void rubberBandSelectsTheNodesInsideAndTheTreeFollows() {
         final GraphTreeSelectionModel treeSelection = new GraphTreeSelectionModel(GraphTreeModel.forView(graph));
         mouse(MouseEvent.MOUSE_PRESSED, 30, 30, 0);
