@@ -24,8 +24,9 @@ import app.reflect.NodeHandle;
 
 /**
  * Starts the editor on a graph given on the command line: "a-b" is an edge from a to b, "g/a"
- * puts node a into group g. A window shows the view, a toolbar with zoom, lens, clipboard, undo and
- * redo, and the group hierarchy and an overview beside it.
+ * puts node a into group g. A window shows the view, a toolbar with zoom, modes (edit, lens, add a
+ * node linked to the selection), clipboard, undo and redo, and the group hierarchy and an overview
+ * beside it.
  */
 public class EditorStarter {
     private EditorStarter() {
@@ -82,15 +83,13 @@ public class EditorStarter {
             }
         });
         bar.add(new ZoomControl(view));
-        bar.add(new AbstractAction("Lens") {
-            public void actionPerformed(final ActionEvent e) {
-                if (modes.getMode() instanceof MagnifierHost) {
-                    modes.popMode();
-                } else {
-                    modes.pushMode(new MagnifierHost());
-                }
-            }
-        });
+        bar.addSeparator();
+        final ToolbarHost tools = new ToolbarHost(modes);
+        bar.add(new ToolbarAction(tools, "Edit"));
+        bar.add(new ModeAction(tools, "Lens"));
+        final SelectAction add = new ExtendingSelectAction(view);
+        add.putValue(javax.swing.Action.NAME, "Add");
+        bar.add(add);
         bar.addSeparator();
         bar.add(clipboard.getCopyAction());
         bar.add(clipboard.getCutAction());

@@ -16,15 +16,17 @@ import app.reflect.NodeHandle;
 
 /**
  * The clipboard of a view: copies of nodes with the edges among them, kept in a graph of its own,
- * and the copy, cut and paste actions working on it. Tells its listeners when the view's
- * selection ("selectionEmpty") or the clipboard ("empty") turns empty or not.
+ * and the copy, cut and paste actions working on it. Tells its listeners when the selection of the
+ * view's graph ("selectionEmpty", checked once per block of changes) or the clipboard ("empty")
+ * turns empty or not; follows the view to another graph.
  */
-public class Graph2DClipboardDelegate implements Graph2DSelectionListener {
+public class Graph2DClipboardDelegate {
     private final Graph2DViewHandle view;
     private final WeakReference<ViewBase> holder;
     private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
     private GraphView content = new GraphView();
     private boolean selectionEmpty;
+    private final RepaintOnChangeListener updates = new RepaintOnChangeListener(this);
     private final Action copyAction;
     private final Action cutAction;
     private final Action pasteAction;
@@ -32,8 +34,8 @@ public class Graph2DClipboardDelegate implements Graph2DSelectionListener {
     public Graph2DClipboardDelegate(final Graph2DViewHandle view) {
         this.view = view;
         this.holder = new WeakReference<ViewBase>(view);
-        selectionEmpty = view.getGraph().isSelectionEmpty();
-        view.getGraph().addGraph2DSelectionListener(this);
+        attachGraph(view.getGraph());
+        view.addPropertyChangeListener("Graph2D", new GraphChangeListener(this));
         copyAction = new CopyAction(this);
         cutAction = new CutAction(this);
         pasteAction = new PasteAction(this);
@@ -71,10 +73,28 @@ public class Graph2DClipboardDelegate implements Graph2DSelectionListener {
         addListener(l);
     }
 
-    public void onGraph2DSelectionEvent(final GraphSelectionEvent event) {
+    void attachGraph(final GraphView graph) {
+        graph.addGraph2DSelectionListener(updates);
+        graph.addGraphListener(updates);
+        refresh();
+    }
+
+    void detachGraph(final GraphView graph) {
+        graph.removeGraph2DSelectionListener(updates);
+        graph.removeGraphListener(updates);
+    }
+
+    /**
+     * Brings the selection state up to date.
+     */
+    void refresh() {
         final boolean old = selectionEmpty;
-        selectionEmpty = event.getGraph().isSelectionEmpty();
+        selectionEmpty = view.getGraph().isSelectionEmpty();
         changes.firePropertyChange("selectionEmpty", old, selectionEmpty);
+    }
+
+    void repaint() {
+        refresh();
     }
 
     /**

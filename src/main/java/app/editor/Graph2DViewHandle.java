@@ -59,11 +59,13 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
     }
 
     public void setGraph(final GraphView g) {
+        final GraphView old = graph;
         if (graph != null) {
             graph.removeView(this);
         }
         graph = g;
         graph.addHandle(this);
+        firePropertyChange("Graph2D", old, g);
         repaint();
     }
 

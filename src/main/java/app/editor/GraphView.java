@@ -125,6 +125,14 @@ public class GraphView extends GraphHandle {
         return selected.contains(e);
     }
 
+    public boolean isNodeSelected(final NodeHandle n) {
+        return isSelected(n);
+    }
+
+    public boolean isEdgeSelected(final Edge2 e) {
+        return isSelected(e);
+    }
+
     /**
      * Selects or unselects a node or an edge.
      */
@@ -188,6 +196,10 @@ public class GraphView extends GraphHandle {
 
     public void endUpdate() {
         fire((byte) 13, null);
+    }
+
+    public void updateViews() {
+        refresh();
     }
 
     public void refresh() {

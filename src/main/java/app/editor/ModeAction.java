@@ -9,13 +9,13 @@ import javax.swing.AbstractAction;
  */
 class ModeAction extends AbstractAction {
 
-	private final ActionHost host;
+	private final ToolbarHost host;
 
 	/**
 	 * @param host the host that performs the action
 	 * @param name the action name
 	 */
-	ModeAction(ActionHost host, String name) {
+	ModeAction(ToolbarHost host, String name) {
 		super(name);
 		this.host = host;
 	}
@@ -23,6 +23,6 @@ class ModeAction extends AbstractAction {
 	public void actionPerformed(ActionEvent e) {
 		// The operation code is fixed for this action type. The event is passed only to resolve
 		// the context.
-		host.perform((byte) 1, host.contextOf(e));
+		host.perform((byte) 1, host.sourceOf(e));
 	}
 }

@@ -187,6 +187,12 @@ class EditorJobsTest {
         assertEquals(5, graph.nodeCount());
         assertEquals(3, graph.edgeCount());
         assertFalse(clipboard.getCutAction().isEnabled());
+        // the clipboard follows the view to another graph
+        view.setGraph(new GraphView());
+        assertFalse(clipboard.getCopyAction().isEnabled());
+        view.getGraph().setSelected(view.getGraph().createNode(), true);
+        assertTrue(clipboard.getCopyAction().isEnabled());
+        view.setGraph(graph);
         // a second paste goes 20 further
         clipboard.getPasteAction().actionPerformed(null);
         for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
@@ -223,6 +229,22 @@ class EditorJobsTest {
     }
 
     @Test
+    void addActionLinksANewNodeToTheSelectionInTheirGroup() {
+        click(70, 55, 0);
+        click(190, 55, InputEvent.SHIFT_DOWN_MASK);
+        new ExtendingSelectAction(view).actionPerformed(null);
+        assertEquals(6, graph.nodeCount());
+        final NodeHandle added = graph.selectedNodes().node();
+        assertEquals(1, graph.getSelectedCount());
+        assertNotNull(node("a").findEdgeTo(added));
+        assertNotNull(node("b").findEdgeTo(added));
+        assertSame(node("G"), graph.getGroupModel().getParentNode(added));
+        // centred under a and b, 40 below them
+        assertEquals(130.0, graph.getRealizer(added).getCenterX());
+        assertEquals(110.0, graph.getRealizer(added).getY());
+    }
+
+    @Test
     void pushedModeTakesTheMouseUntilPopped() {
         final int[] presses = new int[1];
         modes.pushMode(new EditMode() {
@@ -237,6 +259,12 @@ class EditorJobsTest {
         click(70, 55, 0);
         assertEquals(1, presses[0]);
         assertTrue(graph.isSelected(node("a")));
+        // the toolbar's mode actions: the lens on, then back to plain editing
+        final ToolbarHost tools = new ToolbarHost(modes);
+        new ModeAction(tools, "Lens").actionPerformed(null);
+        assertTrue(modes.getMode() instanceof MagnifierHost);
+        new ToolbarAction(tools, "Edit").actionPerformed(null);
+        assertFalse(modes.getMode() instanceof MagnifierHost);
         // dragging a selected node moves it
         mouse(MouseEvent.MOUSE_PRESSED, 70, 55, 0);
         mouse(MouseEvent.MOUSE_DRAGGED, 100, 75, 0);

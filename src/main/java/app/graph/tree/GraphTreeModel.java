@@ -108,6 +108,10 @@ public class GraphTreeModel implements GraphListener {
         fire((byte) 11, null);
     }
 
+    public void moveToGroup(final NodeList2 nodes, final NodeHandle group) {
+        collect(nodes, group);
+    }
+
     /**
      * The nodes directly in the group (null: the top level), in graph order.
      */

@@ -1,0 +1,42 @@
+package app.editor;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Switches the edit mode of the views a mode manager follows: code 0 goes back to the plain edit
+ * mode, code 1 puts the magnifier on or takes it off.
+ */
+class ToolbarHost {
+    private final ModeManager modes;
+
+    ToolbarHost(final ModeManager modes) {
+        this.modes = modes;
+    }
+
+    void perform(final byte code, final Object source) {
+        if (code == 0) {
+            modes.resetMode(new EditMode());
+        } else if (modes.getMode() instanceof MagnifierHost) {
+            modes.popMode();
+        } else {
+            modes.pushMode(new MagnifierHost());
+        }
+    }
+
+    /**
+     * The view an action works on.
+     */
+    Object sourceOf(final ActionEvent e) {
+        return modes.getCurrentView() == null ? null : modes.getCurrentView().getView();
+    }
+
+    /**
+     * The view given to an action, else the view its event comes from.
+     */
+    static Graph2DViewHandle viewFor(final ActionEvent e, final Graph2DViewHandle target) {
+        if (target != null || e == null) {
+            return target;
+        }
+        return e.getSource() instanceof Graph2DViewHandle ? (Graph2DViewHandle) e.getSource() : null;
+    }
+}
