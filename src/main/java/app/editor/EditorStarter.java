@@ -2,10 +2,8 @@ package app.editor;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.event.ActionEvent;
 import java.util.HashMap;
 
-import javax.swing.AbstractAction;
 import javax.swing.DropMode;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -75,13 +73,9 @@ public class EditorStarter {
         modes.resetMode(new EditMode());
         new DragController(view);
         final JToolBar bar = new JToolBar();
-        bar.add(new ZoomInAction(view, "Zoom In"));
-        bar.add(new ZoomOutAction(view, "Zoom Out"));
-        bar.add(new AbstractAction("Fit") {
-            public void actionPerformed(final ActionEvent e) {
-                view.fitContent();
-            }
-        });
+        final ViewActions navigation = new ViewActions(view);
+        navigation.putClientProperty("NavigationComponent.AnimateFitContent", "true");
+        bar.add(navigation);
         bar.add(new ZoomControl(view));
         bar.addSeparator();
         final ToolbarHost tools = new ToolbarHost(modes);

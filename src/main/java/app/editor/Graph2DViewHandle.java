@@ -160,12 +160,19 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
      */
     public void fitContent() {
         final Rectangle b = graph.getBoundingBox();
-        if (b.isEmpty() || getWidth() <= 0 || getHeight() <= 0) {
-            setCenter(b.getCenterX(), b.getCenterY());
-            return;
-        }
-        setZoom(Math.min(1, Math.min((getWidth() - 20.0) / b.width, (getHeight() - 20.0) / b.height)));
+        setZoom(getFitZoom());
         setCenter(b.getCenterX(), b.getCenterY());
+    }
+
+    /**
+     * The zoom at which the whole graph fits with a margin, at most 1.
+     */
+    public double getFitZoom() {
+        final Rectangle b = graph.getBoundingBox();
+        if (b.isEmpty() || getWidth() <= 0 || getHeight() <= 0) {
+            return zoom;
+        }
+        return Math.min(1, Math.min((getWidth() - 20.0) / b.width, (getHeight() - 20.0) / b.height));
     }
 
     public void updateView() {

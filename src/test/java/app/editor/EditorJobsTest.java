@@ -109,6 +109,24 @@ class EditorJobsTest {
         assertFalse(drag.isScrolling());
     }
 
+    @Test
+    void fitToggleFitsAndGoesBackAnimatedOrNot() throws Exception {
+        final ViewActions actions = new ViewActions(view);
+        final FitContentToggleAction fit = new FitContentToggleAction(actions, null);
+        view.setZoom(2);
+        fit.actionPerformed(null);
+        assertEquals(1.0, view.getZoom());
+        assertEquals(graph.getBoundingBox().getCenterX(), view.getCenter().getX());
+        fit.actionPerformed(null);
+        assertEquals(2.0, view.getZoom());
+        assertEquals(300.0, view.getCenter().getX());
+        // animated, the view glides to the fit in half a second
+        actions.putClientProperty("NavigationComponent.AnimateFitContent", "true");
+        fit.actionPerformed(null);
+        assertEquals(2.0, view.getZoom());
+        waitFor(() -> view.getZoom() == 1.0 && view.getCenter().getX() == graph.getBoundingBox().getCenterX());
+    }
+
     private static void waitFor(final java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
