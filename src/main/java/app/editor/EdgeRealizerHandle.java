@@ -8,6 +8,7 @@ import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
 
+import app.geom.Point2;
 import app.reflect.Edge2;
 
 /**
@@ -27,16 +28,86 @@ public class EdgeRealizerHandle {
         return edge;
     }
 
-    public void appendBend(final double x, final double y) {
-        bends.add(new Point2D.Double(x, y));
+    public ControlPoint appendBend(final double x, final double y) {
+        final ControlPoint b = new ControlPoint(this, x, y);
+        bends.add(b);
+        return b;
+    }
+
+    /**
+     * A new control point at the world point, put into the segment of the path nearest to it.
+     */
+    public ControlPoint insertBend(final double x, final double y) {
+        final ArrayList pts = points();
+        int best = 0;
+        double bestDist = Double.MAX_VALUE;
+        for (int i = 0; i + 1 < pts.size(); i++) {
+            final Point2 p = (Point2) pts.get(i);
+            final Point2 q = (Point2) pts.get(i + 1);
+            final double d = Line2D.ptSegDist(p.getX(), p.getY(), q.getX(), q.getY(), x, y);
+            if (d < bestDist) {
+                bestDist = d;
+                best = i;
+            }
+        }
+        final ControlPoint b = new ControlPoint(this, x, y);
+        bends.add(best, b);
+        return b;
+    }
+
+    /**
+     * The source centre, the control points and the target centre.
+     */
+    private ArrayList points() {
+        final NodeRealizerImplHandle s = graph.getRealizer(edge.source());
+        final NodeRealizerImplHandle t = graph.getRealizer(edge.target());
+        final ArrayList pts = new ArrayList();
+        pts.add(new Point2(s.getCenterX(), s.getCenterY()));
+        for (Object o : bends) {
+            pts.add(((ControlPoint) o).getPoint());
+        }
+        pts.add(new Point2(t.getCenterX(), t.getCenterY()));
+        return pts;
     }
 
     public int bendCount() {
         return bends.size();
     }
 
-    public Point2D getBend(final int i) {
-        return (Point2D) bends.get(i);
+    public ControlPoint getBend(final int i) {
+        return (ControlPoint) bends.get(i);
+    }
+
+    /**
+     * The control point near the world point, if any.
+     */
+    public ControlPoint bendAt(final double x, final double y) {
+        for (Object o : bends) {
+            if (((ControlPoint) o).isNear(x, y)) {
+                return (ControlPoint) o;
+            }
+        }
+        return null;
+    }
+
+    public GraphView getView() {
+        return graph;
+    }
+
+    /**
+     * Told by a control point that it moved; the path is read from the points when painted, so
+     * there is nothing to update.
+     */
+    void controlPointMoved(final ControlPoint p, final double oldX, final double oldY) {
+    }
+
+    /**
+     * Shows the changed edge.
+     */
+    public void invalidate() {
+        if (graph != null) {
+            graph.refresh();
+        }
     }
 
     public void clearBends() {
@@ -53,7 +124,9 @@ public class EdgeRealizerHandle {
 
     public EdgeRealizerHandle createCopy() {
         final EdgeRealizerHandle r = new EdgeRealizerHandle();
-        r.bends.addAll(bends);
+        for (Object o : bends) {
+            r.appendBend(((ControlPoint) o).getX(), ((ControlPoint) o).getY());
+        }
         r.lineColor = lineColor;
         return r;
     }
@@ -62,15 +135,12 @@ public class EdgeRealizerHandle {
      * The path in world coordinates through the ends' centres and the bends.
      */
     public GeneralPath getPath() {
-        final NodeRealizerImplHandle s = graph.getRealizer(edge.source());
-        final NodeRealizerImplHandle t = graph.getRealizer(edge.target());
         final GeneralPath p = new GeneralPath();
-        p.moveTo((float) s.getCenterX(), (float) s.getCenterY());
-        for (Object o : bends) {
-            final Point2D b = (Point2D) o;
-            p.lineTo((float) b.getX(), (float) b.getY());
+        final ArrayList pts = points();
+        p.moveTo((float) ((Point2) pts.get(0)).getX(), (float) ((Point2) pts.get(0)).getY());
+        for (int i = 1; i < pts.size(); i++) {
+            p.lineTo((float) ((Point2) pts.get(i)).getX(), (float) ((Point2) pts.get(i)).getY());
         }
-        p.lineTo((float) t.getCenterX(), (float) t.getCenterY());
         return p;
     }
 
@@ -79,11 +149,16 @@ public class EdgeRealizerHandle {
         g.setStroke(new BasicStroke(selected ? 3f : 1f));
         g.draw(getPath());
         g.setStroke(new BasicStroke(1f));
+        for (Object o : bends) {
+            if (selected || ((ControlPoint) o).isSelected()) {
+                ((ControlPoint) o).draw(g);
+            }
+        }
         final NodeRealizerImplHandle t = graph.getRealizer(edge.target());
         final Point2D from = bends.isEmpty()
                 ? new Point2D.Double(graph.getRealizer(edge.source()).getCenterX(),
                         graph.getRealizer(edge.source()).getCenterY())
-                : (Point2D) bends.get(bends.size() - 1);
+                : new Point2D.Double(getBend(bends.size() - 1).getX(), getBend(bends.size() - 1).getY());
         // the arrow tip sits where the last segment enters the target box
         final double dx = t.getCenterX() - from.getX();
         final double dy = t.getCenterY() - from.getY();
@@ -106,19 +181,13 @@ public class EdgeRealizerHandle {
      * Whether the point lies within the given distance of the path.
      */
     public boolean intersects(final double x, final double y, final double eps) {
-        final NodeRealizerImplHandle s = graph.getRealizer(edge.source());
-        final NodeRealizerImplHandle t = graph.getRealizer(edge.target());
-        double px = s.getCenterX();
-        double py = s.getCenterY();
-        final ArrayList pts = new ArrayList(bends);
-        pts.add(new Point2D.Double(t.getCenterX(), t.getCenterY()));
-        for (Object o : pts) {
-            final Point2D q = (Point2D) o;
-            if (Line2D.ptSegDist(px, py, q.getX(), q.getY(), x, y) <= eps) {
+        final ArrayList pts = points();
+        for (int i = 0; i + 1 < pts.size(); i++) {
+            final Point2 p = (Point2) pts.get(i);
+            final Point2 q = (Point2) pts.get(i + 1);
+            if (Line2D.ptSegDist(p.getX(), p.getY(), q.getX(), q.getY(), x, y) <= eps) {
                 return true;
             }
-            px = q.getX();
-            py = q.getY();
         }
         return false;
     }

@@ -4,6 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 
+import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 
@@ -11,6 +12,8 @@ import app.reflect.NodeHandle;
  * The editing mode a view hands its mouse events to while it is active: a press on a node selects
  * it (shift adds to the selection) and a drag moves the selected nodes; a press on an edge selects
  * the edge; a drag on the empty canvas draws a selection rectangle and selects the nodes inside.
+ * A press near an edge's control point selects it and a drag moves it; a double click on an edge
+ * puts a new control point there.
  */
 public class EditMode extends MouseAdapter {
     protected Graph2DViewHandle view;
@@ -21,6 +24,7 @@ public class EditMode extends MouseAdapter {
     private double lastX;
     private double lastY;
     private boolean moving;
+    private ControlPoint bend;
 
     public void setActiveView(final Graph2DViewHandle view) {
         this.view = view;
@@ -43,7 +47,14 @@ public class EditMode extends MouseAdapter {
         startX = lastX = view.toWorldX(e.getX());
         startY = lastY = view.toWorldY(e.getY());
         final HitInfoHandle hit = view.hitInfoAt(startX, startY, 1, true);
-        if (hit.hasNodes()) {
+        bend = bendAt(graph, startX, startY);
+        if (bend == null && e.getClickCount() == 2 && hit.getHitEdge() != null) {
+            bend = graph.getRealizer(hit.getHitEdge()).insertBend(startX, startY);
+        }
+        if (bend != null) {
+            graph.unselectAll();
+            bend.setSelected(true);
+        } else if (hit.hasNodes()) {
             final NodeHandle n = hit.getHitNode();
             if (!graph.isSelected(n)) {
                 if (!e.isShiftDown()) {
@@ -70,7 +81,9 @@ public class EditMode extends MouseAdapter {
     public void mouseDragged(final MouseEvent e) {
         final double x = view.toWorldX(e.getX());
         final double y = view.toWorldY(e.getY());
-        if (moving) {
+        if (bend != null) {
+            bend.setPosition(x, y);
+        } else if (moving) {
             final GraphView graph = view.getGraph();
             for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
                 final NodeRealizerImplHandle r = graph.getRealizer(c.node());
@@ -100,5 +113,19 @@ public class EditMode extends MouseAdapter {
             graph.refresh();
         }
         moving = false;
+        bend = null;
+    }
+
+    /**
+     * The control point of an edge near the world point, if any.
+     */
+    private static ControlPoint bendAt(final GraphView graph, final double x, final double y) {
+        for (EdgeCursor c = graph.edges(); c.ok(); c.next()) {
+            final ControlPoint p = graph.getRealizer(c.edge()).bendAt(x, y);
+            if (p != null) {
+                return p;
+            }
+        }
+        return null;
     }
 }

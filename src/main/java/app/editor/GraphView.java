@@ -142,6 +142,13 @@ public class GraphView extends GraphHandle {
         }
     }
 
+    /**
+     * Tells the selection listeners that a control point was selected or unselected.
+     */
+    public void selectionChanged(final ControlPoint p) {
+        fireSelection(p);
+    }
+
     public void unselectAll() {
         for (Object o : selected.toArray()) {
             setSelected(o, false);
@@ -227,7 +234,7 @@ public class GraphView extends GraphHandle {
         for (EdgeCursor c = edges(); c.ok(); c.next()) {
             final EdgeRealizerHandle er = getRealizer(c.edge());
             for (int i = 0; i < er.bendCount(); i++) {
-                r.add(er.getBend(i));
+                r.add(er.getBend(i).getX(), er.getBend(i).getY());
             }
         }
         return r == null ? new Rectangle() : r.getBounds();

@@ -263,6 +263,24 @@ class EditorJobsTest {
     }
 
     @Test
+    void doubleClickOnAnEdgeMakesAControlPointThatDragsTheEdge() {
+        final EdgeRealizerHandle ab = graph.getRealizer(node("a").findEdgeTo(node("b")));
+        view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0L, 0, 130, 55, 2, false, MouseEvent.BUTTON1));
+        assertEquals(1, ab.bendCount());
+        assertTrue(ab.getBend(0).isSelected());
+        mouse(MouseEvent.MOUSE_DRAGGED, 130, 100, 0);
+        mouse(MouseEvent.MOUSE_RELEASED, 130, 100, 0);
+        assertEquals(100.0, ab.getBend(0).getY());
+        assertFalse(ab.intersects(130, 55, 2));
+        assertTrue(ab.intersects(100, 77.5, 2));
+        // the control point is dragged again from where it is now
+        mouse(MouseEvent.MOUSE_PRESSED, 131, 101, 0);
+        mouse(MouseEvent.MOUSE_DRAGGED, 150, 120, 0);
+        assertEquals(150.0, ab.getBend(0).getX());
+        assertEquals(0, graph.getSelectedCount());
+    }
+
+    @Test
     void pushedModeTakesTheMouseUntilPopped() {
         final int[] presses = new int[1];
         modes.pushMode(new EditMode() {
