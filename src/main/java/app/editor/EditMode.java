@@ -13,7 +13,7 @@ import app.reflect.NodeHandle;
  * it (shift adds to the selection) and a drag moves the selected nodes; a press on an edge selects
  * the edge; a drag on the empty canvas draws a selection rectangle and selects the nodes inside.
  * A press near an edge's control point selects it and a drag moves it; a double click on an edge
- * puts a new control point there.
+ * puts a new control point there, and on a node it edits the node's text in place.
  */
 public class EditMode extends MouseAdapter {
     protected Graph2DViewHandle view;
@@ -25,8 +25,12 @@ public class EditMode extends MouseAdapter {
     private double lastY;
     private boolean moving;
     private ControlPoint bend;
+    private InlineEditor textEditor;
 
     public void setActiveView(final Graph2DViewHandle view) {
+        if (view != this.view) {
+            textEditor = null;
+        }
         this.view = view;
     }
 
@@ -54,6 +58,11 @@ public class EditMode extends MouseAdapter {
         if (bend != null) {
             graph.unselectAll();
             bend.setSelected(true);
+        } else if (hit.hasNodes() && e.getClickCount() == 2) {
+            if (textEditor == null) {
+                textEditor = new InlineEditor(view);
+            }
+            textEditor.edit(hit.getHitNode());
         } else if (hit.hasNodes()) {
             final NodeHandle n = hit.getHitNode();
             if (!graph.isSelected(n)) {

@@ -12,9 +12,9 @@ import javax.swing.JTextArea;
 class SingleLineEnterKeyAdapter extends KeyAdapter {
     private final boolean singleLineMode;
     private final JTextArea editor;
-    private final EditorHost host;
+    private final InlineEditor host;
 
-    SingleLineEnterKeyAdapter(EditorHost host, boolean singleLineMode, JTextArea editor) {
+    SingleLineEnterKeyAdapter(InlineEditor host, boolean singleLineMode, JTextArea editor) {
         this.host = host;
         this.singleLineMode = singleLineMode;
         this.editor = editor;

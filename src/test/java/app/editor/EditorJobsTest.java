@@ -281,6 +281,37 @@ class EditorJobsTest {
     }
 
     @Test
+    void doubleClickOnANodeEditsItsTextInPlace() {
+        view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0L, 0, 70, 55, 2, false, MouseEvent.BUTTON1));
+        assertEquals(1, view.getComponentCount());
+        final javax.swing.JTextArea area = (javax.swing.JTextArea) view.getComponent(0);
+        assertEquals("a", area.getText());
+        assertEquals(new java.awt.Rectangle(40, 40, 60, 30), area.getBounds());
+        final NodeHandle a = node("a");
+        area.setText("first");
+        area.setCaretPosition(5);
+        key(area, java.awt.event.KeyEvent.VK_ENTER, InputEvent.SHIFT_DOWN_MASK);
+        assertEquals("first\n", area.getText());
+        key(area, java.awt.event.KeyEvent.VK_ENTER, 0);
+        assertEquals("first\n", graph.getRealizer(a).getLabelText());
+        assertEquals(0, view.getComponentCount());
+        // Escape leaves the text as it was
+        view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0L, 0, 190, 55, 2, false, MouseEvent.BUTTON1));
+        ((javax.swing.JTextArea) view.getComponent(0)).setText("second");
+        key((javax.swing.JTextArea) view.getComponent(0), java.awt.event.KeyEvent.VK_ESCAPE, 0);
+        assertEquals("b", graph.getRealizer(node("b")).getLabelText());
+        assertEquals(0, view.getComponentCount());
+    }
+
+    private static void key(final java.awt.Component c, final int code, final int modifiers) {
+        // handed to the key listeners: the focus manager drops key events for an unfocused component
+        for (java.awt.event.KeyListener l : c.getKeyListeners()) {
+            l.keyPressed(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED, 0L, modifiers, code,
+                    java.awt.event.KeyEvent.CHAR_UNDEFINED));
+        }
+    }
+
+    @Test
     void pushedModeTakesTheMouseUntilPopped() {
         final int[] presses = new int[1];
         modes.pushMode(new EditMode() {
