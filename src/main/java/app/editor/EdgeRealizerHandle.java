@@ -70,6 +70,10 @@ public class EdgeRealizerHandle {
         return pts;
     }
 
+    public int indexOf(final ControlPoint p) {
+        return bends.indexOf(p);
+    }
+
     public int bendCount() {
         return bends.size();
     }

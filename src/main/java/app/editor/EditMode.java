@@ -4,9 +4,11 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 
+import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
+import app.reflect.NodeSet;
 
 /**
  * The editing mode a view hands its mouse events to while it is active: a press on a node selects
@@ -26,6 +28,7 @@ public class EditMode extends MouseAdapter {
     private boolean moving;
     private ControlPoint bend;
     private InlineEditor textEditor;
+    private boolean backedUp;
 
     public void setActiveView(final Graph2DViewHandle view) {
         if (view != this.view) {
@@ -52,8 +55,11 @@ public class EditMode extends MouseAdapter {
         startY = lastY = view.toWorldY(e.getY());
         final HitInfoHandle hit = view.hitInfoAt(startX, startY, 1, true);
         bend = bendAt(graph, startX, startY);
+        backedUp = false;
         if (bend == null && e.getClickCount() == 2 && hit.getHitEdge() != null) {
+            graph.backupRealizers(edgeCursor(hit.getHitEdge()));
             bend = graph.getRealizer(hit.getHitEdge()).insertBend(startX, startY);
+            backedUp = true;
         }
         if (bend != null) {
             graph.unselectAll();
@@ -90,10 +96,20 @@ public class EditMode extends MouseAdapter {
     public void mouseDragged(final MouseEvent e) {
         final double x = view.toWorldX(e.getX());
         final double y = view.toWorldY(e.getY());
+        final GraphView graph = view.getGraph();
+        if (!backedUp && bend != null) {
+            // the edge gets a copy of its realizer, which the drag changes
+            final int i = bend.getOwner().indexOf(bend);
+            graph.backupRealizers(edgeCursor(bend.getModel()));
+            bend = graph.getRealizer(bend.getModel()).getBend(i);
+            bend.setSelected(true);
+        } else if (!backedUp && moving) {
+            graph.backupRealizers(graph.selectedNodes());
+        }
+        backedUp = true;
         if (bend != null) {
             bend.setPosition(x, y);
         } else if (moving) {
-            final GraphView graph = view.getGraph();
             for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
                 final NodeRealizerImplHandle r = graph.getRealizer(c.node());
                 r.setLocation(r.getX() + x - lastX, r.getY() + y - lastY);
@@ -123,6 +139,12 @@ public class EditMode extends MouseAdapter {
         }
         moving = false;
         bend = null;
+    }
+
+    private static EdgeCursor edgeCursor(final Edge2 e) {
+        final NodeSet l = new NodeSet();
+        l.add(e);
+        return l.edges();
     }
 
     /**

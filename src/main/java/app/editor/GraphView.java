@@ -27,6 +27,7 @@ public class GraphView extends GraphHandle {
     private final ArrayList graphListeners = new ArrayList();
     private final ArrayList selectionListeners = new ArrayList();
     private final ArrayList views = new ArrayList();
+    private final ArrayList backupListeners = new ArrayList();
     private GraphTreeModel treeModel;
 
     public GraphView() {
@@ -115,6 +116,28 @@ public class GraphView extends GraphHandle {
         r.edge = e;
         r.graph = this;
         realizers.put(e, r);
+    }
+
+    public void addRealizerBackupListener(final RealizerBackupListener l) {
+        backupListeners.add(l);
+    }
+
+    /**
+     * Tells the backup listeners that the nodes' realizers are about to change; they may put
+     * copies in their place, so read the realizers afterwards.
+     */
+    public void backupRealizers(final NodeCursorHandle nodes) {
+        for (Object l : backupListeners) {
+            nodes.toFirst();
+            ((RealizerBackupListener) l).backupRealizers(this, nodes);
+        }
+    }
+
+    public void backupRealizers(final EdgeCursor edges) {
+        for (Object l : backupListeners) {
+            edges.toFirst();
+            ((RealizerBackupListener) l).backupRealizers(this, edges);
+        }
     }
 
     public boolean isSelected(final NodeHandle n) {

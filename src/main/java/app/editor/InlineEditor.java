@@ -4,6 +4,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JTextArea;
 
 import app.reflect.NodeHandle;
+import app.reflect.NodeList2;
 
 /**
  * Edits a node's text in place: a text field over the node in the view; Enter keeps the text
@@ -48,7 +49,10 @@ class InlineEditor {
     void commit(final boolean accept) {
         if (edited != null) {
             if (accept) {
-                edited.setLabelText(area.getText());
+                final NodeList2 node = new NodeList2();
+                node.add(edited.getNode());
+                view.getGraph().backupRealizers(node.nodes());
+                view.getGraph().getRealizer(edited.getNode()).setLabelText(area.getText());
             }
             edited = null;
             view.remove(area);

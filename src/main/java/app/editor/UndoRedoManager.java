@@ -7,16 +7,19 @@ import javax.swing.AbstractAction;
 import javax.swing.Action;
 
 import app.reflect.Edge2;
+import app.reflect.EdgeCursor;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
+import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.reflect.Task;
 
 /**
  * Records the nodes and edges made and removed in a GraphView as undoable steps; the changes of
- * one block (beginUpdate to endUpdate, or one node removal with its edges) make one step.
+ * one block (beginUpdate to endUpdate, or one node removal with its edges) make one step. Realizers
+ * about to change are backed up: a copy takes the realizer's place, and undo puts the old one back.
  */
-public class UndoRedoManager implements GraphListener {
+public class UndoRedoManager implements GraphListener, RealizerBackupListener {
     private final GraphView graph;
     private final ArrayList undoSteps = new ArrayList();
     private final ArrayList redoSteps = new ArrayList();
@@ -29,6 +32,7 @@ public class UndoRedoManager implements GraphListener {
     public UndoRedoManager(final GraphView graph) {
         this.graph = graph;
         graph.addGraphListener(this);
+        graph.addRealizerBackupListener(this);
         undoAction = new AbstractAction("Undo") {
             public void actionPerformed(final ActionEvent e) {
                 undo();
@@ -127,6 +131,25 @@ public class UndoRedoManager implements GraphListener {
         }
     }
 
+    public void backupRealizers(final GraphView view, final NodeCursorHandle nodes) {
+        onGraphEvent(new GraphEvent(view, (byte) 12, null));
+        for (; nodes.ok(); nodes.next()) {
+            final NodeRealizerImplHandle old = view.getRealizer(nodes.node());
+            final NodeRealizerImplHandle copy = old.createCopy();
+            view.attach(nodes.node(), copy);
+            record(new LinkEdit(old, copy, false));
+        }
+        onGraphEvent(new GraphEvent(view, (byte) 13, null));
+    }
+
+    public void backupRealizers(final GraphView view, final EdgeCursor edges) {
+        onGraphEvent(new GraphEvent(view, (byte) 12, null));
+        for (; edges.ok(); edges.next()) {
+            record(new EdgeLinkEdit(edges.edge(), view.getRealizer(edges.edge())));
+        }
+        onGraphEvent(new GraphEvent(view, (byte) 13, null));
+    }
+
     private void record(final Task t) {
         if (open != null) {
             open.add(t);
@@ -162,6 +185,30 @@ public class UndoRedoManager implements GraphListener {
 
         public void redo() {
             graph.removeEdge(edge);
+        }
+    }
+
+    /**
+     * An edge realizer swapped for a copy: undo puts the old one back.
+     */
+    private final class EdgeLinkEdit extends BaseTask {
+        private final Edge2 edge;
+        private final EdgeRealizerHandle old;
+        private final EdgeRealizerHandle copy;
+
+        EdgeLinkEdit(final Edge2 edge, final EdgeRealizerHandle old) {
+            this.edge = edge;
+            this.old = old;
+            this.copy = old.createCopy();
+            graph.setRealizer(edge, copy);
+        }
+
+        public void undo() {
+            graph.setRealizer(edge, old);
+        }
+
+        public void redo() {
+            graph.setRealizer(edge, copy);
         }
     }
 

@@ -237,6 +237,27 @@ class EditorJobsTest {
         assertNull(node("b"));
         assertEquals(1, graph.edgeCount());
         assertFalse(undo.getRedoAction().isEnabled());
+        // moves, new control points and text edits are undone by putting the old realizer back
+        click(70, 55, 0);
+        mouse(MouseEvent.MOUSE_PRESSED, 70, 55, 0);
+        mouse(MouseEvent.MOUSE_DRAGGED, 70, 155, 0);
+        mouse(MouseEvent.MOUSE_RELEASED, 70, 155, 0);
+        assertEquals(140.0, graph.getRealizer(node("a")).getY());
+        final app.reflect.Edge2 cd = node("c").findEdgeTo(node("d"));
+        view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0L, 0, 370, 55, 2, false, MouseEvent.BUTTON1));
+        assertEquals(1, graph.getRealizer(cd).bendCount());
+        undo.getUndoAction().actionPerformed(null);
+        assertEquals(0, graph.getRealizer(cd).bendCount());
+        undo.getUndoAction().actionPerformed(null);
+        assertEquals(40.0, graph.getRealizer(node("a")).getY());
+        undo.getRedoAction().actionPerformed(null);
+        assertEquals(140.0, graph.getRealizer(node("a")).getY());
+        view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0L, 0, 310, 55, 2, false, MouseEvent.BUTTON1));
+        ((javax.swing.JTextArea) view.getComponent(0)).setText("x");
+        key(view.getComponent(0), java.awt.event.KeyEvent.VK_ENTER, 0);
+        assertNull(node("c"));
+        undo.getUndoAction().actionPerformed(null);
+        assertNotNull(node("c"));
         // undoing a paste removes the pasted nodes
         click(310, 55, 0);
         clipboard.getCopyAction().actionPerformed(null);
@@ -264,19 +285,20 @@ class EditorJobsTest {
 
     @Test
     void doubleClickOnAnEdgeMakesAControlPointThatDragsTheEdge() {
-        final EdgeRealizerHandle ab = graph.getRealizer(node("a").findEdgeTo(node("b")));
+        final app.reflect.Edge2 ab = node("a").findEdgeTo(node("b"));
         view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0L, 0, 130, 55, 2, false, MouseEvent.BUTTON1));
-        assertEquals(1, ab.bendCount());
-        assertTrue(ab.getBend(0).isSelected());
+        assertEquals(1, graph.getRealizer(ab).bendCount());
+        assertTrue(graph.getRealizer(ab).getBend(0).isSelected());
         mouse(MouseEvent.MOUSE_DRAGGED, 130, 100, 0);
         mouse(MouseEvent.MOUSE_RELEASED, 130, 100, 0);
-        assertEquals(100.0, ab.getBend(0).getY());
-        assertFalse(ab.intersects(130, 55, 2));
-        assertTrue(ab.intersects(100, 77.5, 2));
+        assertEquals(100.0, graph.getRealizer(ab).getBend(0).getY());
+        assertFalse(graph.getRealizer(ab).intersects(130, 55, 2));
+        assertTrue(graph.getRealizer(ab).intersects(100, 77.5, 2));
         // the control point is dragged again from where it is now
         mouse(MouseEvent.MOUSE_PRESSED, 131, 101, 0);
         mouse(MouseEvent.MOUSE_DRAGGED, 150, 120, 0);
-        assertEquals(150.0, ab.getBend(0).getX());
+        assertEquals(150.0, graph.getRealizer(ab).getBend(0).getX());
+        assertTrue(graph.getRealizer(ab).getBend(0).isSelected());
         assertEquals(0, graph.getSelectedCount());
     }
 
