@@ -60,7 +60,7 @@ public abstract class DocumentAction extends AbstractAction {
      */
     protected Graph2DViewHandle resolveContext(ActionEvent evt) {
         // Receives the stored view, which may be null, along with the event.
-        return ActionContext.handleFor(evt, context);
+        return ToolbarHost.viewFor(evt, context);
     }
 
     public boolean isRestoreSelection() {

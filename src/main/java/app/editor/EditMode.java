@@ -8,11 +8,13 @@ import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
+import app.reflect.NodeList2;
 import app.reflect.NodeSet;
 
 /**
  * The editing mode a view hands its mouse events to while it is active: a press on a node selects
- * it (shift adds to the selection) and a drag moves the selected nodes; a press on an edge selects
+ * it (shift adds to the selection) and a drag moves the selected nodes with the members of
+ * selected groups; a press on an edge selects
  * the edge; a drag on the empty canvas draws a selection rectangle and selects the nodes inside.
  * A press near an edge's control point selects it and a drag moves it; a double click on an edge
  * puts a new control point there, and on a node it edits the node's text in place.
@@ -104,13 +106,13 @@ public class EditMode extends MouseAdapter {
             bend = graph.getRealizer(bend.getModel()).getBend(i);
             bend.setSelected(true);
         } else if (!backedUp && moving) {
-            graph.backupRealizers(graph.selectedNodes());
+            graph.backupRealizers(movedNodes(graph).nodes());
         }
         backedUp = true;
         if (bend != null) {
             bend.setPosition(x, y);
         } else if (moving) {
-            for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
+            for (NodeCursorHandle c = movedNodes(graph).nodes(); c.ok(); c.next()) {
                 final NodeRealizerImplHandle r = graph.getRealizer(c.node());
                 r.setLocation(r.getX() + x - lastX, r.getY() + y - lastY);
             }
@@ -139,6 +141,23 @@ public class EditMode extends MouseAdapter {
         }
         moving = false;
         bend = null;
+    }
+
+    /**
+     * The selected nodes with the members of selected groups, each once.
+     */
+    private static NodeList2 movedNodes(final GraphView graph) {
+        final NodeList2 moved = new NodeList2();
+        for (NodeCursorHandle c = graph.nodesInPaintOrder(); c.ok(); c.next()) {
+            NodeHandle n = c.node();
+            while (n != null && !graph.isSelected(n)) {
+                n = graph.getGroupModel() == null ? null : graph.getGroupModel().getParentNode(n);
+            }
+            if (n != null) {
+                moved.add(c.node());
+            }
+        }
+        return moved;
     }
 
     private static EdgeCursor edgeCursor(final Edge2 e) {

@@ -2,6 +2,7 @@ package app.editor;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.geom.Rectangle2D;
 import java.util.HashMap;
 
 import javax.swing.DropMode;
@@ -18,13 +19,16 @@ import app.graph.tree.GraphTreeModel;
 import app.graph.tree.GraphTreeSelectionModel;
 import app.graph.tree.RootAwareCellRenderer;
 import app.graph.tree.TreeTransferHandler;
+import app.mirira.RoutingUtils;
+import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
+import app.reflect.NodeList2;
 
 /**
  * Starts the editor on a graph given on the command line: "a-b" is an edge from a to b, "g/a"
  * puts node a into group g. A window shows the view, a toolbar with zoom, modes (edit, lens, add a
- * node linked to the selection), clipboard, undo and redo, and the group hierarchy and an overview
- * beside it.
+ * node linked to the selection, group the selection), clipboard, undo and redo, and the group
+ * hierarchy and an overview beside it.
  */
 public class EditorStarter {
     private EditorStarter() {
@@ -49,7 +53,29 @@ public class EditorStarter {
                 }
             }
         }
+        for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+            if (model.isGroupNode(c.node()) && model.getParentNode(c.node()) == null) {
+                enclose(graph, model, c.node());
+            }
+        }
         return new Graph2DViewHandle(graph);
+    }
+
+    /**
+     * Puts the group's box around its members, inner groups first.
+     */
+    private static void enclose(final GraphView graph, final GraphTreeModel model, final NodeHandle group) {
+        final NodeList2 members = model.childNodes(group);
+        for (NodeCursorHandle c = members.nodes(); c.ok(); c.next()) {
+            if (model.isGroupNode(c.node())) {
+                enclose(graph, model, c.node());
+            }
+        }
+        if (!members.isEmpty()) {
+            final Rectangle2D box = RoutingUtils.computePasteBounds(graph, members.nodes());
+            graph.getRealizer(group).setSize(box.getWidth() + 20, box.getHeight() + 35);
+            graph.getRealizer(group).setLocation(box.getX() - 10, box.getY() - 25);
+        }
     }
 
     private static NodeHandle nodeNamed(final GraphView graph, final HashMap byName, final String name) {
@@ -84,6 +110,7 @@ public class EditorStarter {
         final SelectAction add = new ExtendingSelectAction(view);
         add.putValue(javax.swing.Action.NAME, "Add");
         bar.add(add);
+        bar.add(new GroupSelectAction(view));
         bar.addSeparator();
         bar.add(clipboard.getCopyAction());
         bar.add(clipboard.getCutAction());

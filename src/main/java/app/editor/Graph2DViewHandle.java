@@ -210,7 +210,7 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
     }
 
     public HitInfoHandle hitInfoAt(final double x, final double y, final int kind, final boolean firstOnly) {
-        return new HitInfoHandle(graph, graph.nodes(), x, y, firstOnly);
+        return new HitInfoHandle(graph, graph.nodesInPaintOrder(), x, y, firstOnly);
     }
 
     /**
@@ -271,17 +271,29 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
         if (renderer != null) {
             renderer.paint(g, graph);
         } else {
-            for (EdgeCursor c = graph.edges(); c.ok(); c.next()) {
-                graph.getRealizer(c.edge()).paint(g, graph.isSelected(c.edge()));
-            }
-            for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+            // groups, then edges, then the other nodes
+            boolean edgesDone = false;
+            for (NodeCursorHandle c = graph.nodesInPaintOrder(); c.ok(); c.next()) {
+                if (!edgesDone && (graph.getGroupModel() == null || !graph.getGroupModel().isGroupNode(c.node()))) {
+                    paintEdges(g);
+                    edgesDone = true;
+                }
                 graph.getRealizer(c.node()).paint(g, graph.isSelected(c.node()));
+            }
+            if (!edgesDone) {
+                paintEdges(g);
             }
         }
         for (Object p : paintables.toArray()) {
             ((Paintable) p).paint(g);
         }
         g.dispose();
+    }
+
+    private void paintEdges(final Graphics2D g) {
+        for (EdgeCursor c = graph.edges(); c.ok(); c.next()) {
+            graph.getRealizer(c.edge()).paint(g, graph.isSelected(c.edge()));
+        }
     }
 
     /**

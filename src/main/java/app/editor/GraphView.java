@@ -211,6 +211,32 @@ public class GraphView extends GraphHandle {
     }
 
     /**
+     * The nodes in the order they are painted: the groups, each before the groups it holds, then
+     * the other nodes, so that members are drawn over their groups and hit first.
+     */
+    public NodeCursorHandle nodesInPaintOrder() {
+        if (treeModel == null) {
+            return nodes();
+        }
+        final NodeList2 groups = new NodeList2();
+        final NodeList2 others = new NodeList2();
+        addInPaintOrder(groups, others, null);
+        groups.addAll(others);
+        return groups.nodes();
+    }
+
+    private void addInPaintOrder(final NodeList2 groups, final NodeList2 others, final NodeHandle group) {
+        for (NodeCursorHandle c = treeModel.childNodes(group).nodes(); c.ok(); c.next()) {
+            if (treeModel.isGroupNode(c.node())) {
+                groups.add(c.node());
+                addInPaintOrder(groups, others, c.node());
+            } else {
+                others.add(c.node());
+            }
+        }
+    }
+
+    /**
      * The nodes a copy takes: the selected ones.
      */
     public NodeCursorHandle getPasteTarget() {

@@ -27,7 +27,7 @@ public class GroupSelectAction extends DocumentAction {
      * a specific Graph2DView.
      */
     public GroupSelectAction(Graph2DViewHandle view) {
-        super(ActionContext.LABEL.toString(), view);
+        super("Group", view);
     }
 
     /**
@@ -37,20 +37,20 @@ public class GroupSelectAction extends DocumentAction {
         Graph2DViewHandle context = resolveContext(evt);
         if (context != null) {
             applyToContainer(context);
-            context.getView().updateViews();
+            context.getGraph().updateViews();
         }
     }
 
     // Groups the eligible nodes of the graph of the given view.
     public void applyToContainer(Graph2DViewHandle context) {
-        GraphView view = context.getView();
+        GraphView view = context.getGraph();
         // Without a tree model nothing happens, and the selection is left alone.
         GraphTreeModel handler = resolveHandler(view);
         if (handler != null) {
 
             NodeList2 groupNodes = new NodeList2();
             // cursor over all nodes of the graph
-            NodeCursorHandle cursor = view.getNodeCursor();
+            NodeCursorHandle cursor = view.nodes();
             while (cursor.valid()) {
                 NodeHandle node = cursor.current();
 
@@ -63,7 +63,7 @@ public class GroupSelectAction extends DocumentAction {
             NodeList2 preselected = new NodeList2(view.selectedNodes());
             // With no eligible nodes no edit is opened, but the selection loop still runs.
             if (!groupNodes.isEmpty()) {
-                view.beginEdit();
+                view.beginUpdate();
                 try {
                     // The node set is created before apply and handed to afterOperation
                     // afterwards.
@@ -74,7 +74,7 @@ public class GroupSelectAction extends DocumentAction {
                 } finally {
                     // In finally so that every beginEdit is paired with endEdit, even when apply
                     // or a hook throws.
-                    view.endEdit();
+                    view.endUpdate();
                 }
             }
 
@@ -95,7 +95,7 @@ public class GroupSelectAction extends DocumentAction {
     // Overridable to add custom filter criteria.
     protected boolean isEligible(GraphView view, NodeHandle node) {
         // By default every selectable node qualifies, not only the selected ones.
-        return view.isSelectable(node);
+        return view.isSelected(node);
     }
 
     // Overridable to create the node set in which the

@@ -7,6 +7,6 @@ import app.reflect.NodeCursorHandle;
  */
 class NodeFactory {
     NodeCursorHandle createNode(final GraphView graph, final int kind) {
-        return graph.nodes();
+        return graph.nodesInPaintOrder();
     }
 }

@@ -137,8 +137,9 @@ public class NodeRealizerImplHandle {
         g.setStroke(new BasicStroke(1f));
         if (text != null && text.length() > 0) {
             final FontMetrics fm = g.getFontMetrics();
-            g.drawString(text, (float) (getCenterX() - fm.stringWidth(text) / 2.0),
-                    (float) (getCenterY() + fm.getAscent() / 2.0 - 1));
+            // a tall box (a group) has its text at the top, clear of what it holds
+            final double baseline = height > 40 ? y + fm.getAscent() + 4 : getCenterY() + fm.getAscent() / 2.0 - 1;
+            g.drawString(text, (float) (getCenterX() - fm.stringWidth(text) / 2.0), (float) baseline);
         }
     }
 }

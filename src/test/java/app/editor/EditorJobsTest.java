@@ -139,29 +139,29 @@ class EditorJobsTest {
         final java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(600, 300,
                 java.awt.image.BufferedImage.TYPE_INT_RGB);
         view.paint(img.getGraphics());
-        // right of node a, between a and b: plain canvas
-        assertEquals(0xffffff, img.getRGB(115, 45) & 0xffffff);
+        // right of node c, between c and d: plain canvas
+        assertEquals(0xffffff, img.getRGB(355, 45) & 0xffffff);
         modes.pushMode(new MagnifierHost());
-        mouse(MouseEvent.MOUSE_MOVED, 70, 55, 0);
+        mouse(MouseEvent.MOUSE_MOVED, 310, 55, 0);
         // the first paint puts the lens on top, the next one draws it
         view.paint(img.getGraphics());
         view.paint(img.getGraphics());
-        // under a lens of scale 2 around a's centre, (115, 45) shows world (92.5, 50): inside a
-        assertEquals(0xffcc00, img.getRGB(115, 45) & 0xffffff);
+        // under a lens of scale 2 around c's centre, (355, 45) shows world (332.5, 50): inside c
+        assertEquals(0xffcc00, img.getRGB(355, 45) & 0xffffff);
         assertEquals(0xffffff, img.getRGB(300, 250) & 0xffffff);
-        mouse(MouseEvent.MOUSE_EXITED, 70, 55, 0);
+        mouse(MouseEvent.MOUSE_EXITED, 310, 55, 0);
         view.paint(img.getGraphics());
-        assertEquals(0xffffff, img.getRGB(115, 45) & 0xffffff);
+        assertEquals(0xffffff, img.getRGB(355, 45) & 0xffffff);
     }
 
     @Test
     void rubberBandSelectsTheNodesInsideAndTheTreeFollows() {
         final GraphTreeSelectionModel treeSelection = new GraphTreeSelectionModel(GraphTreeModel.forView(graph));
-        mouse(MouseEvent.MOUSE_PRESSED, 30, 30, 0);
+        mouse(MouseEvent.MOUSE_PRESSED, 20, 30, 0);
         mouse(MouseEvent.MOUSE_DRAGGED, 250, 80, 0);
-        assertEquals(1, countPaintables());
+        assertEquals(1, view.paintables().size());
         mouse(MouseEvent.MOUSE_RELEASED, 250, 80, 0);
-        assertEquals(0, countPaintables());
+        assertEquals(0, view.paintables().size());
         assertTrue(graph.isSelected(node("a")) && graph.isSelected(node("b")));
         assertEquals(2, graph.getSelectedCount());
         assertTrue(treeSelection.isPathSelected(new TreePath(new Object[] {graph, node("G"), node("a")})));
@@ -172,15 +172,6 @@ class EditorJobsTest {
         // and a tree selection selects in the graph
         treeSelection.addSelectionPath(new TreePath(new Object[] {graph, node("c")}));
         assertTrue(graph.isSelected(node("c")));
-    }
-
-    private int countPaintables() {
-        int n = 0;
-        final java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(600, 300,
-                java.awt.image.BufferedImage.TYPE_INT_RGB);
-        view.paint(img.getGraphics());
-        // the selection rectangle is grey where the canvas is white
-        return (img.getRGB(100, 60) & 0xffffff) == 0xffffff || (img.getRGB(240, 75) & 0xffffff) == 0xffffff ? 0 : 1;
     }
 
     @Test
@@ -268,6 +259,32 @@ class EditorJobsTest {
     }
 
     @Test
+    void groupActionPutsTheSelectionIntoANewGroupThatMovesAsOne() {
+        final UndoRedoManager undo = new UndoRedoManager(graph);
+        mouse(MouseEvent.MOUSE_PRESSED, 270, 30, 0);
+        mouse(MouseEvent.MOUSE_DRAGGED, 470, 80, 0);
+        mouse(MouseEvent.MOUSE_RELEASED, 470, 80, 0);
+        new GroupSelectAction(view).actionPerformed(null);
+        final GraphTreeModel model = graph.getGroupModel();
+        final NodeHandle group = model.getParentNode(node("c"));
+        assertSame(group, model.getParentNode(node("d")));
+        assertTrue(model.isGroupNode(group));
+        assertEquals(new java.awt.geom.Rectangle2D.Double(270, 15, 200, 65), graph.getRealizer(group).getBounds());
+        assertTrue(graph.isSelected(node("c")) && graph.isSelected(node("d")) && !graph.isSelected(group));
+        // a press on the group beside its members takes the group; the drag moves the members too
+        click(300, 20, 0);
+        assertTrue(graph.isSelected(group) && !graph.isSelected(node("c")));
+        mouse(MouseEvent.MOUSE_PRESSED, 300, 20, 0);
+        mouse(MouseEvent.MOUSE_DRAGGED, 300, 120, 0);
+        mouse(MouseEvent.MOUSE_RELEASED, 300, 120, 0);
+        assertEquals(115.0, graph.getRealizer(group).getY());
+        assertEquals(140.0, graph.getRealizer(node("d")).getY());
+        undo.getUndoAction().actionPerformed(null);
+        assertEquals(40.0, graph.getRealizer(node("d")).getY());
+        assertEquals(15.0, graph.getRealizer(group).getY());
+    }
+
+    @Test
     void addActionLinksANewNodeToTheSelectionInTheirGroup() {
         click(70, 55, 0);
         click(190, 55, InputEvent.SHIFT_DOWN_MASK);
@@ -285,20 +302,20 @@ class EditorJobsTest {
 
     @Test
     void doubleClickOnAnEdgeMakesAControlPointThatDragsTheEdge() {
-        final app.reflect.Edge2 ab = node("a").findEdgeTo(node("b"));
-        view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0L, 0, 130, 55, 2, false, MouseEvent.BUTTON1));
-        assertEquals(1, graph.getRealizer(ab).bendCount());
-        assertTrue(graph.getRealizer(ab).getBend(0).isSelected());
-        mouse(MouseEvent.MOUSE_DRAGGED, 130, 100, 0);
-        mouse(MouseEvent.MOUSE_RELEASED, 130, 100, 0);
-        assertEquals(100.0, graph.getRealizer(ab).getBend(0).getY());
-        assertFalse(graph.getRealizer(ab).intersects(130, 55, 2));
-        assertTrue(graph.getRealizer(ab).intersects(100, 77.5, 2));
+        final app.reflect.Edge2 cd = node("c").findEdgeTo(node("d"));
+        view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0L, 0, 370, 55, 2, false, MouseEvent.BUTTON1));
+        assertEquals(1, graph.getRealizer(cd).bendCount());
+        assertTrue(graph.getRealizer(cd).getBend(0).isSelected());
+        mouse(MouseEvent.MOUSE_DRAGGED, 370, 100, 0);
+        mouse(MouseEvent.MOUSE_RELEASED, 370, 100, 0);
+        assertEquals(100.0, graph.getRealizer(cd).getBend(0).getY());
+        assertFalse(graph.getRealizer(cd).intersects(370, 55, 2));
+        assertTrue(graph.getRealizer(cd).intersects(340, 77.5, 2));
         // the control point is dragged again from where it is now
-        mouse(MouseEvent.MOUSE_PRESSED, 131, 101, 0);
-        mouse(MouseEvent.MOUSE_DRAGGED, 150, 120, 0);
-        assertEquals(150.0, graph.getRealizer(ab).getBend(0).getX());
-        assertTrue(graph.getRealizer(ab).getBend(0).isSelected());
+        mouse(MouseEvent.MOUSE_PRESSED, 371, 101, 0);
+        mouse(MouseEvent.MOUSE_DRAGGED, 390, 120, 0);
+        assertEquals(390.0, graph.getRealizer(cd).getBend(0).getX());
+        assertTrue(graph.getRealizer(cd).getBend(0).isSelected());
         assertEquals(0, graph.getSelectedCount());
     }
 

@@ -108,6 +108,18 @@ public class GraphTreeModel implements GraphListener {
         fire((byte) 11, null);
     }
 
+    /**
+     * Puts the nodes into a new group node around them, which goes where the first of them was.
+     */
+    public NodeHandle apply(final NodeList2 nodes) {
+        final java.awt.geom.Rectangle2D box = app.mirira.RoutingUtils.computePasteBounds(graph, nodes.nodes());
+        final NodeHandle group = graph.createNode(box.getX() - 10, box.getY() - 25, box.getWidth() + 20,
+                box.getHeight() + 35, "Group");
+        setParentNode(group, getParentNode(nodes.firstNode()));
+        moveToGroup(nodes, group);
+        return group;
+    }
+
     public void moveToGroup(final NodeList2 nodes, final NodeHandle group) {
         collect(nodes, group);
     }
