@@ -15,7 +15,7 @@ class GraphComponent implements Paintable {
         this.owner = owner;
         // Starts with an empty graph and a layered renderer.
         graph = new GraphView();
-        renderer = new LayeredPainter();
+        renderer = new LayeredRenderer();
     }
 
     public void paint(Graphics2D ctx) {
