@@ -11,4 +11,9 @@ public interface NodeCursorHandle
     default NodeHandle current() {
         return node();
     }
+
+    // editor: callers hand a cursor back when done; these cursors hold nothing to free
+
+    default void release() {
+    }
 }

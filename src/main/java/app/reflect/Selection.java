@@ -70,9 +70,4 @@ public interface Selection {
     default Object get() {
         return current();
     }
-
-    // editor: callers hand a cursor back when done; these cursors hold nothing to free
-
-    default void release() {
-    }
 }
