@@ -1,0 +1,181 @@
+package app.editor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Rectangle2D;
+
+import app.reflect.Edge2;
+import app.reflect.EdgeCursor;
+import app.reflect.NodeCursorHandle;
+import app.reflect.NodeHandle;
+import app.reflect.NodeList2;
+import app.reflect.NodeSet;
+
+/**
+ * The editing mode a view hands its mouse events to while it is active: a press on a node selects
+ * it (shift adds to the selection) and a drag moves the selected nodes with the members of
+ * selected groups; a press on an edge selects
+ * the edge; a drag on the empty canvas draws a selection rectangle and selects the nodes inside.
+ * A press near an edge's control point selects it and a drag moves it; a double click on an edge
+ * puts a new control point there, and on a node it edits the node's text in place.
+ */
+public class EditMode extends MouseAdapter {
+    protected Graph2DViewHandle view;
+    private boolean suspended;
+    private SelectionRectangle band;
+    private double startX;
+    private double startY;
+    private double lastX;
+    private double lastY;
+    private boolean moving;
+    private ControlPoint bend;
+    private InlineEditor textEditor;
+    private boolean backedUp;
+
+    public void setActiveView(final Graph2DViewHandle view) {
+        if (view != this.view) {
+            textEditor = null;
+        }
+        this.view = view;
+    }
+
+    public Graph2DViewHandle getActiveView() {
+        return view;
+    }
+
+    public void setSuspended(final boolean suspended) {
+        this.suspended = suspended;
+    }
+
+    public boolean isSuspended() {
+        return suspended;
+    }
+
+    public void mousePressed(final MouseEvent e) {
+        final GraphView graph = view.getGraph();
+        startX = lastX = view.toWorldX(e.getX());
+        startY = lastY = view.toWorldY(e.getY());
+        final HitInfoHandle hit = view.hitInfoAt(startX, startY, 1, true);
+        bend = bendAt(graph, startX, startY);
+        backedUp = false;
+        if (bend == null && e.getClickCount() == 2 && hit.getHitEdge() != null) {
+            graph.backupRealizers(edgeCursor(hit.getHitEdge()));
+            bend = graph.getRealizer(hit.getHitEdge()).insertBend(startX, startY);
+            backedUp = true;
+        }
+        if (bend != null) {
+            graph.unselectAll();
+            bend.setSelected(true);
+        } else if (hit.hasNodes() && e.getClickCount() == 2) {
+            if (textEditor == null) {
+                textEditor = new InlineEditor(view);
+            }
+            textEditor.edit(hit.getHitNode());
+        } else if (hit.hasNodes()) {
+            final NodeHandle n = hit.getHitNode();
+            if (!graph.isSelected(n)) {
+                if (!e.isShiftDown()) {
+                    graph.unselectAll();
+                }
+                graph.setSelected(n, true);
+            }
+            moving = true;
+        } else {
+            if (!e.isShiftDown()) {
+                graph.unselectAll();
+            }
+            if (hit.getHitEdge() != null) {
+                graph.setSelected(hit.getHitEdge(), true);
+            } else {
+                band = new SelectionRectangle();
+                band.updateRect(startX, startY, 0, 0);
+                view.addPaintable(band);
+            }
+        }
+        graph.refresh();
+    }
+
+    public void mouseDragged(final MouseEvent e) {
+        final double x = view.toWorldX(e.getX());
+        final double y = view.toWorldY(e.getY());
+        final GraphView graph = view.getGraph();
+        if (!backedUp && bend != null) {
+            // the edge gets a copy of its realizer, which the drag changes
+            final int i = bend.getOwner().indexOf(bend);
+            graph.backupRealizers(edgeCursor(bend.getModel()));
+            bend = graph.getRealizer(bend.getModel()).getBend(i);
+            bend.setSelected(true);
+        } else if (!backedUp && moving) {
+            graph.backupRealizers(movedNodes(graph).nodes());
+        }
+        backedUp = true;
+        if (bend != null) {
+            bend.setPosition(x, y);
+        } else if (moving) {
+            for (NodeCursorHandle c = movedNodes(graph).nodes(); c.ok(); c.next()) {
+                final NodeRealizerImplHandle r = graph.getRealizer(c.node());
+                r.setLocation(r.getX() + x - lastX, r.getY() + y - lastY);
+            }
+            graph.refresh();
+        } else if (band != null) {
+            band.updateRect(Math.min(x, startX), Math.min(y, startY), Math.abs(x - startX),
+                    Math.abs(y - startY));
+            view.repaint();
+        }
+        lastX = x;
+        lastY = y;
+    }
+
+    public void mouseReleased(final MouseEvent e) {
+        if (band != null) {
+            final GraphView graph = view.getGraph();
+            final Rectangle2D r = SelectionRectangle.getRect(band);
+            for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+                if (r.contains(graph.getRealizer(c.node()).getBounds())) {
+                    graph.setSelected(c.node(), true);
+                }
+            }
+            view.removePaintable(band);
+            band = null;
+            graph.refresh();
+        }
+        moving = false;
+        bend = null;
+    }
+
+    /**
+     * The selected nodes with the members of selected groups, each once.
+     */
+    private static NodeList2 movedNodes(final GraphView graph) {
+        final NodeList2 moved = new NodeList2();
+        for (NodeCursorHandle c = graph.nodesInPaintOrder(); c.ok(); c.next()) {
+            NodeHandle n = c.node();
+            while (n != null && !graph.isSelected(n)) {
+                n = graph.getGroupModel() == null ? null : graph.getGroupModel().getParentNode(n);
+            }
+            if (n != null) {
+                moved.add(c.node());
+            }
+        }
+        return moved;
+    }
+
+    private static EdgeCursor edgeCursor(final Edge2 e) {
+        final NodeSet l = new NodeSet();
+        l.add(e);
+        return l.edges();
+    }
+
+    /**
+     * The control point of an edge near the world point, if any.
+     */
+    private static ControlPoint bendAt(final GraphView graph, final double x, final double y) {
+        for (EdgeCursor c = graph.edges(); c.ok(); c.next()) {
+            final ControlPoint p = graph.getRealizer(c.edge()).bendAt(x, y);
+            if (p != null) {
+                return p;
+            }
+        }
+        return null;
+    }
+}
