@@ -1,0 +1,9 @@
+package com.intellij.openapi.graph.io.graphml.layout;
+
+import com.intellij.openapi.graph.io.graphml.output.AbstractOutputHandler;
+import java.util.Collection;
+
+public interface EdgeLayoutOutputHandler extends AbstractOutputHandler
+{
+  Collection getKeyDefinitionAttributes();
+}

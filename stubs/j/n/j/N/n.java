@@ -1,0 +1,5 @@
+// Stand-in for a graph library type (obfuscated j.n.j.N.n), used here as a type only.
+package j.n.j.N;
+
+public class n {
+}
