@@ -1,6 +1,7 @@
-// Stand-in for the graph library's data provider (readable twin of its obfuscated name): a value per key.
+// Stand-in for the graph library's data provider (readable twin of obfuscated j.t.i): a value per key.
 package graphlib.base;
 
-public interface DataProviderHandle {
-  Object get(Object key);
+import j.t.i;
+
+public interface DataProviderHandle extends i {
 }

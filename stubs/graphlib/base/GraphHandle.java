@@ -2,13 +2,14 @@
 // hidden ones are taken out and put back at the end.
 package graphlib.base;
 
+import j.t.U;
 import j.t.c;
 import j.t.w;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GraphHandle {
+public class GraphHandle extends U {
   final List<NodeHandle> nodes = new ArrayList<>();
   final List<EdgeHandle> edges = new ArrayList<>();
 
@@ -60,5 +61,10 @@ public class GraphHandle {
 
   public void reverseEdge(EdgeHandle edge) {
     edge.reverse();
+  }
+
+  public void clear() {
+    edges.clear();
+    nodes.clear();
   }
 }

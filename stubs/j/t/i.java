@@ -1,5 +1,6 @@
-// Stand-in for a graph library type (obfuscated j.t.i), used here as a type only.
+// Stand-in for the graph library's data provider (obfuscated j.t.i): a value per key.
 package j.t;
 
-public class i {
+public interface i {
+  Object get(Object key);
 }

@@ -1,5 +1,6 @@
-// Stand-in for a graph library type (obfuscated j.t.y), used here as a type only.
+// Stand-in for the graph library's data acceptor (obfuscated j.t.y): takes a value per key.
 package j.t;
 
-public class y {
+public interface y {
+  void set(Object key, Object value);
 }

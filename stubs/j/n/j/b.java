@@ -1,4 +1,5 @@
-// Stand-in for the graph library's GraphMLHandler (obfuscated j.n.j.b).
+// Stand-in for the graph library's GraphMLHandler (obfuscated j.n.j.b): writes a graph's nodes and edges as GraphML with
+// the data of the output data providers added, and reads them back handing the data to the input data acceptors.
 package j.n.j;
 
 import j.n.j.N.R;
@@ -8,11 +9,25 @@ import j.n.j.t.t;
 import j.t.U;
 import j.t.i;
 import j.t.y;
+
+import graphlib.base.GraphHandle;
+import org.w3c.dom.Document;
+
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class b {
+  private final List<GraphMLDocument.Key> outputs = new ArrayList<>();
+  private final Map<String, GraphMLDocument.Key> inputs = new HashMap<>();
+  private final Map<Object, Object> serializationProperties = new HashMap<>();
+  private final Map<Object, Object> deserializationProperties = new HashMap<>();
   private boolean writeXMLSchema;
   private boolean clearGraphBeforeRead;
 
@@ -40,20 +55,20 @@ public class b {
     throw new UnsupportedOperationException();
   }
 
-  public void j(U a, OutputStream b) {
-    throw new UnsupportedOperationException();
+  public void j(U a, OutputStream b) throws IOException {
+    j(a, b, "UTF-8");
   }
 
-  public void j(U a, OutputStream b, String c) {
-    throw new UnsupportedOperationException();
+  public void j(U a, OutputStream b, String c) throws IOException {
+    j(a, new OutputStreamWriter(b, c));
   }
 
-  public void j(U a, Writer b) {
-    throw new UnsupportedOperationException();
+  public void j(U a, Writer b) throws IOException {
+    GraphMLDocument.write((GraphHandle)a, outputs, b);
   }
 
   public void j(String a, i b, K c, o d) {
-    throw new UnsupportedOperationException();
+    outputs.add(new GraphMLDocument.Key(a, c, d, b));
   }
 
   public void j(String a, String b, i c, K d, o e) {
@@ -81,15 +96,15 @@ public class b {
   }
 
   public void j(Object a, Object b) {
-    throw new UnsupportedOperationException();
+    serializationProperties.put(a, b);
   }
 
   public void j(Object a) {
-    throw new UnsupportedOperationException();
+    serializationProperties.remove(a);
   }
 
   public Object N(Object a) {
-    throw new UnsupportedOperationException();
+    return serializationProperties.get(a);
   }
 
   public void j(e a) {
@@ -116,16 +131,17 @@ public class b {
     throw new UnsupportedOperationException();
   }
 
-  public void j(U a, InputStream b) {
-    throw new UnsupportedOperationException();
+  public void j(U a, InputStream b) throws IOException {
+    j(a, GraphMLDocument.parse(b));
   }
 
-  public void j(U a, Object b) {
-    throw new UnsupportedOperationException();
+  public void j(U a, Document b) {
+    if (clearGraphBeforeRead) ((GraphHandle)a).clear();
+    GraphMLDocument.read((GraphHandle)a, inputs, b);
   }
 
   public void j(String a, y b, o c) {
-    throw new UnsupportedOperationException();
+    inputs.put(a, new GraphMLDocument.Key(a, null, c, b));
   }
 
   public void j(P a, y b, o c) {
@@ -137,7 +153,7 @@ public class b {
   }
 
   public void j(String a, y b, K c, o d) {
-    throw new UnsupportedOperationException();
+    inputs.put(a, new GraphMLDocument.Key(a, c, d, b));
   }
 
   public void j(String a, Object b, K c, o d) {
@@ -161,15 +177,15 @@ public class b {
   }
 
   public void N(Object a, Object b) {
-    throw new UnsupportedOperationException();
+    deserializationProperties.put(a, b);
   }
 
   public void N_4(Object a) {
-    throw new UnsupportedOperationException();
+    deserializationProperties.remove(a);
   }
 
   public Object j_8(Object a) {
-    throw new UnsupportedOperationException();
+    return deserializationProperties.get(a);
   }
 
   public void N(t a) {

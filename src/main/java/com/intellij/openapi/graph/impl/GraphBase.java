@@ -25,6 +25,7 @@ public class GraphBase
    * The adapter classes that can be made, one a line; each has a public constructor taking its library class.
    */
   private static final String[] IMPLS = {
+    "base.DataAcceptorImpl",
     "base.DataProviderImpl",
     "base.EdgeCursorImpl",
     "base.EdgeImpl",
