@@ -1,5 +1,5 @@
-// Stand-in for a graph library type (obfuscated j.n.j.N.a), used here as a type only.
+// Stand-in for the graph library's GraphML write context (obfuscated j.n.j.N.a).
 package j.n.j.N;
 
-public class a {
+public interface a {
 }

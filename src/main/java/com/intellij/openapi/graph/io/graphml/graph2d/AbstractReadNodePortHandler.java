@@ -1,0 +1,5 @@
+package com.intellij.openapi.graph.io.graphml.graph2d;
+
+public interface AbstractReadNodePortHandler
+{
+}

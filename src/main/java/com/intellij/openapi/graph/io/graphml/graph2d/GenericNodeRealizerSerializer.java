@@ -1,0 +1,23 @@
+package com.intellij.openapi.graph.io.graphml.graph2d;
+
+import com.intellij.openapi.graph.io.graphml.input.GraphMLParseContext;
+import com.intellij.openapi.graph.io.graphml.output.GraphMLWriteContext;
+import com.intellij.openapi.graph.io.graphml.output.XmlWriter;
+import com.intellij.openapi.graph.view.GenericNodeRealizer;
+import com.intellij.openapi.graph.view.NodeRealizer;
+import org.w3c.dom.Node;
+
+public interface GenericNodeRealizerSerializer extends AbstractNodeRealizerSerializer
+{
+  String getName();
+  String getNamespaceURI();
+  Class getRealizerClass();
+  void writeAttributes(NodeRealizer _nodeRealizer, XmlWriter _xmlWriter, GraphMLWriteContext _graphMLWriteContext);
+  void write(NodeRealizer _nodeRealizer, XmlWriter _xmlWriter, GraphMLWriteContext _graphMLWriteContext) throws Throwable;
+  void parse(NodeRealizer _nodeRealizer, Node _node, GraphMLParseContext _graphMLParseContext) throws Throwable;
+
+  interface ConfigurationFactory
+  {
+    void createConfiguration(Node _node, GenericNodeRealizer _genericNodeRealizer, GraphMLParseContext _graphMLParseContext);
+  }
+}

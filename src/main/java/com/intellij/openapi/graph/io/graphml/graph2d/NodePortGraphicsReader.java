@@ -1,0 +1,16 @@
+package com.intellij.openapi.graph.io.graphml.graph2d;
+
+import com.intellij.openapi.graph.io.graphml.input.GraphMLParseContext;
+import com.intellij.openapi.graph.view.NodePort;
+import org.w3c.dom.Node;
+
+public interface NodePortGraphicsReader extends AbstractReadNodePortHandler
+{
+  String getKey();
+  void readPort(NodePort _nodePort, Node _node, GraphMLParseContext _graphMLParseContext) throws Throwable;
+
+  interface ConfigurationFactory
+  {
+    void createConfiguration(NodePort _nodePort, Node _node, GraphMLParseContext _graphMLParseContext);
+  }
+}

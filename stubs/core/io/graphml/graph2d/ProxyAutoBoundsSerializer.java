@@ -1,0 +1,12 @@
+// Stand-in for the graph library's ProxyAutoBoundsNodeRealizerSerializer (readable name core.io.graphml.graph2d.ProxyAutoBoundsSerializer).
+package core.io.graphml.graph2d;
+
+public class ProxyAutoBoundsSerializer extends ProxyShapeSerializer {
+  public String getName() {
+    throw new UnsupportedOperationException();
+  }
+
+  public Class getRealizerClass() {
+    throw new UnsupportedOperationException();
+  }
+}

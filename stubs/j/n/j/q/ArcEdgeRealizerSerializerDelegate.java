@@ -1,0 +1,29 @@
+// Stand-in for the graph library's ArcEdgeRealizerSerializer (readable name j.n.j.q.ArcEdgeRealizerSerializerDelegate).
+package j.n.j.q;
+
+import j.Z.EdgeRealizerImplHandle;
+import j.n.j.N.GraphMLWriteContextImpl;
+import j.n.j.N.XmlWriterImpl;
+import j.n.j.t.GraphMLParseContextImpl;
+
+public class ArcEdgeRealizerSerializerDelegate extends AbstractEdgeRealizerSerializerDelegate {
+  public String getName() {
+    throw new UnsupportedOperationException();
+  }
+
+  public String getNamespaceURI() {
+    throw new UnsupportedOperationException();
+  }
+
+  public Class getRealizerClass() {
+    throw new UnsupportedOperationException();
+  }
+
+  public void write(EdgeRealizerImplHandle a, XmlWriterImpl b, GraphMLWriteContextImpl c) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void parse(EdgeRealizerImplHandle a, Object b, GraphMLParseContextImpl c) {
+    throw new UnsupportedOperationException();
+  }
+}
