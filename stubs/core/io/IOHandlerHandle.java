@@ -27,4 +27,16 @@ public abstract class IOHandlerHandle {
     for (NodeCursorHandle nc = graph.nodes(); nc.j_7(); nc.q()) nodes.add(nc.node());
     return nodes;
   }
+
+  public String j_4() {
+    throw new UnsupportedOperationException();
+  }
+
+  public String N_4() {
+    throw new UnsupportedOperationException();
+  }
+
+  public boolean t() {
+    throw new UnsupportedOperationException();
+  }
 }

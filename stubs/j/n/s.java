@@ -8,18 +8,6 @@ public class s extends core.io.IOHandlerHandle {
   private javax.xml.transform.Source xslSource;
   private Object readerDelegate;
 
-  public String j_4() {
-    throw new UnsupportedOperationException();
-  }
-
-  public String N_4() {
-    throw new UnsupportedOperationException();
-  }
-
-  public boolean t() {
-    throw new UnsupportedOperationException();
-  }
-
   public void j(javax.xml.transform.Source v) {
     xslSource = v;
   }

@@ -7,10 +7,6 @@ import java.io.OutputStream;
 public class y extends core.io.IOHandlerHandle {
   private boolean hTMLTableGenerationActive;
 
-  public String j_4() {
-    throw new UnsupportedOperationException();
-  }
-
   public void j(boolean v) {
     hTMLTableGenerationActive = v;
   }
@@ -35,15 +31,7 @@ public class y extends core.io.IOHandlerHandle {
     throw new UnsupportedOperationException();
   }
 
-  public boolean t() {
-    throw new UnsupportedOperationException();
-  }
-
   public void N(Object a, String b) {
-    throw new UnsupportedOperationException();
-  }
-
-  public String N_4() {
     throw new UnsupportedOperationException();
   }
 

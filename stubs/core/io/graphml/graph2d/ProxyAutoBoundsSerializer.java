@@ -2,11 +2,4 @@
 package core.io.graphml.graph2d;
 
 public class ProxyAutoBoundsSerializer extends ProxyShapeSerializer {
-  public String getName() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Class getRealizerClass() {
-    throw new UnsupportedOperationException();
-  }
 }

@@ -4,18 +4,6 @@ package core.io.graphml.graph2d;
 import j.n.j.q.AbstractNodeRealizerSerializerDelegate;
 
 public class ProxyShapeSerializer extends AbstractNodeRealizerSerializerDelegate {
-  public String getName() {
-    throw new UnsupportedOperationException();
-  }
-
-  public String getNamespaceURI() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Class getRealizerClass() {
-    throw new UnsupportedOperationException();
-  }
-
   public void parse(core.view.NodeRealizerImplHandle a, Object b, core.io.graphml.input.ParseContext c) {
     throw new UnsupportedOperationException();
   }

@@ -4,18 +4,6 @@ package core.io.graphml.graph2d;
 import j.n.j.q.AbstractEdgeRealizerSerializerDelegate;
 
 public class QuadCurveSerializer extends AbstractEdgeRealizerSerializerDelegate {
-  public String getName() {
-    throw new UnsupportedOperationException();
-  }
-
-  public String getNamespaceURI() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Class getRealizerClass() {
-    throw new UnsupportedOperationException();
-  }
-
   public void parse(core.view.EdgeRealizerHandle a, Object b, core.io.graphml.input.ParseContext c) {
     throw new UnsupportedOperationException();
   }

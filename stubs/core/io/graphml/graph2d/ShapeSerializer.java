@@ -4,18 +4,6 @@ package core.io.graphml.graph2d;
 import j.n.j.q.AbstractNodeRealizerSerializerDelegate;
 
 public class ShapeSerializer extends AbstractNodeRealizerSerializerDelegate {
-  public String getName() {
-    throw new UnsupportedOperationException();
-  }
-
-  public String getNamespaceURI() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Class getRealizerClass() {
-    throw new UnsupportedOperationException();
-  }
-
   public void write(core.view.NodeRealizerImplHandle a, core.io.graphml.output.XmlOutputWriter b, core.io.graphml.output.WriteContext c) {
     throw new UnsupportedOperationException();
   }

@@ -4,15 +4,4 @@ package core.io.graphml.graph2d;
 import j.n.j.q.AbstractEdgeRealizerSerializerDelegate;
 
 public class SplineSerializer extends AbstractEdgeRealizerSerializerDelegate {
-  public String getName() {
-    throw new UnsupportedOperationException();
-  }
-
-  public String getNamespaceURI() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Class getRealizerClass() {
-    throw new UnsupportedOperationException();
-  }
 }

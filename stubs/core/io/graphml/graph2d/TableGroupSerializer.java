@@ -8,14 +8,6 @@ public class TableGroupSerializer extends GenericGroupNodeRealizerSerializerDele
     throw new UnsupportedOperationException();
   }
 
-  public String getName() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Class getRealizerClass() {
-    throw new UnsupportedOperationException();
-  }
-
   public void write(core.view.NodeRealizerImplHandle a, core.io.graphml.output.XmlOutputWriter b, core.io.graphml.output.WriteContext c) {
     throw new UnsupportedOperationException();
   }

@@ -5,7 +5,4 @@ import j.n.j.N.C;
 import java.util.Collection;
 
 public class y extends C {
-  public Collection N() {
-    throw new UnsupportedOperationException();
-  }
 }

@@ -34,4 +34,16 @@ public class AbstractEdgeRealizerSerializerDelegate {
   public String getNamespacePrefix() {
     throw new UnsupportedOperationException();
   }
+
+  public String getName() {
+    throw new UnsupportedOperationException();
+  }
+
+  public String getNamespaceURI() {
+    throw new UnsupportedOperationException();
+  }
+
+  public Class getRealizerClass() {
+    throw new UnsupportedOperationException();
+  }
 }

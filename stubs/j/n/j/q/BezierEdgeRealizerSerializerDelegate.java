@@ -2,15 +2,4 @@
 package j.n.j.q;
 
 public class BezierEdgeRealizerSerializerDelegate extends AbstractEdgeRealizerSerializerDelegate {
-  public String getName() {
-    throw new UnsupportedOperationException();
-  }
-
-  public String getNamespaceURI() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Class getRealizerClass() {
-    throw new UnsupportedOperationException();
-  }
 }

@@ -7,31 +7,4 @@ import j.n.j.N.XmlWriterImpl;
 import j.n.j.t.GraphMLParseContextImpl;
 
 public class FallbackEdgeRealizerSerializerDelegate extends AbstractEdgeRealizerSerializerDelegate {
-  public String getName() {
-    throw new UnsupportedOperationException();
-  }
-
-  public String getNamespaceURI() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Class getRealizerClass() {
-    throw new UnsupportedOperationException();
-  }
-
-  public void parse(EdgeRealizerImplHandle a, Object b, GraphMLParseContextImpl c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void write(EdgeRealizerImplHandle a, XmlWriterImpl b, GraphMLWriteContextImpl c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public boolean canHandle(EdgeRealizerImplHandle a, GraphMLWriteContextImpl b) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object createRealizerInstance(Object a, GraphMLParseContextImpl b) {
-    throw new UnsupportedOperationException();
-  }
 }

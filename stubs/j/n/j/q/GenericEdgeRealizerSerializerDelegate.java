@@ -7,27 +7,4 @@ import j.n.j.N.XmlWriterImpl;
 import j.n.j.t.GraphMLParseContextImpl;
 
 public class GenericEdgeRealizerSerializerDelegate extends AbstractEdgeRealizerSerializerDelegate {
-  public String getName() {
-    throw new UnsupportedOperationException();
-  }
-
-  public String getNamespaceURI() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Class getRealizerClass() {
-    throw new UnsupportedOperationException();
-  }
-
-  public void writeAttributes(EdgeRealizerImplHandle a, XmlWriterImpl b, GraphMLWriteContextImpl c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void write(EdgeRealizerImplHandle a, XmlWriterImpl b, GraphMLWriteContextImpl c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void parse(EdgeRealizerImplHandle a, Object b, GraphMLParseContextImpl c) {
-    throw new UnsupportedOperationException();
-  }
 }

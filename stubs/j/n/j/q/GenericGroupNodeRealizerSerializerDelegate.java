@@ -14,12 +14,4 @@ public class GenericGroupNodeRealizerSerializerDelegate extends jV {
   public Class getRealizerClass() {
     throw new UnsupportedOperationException();
   }
-
-  public void write(NodeRealizerImplHandle a, XmlWriterImpl b, GraphMLWriteContextImpl c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void parse(NodeRealizerImplHandle a, Object b, GraphMLParseContextImpl c) {
-    throw new UnsupportedOperationException();
-  }
 }

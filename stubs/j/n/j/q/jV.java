@@ -7,27 +7,7 @@ import j.n.j.N.g;
 import j.n.j.t.j_2;
 
 public class jV extends AbstractNodeRealizerSerializerDelegate {
-  public String j_4() {
-    throw new UnsupportedOperationException();
-  }
-
-  public String t() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Class j() {
-    throw new UnsupportedOperationException();
-  }
-
   public void j(qP a, g b, a c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void N(qP a, g b, a c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public void j(qP a, Object b, j_2 c) {
     throw new UnsupportedOperationException();
   }
 }

@@ -5,11 +5,4 @@ import j.Z.bl;
 import j.n.j.t.j_2;
 
 public class jq extends core.io.graphml.graph2d.AbstractReadNodePortHandlerHandle {
-  public String j_6() {
-    throw new UnsupportedOperationException();
-  }
-
-  public void j(bl a, Object b, j_2 c) {
-    throw new UnsupportedOperationException();
-  }
 }
