@@ -1,13 +1,13 @@
 // Stand-in for the graph library's XGMLIOHandler (obfuscated j.n.P): a graph's nodes, edges and label texts as XGML,
-// written through the XGML encoder and read back from its sections.
+// written through the graph, node and edge encoders and the XGML encoder, and read back from its sections.
 package j.n;
 
 import core.io.GMLIOHandlerHandle;
-import graphlib.base.EdgeCursorHandle;
-import graphlib.base.EdgeHandle;
 import graphlib.base.NodeHandle;
 import j.Z.Pu;
+import j.n.N.F;
 import j.n.N.Q;
+import j.n.N.f;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class P extends GMLIOHandlerHandle {
@@ -29,26 +28,12 @@ public class P extends GMLIOHandlerHandle {
   }
 
   public void j(Object a, OutputStream b) throws IOException {
-    Pu graph = (Pu)a;
     Q out = new Q(b);
     out.j("xgml");
-    out.j("graph");
-    List<NodeHandle> nodes = nodes(graph);
-    for (int i = 0; i < nodes.size(); i++) {
-      out.j("node");
-      out.j("id", i);
-      if (graph.getLabelText(nodes.get(i)) != null) out.j("label", graph.getLabelText(nodes.get(i)));
-      out.N();
-    }
-    for (EdgeCursorHandle ec = graph.edges(); ec.j_7(); ec.q()) {
-      EdgeHandle e = ec.edge();
-      out.j("edge");
-      out.j("source", nodes.indexOf(e.source()));
-      out.j("target", nodes.indexOf(e.target()));
-      if (graph.getLabelText(e) != null) out.j("label", graph.getLabelText(e));
-      out.N();
-    }
-    out.N();
+    f graph = new f();
+    graph.j(new F());
+    graph.N(new j.n.N.b());
+    graph.j(a, out);
     out.N();
   }
 

@@ -1,5 +1,8 @@
-// Stand-in for the graph library's LabelGraphicsEncoder (obfuscated j.n.N.U).
+// Stand-in for the graph library's object encoder (obfuscated j.n.N.U): writes one object through a GML encoder.
 package j.n.N;
 
-public class U {
+import java.io.IOException;
+
+public abstract class U {
+  public abstract void j(Object item, H encoder) throws IOException;
 }

@@ -7,6 +7,9 @@ import com.intellij.openapi.graph.io.TGFIOHandler;
 import com.intellij.openapi.graph.io.XGMLIOHandler;
 import com.intellij.openapi.graph.io.YGFIOHandler;
 import com.intellij.openapi.graph.io.ZipGraphMLIOHandler;
+import com.intellij.openapi.graph.io.gml.GraphObjectEncoder;
+import com.intellij.openapi.graph.io.gml.ObjectEncoder;
+import com.intellij.openapi.graph.io.gml.XGMLEncoder;
 import com.intellij.openapi.graph.view.Graph2D;
 import graphlib.base.EdgeCursorHandle;
 import graphlib.base.EdgeHandle;
@@ -16,6 +19,8 @@ import j.Z.Pu;
 import j.n.B;
 import j.n.F;
 import j.n.P;
+import j.n.N.Q;
+import j.n.N.f;
 import j.n.Y;
 import j.n.g;
 import j.n.u;
@@ -27,6 +32,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +92,20 @@ class FileFormatsTest {
   void xgmlWritesAndReadsBackNodesEdgesAndLabels() throws IOException {
     XGMLIOHandler handler = (XGMLIOHandler)GraphBase.wrap(new P(), IOHandler.class);
     assertEquals("alpha, beta, null, 0>1 ab, 1>2 null", describe(roundTrip(sample(), handler::write, handler::read)));
+  }
+
+  @Test
+  void gmlObjectEncodersWriteAGraphThroughTheXgmlEncoder() throws IOException {
+    GraphObjectEncoder graphEncoder = GraphBase.wrap(new f(), GraphObjectEncoder.class);
+    graphEncoder.setNodeEncoder(GraphBase.wrap(new j.n.N.F(), ObjectEncoder.class));
+    graphEncoder.setEdgeEncoder(GraphBase.wrap(new j.n.N.b(), ObjectEncoder.class));
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    XGMLEncoder xgml = GraphBase.wrap(new Q(out), XGMLEncoder.class);
+    graphEncoder.encode(GraphBase.wrap(sample(), Graph2D.class), xgml);
+    assertEquals(0, xgml.getLevel());
+    String text = out.toString(StandardCharsets.UTF_8);
+    assertTrue(text.contains("<section name=\"node\">\n    <attribute key=\"id\" type=\"int\">0</attribute>\n    <attribute key=\"label\" type=\"String\">alpha</attribute>"), text);
+    assertTrue(text.contains("<attribute key=\"source\" type=\"int\">1</attribute>\n    <attribute key=\"target\" type=\"int\">2</attribute>\n  </section>"), text);
   }
 
   @Test
