@@ -1,18 +1,23 @@
-// Stand-in for the graph library's ViewPortConfigurator (obfuscated j.n.z).
+// Stand-in for the graph library's ViewPortConfigurator (obfuscated j.n.z): holds its settings; j(Object) takes the
+// graph, or configures a view given (not rebuilt: that fits the view to the graph's drawing).
 package j.n;
 
+import j.Z.Pu;
+import j.Z.jN;
+
 public class z {
-  private Object graph2D;
+  private Pu graph2D;
   private double scalingFactor;
   private int margin;
   private byte clipType;
   private byte sizeType;
   private int customWidth;
   private int customHeight;
-  private Object graph2DView;
+  private jN graph2DView;
 
   public void j(Object v) {
-    graph2D = v;
+    if (v instanceof jN) throw new UnsupportedOperationException();
+    graph2D = (Pu)v;
   }
 
   public void j(double v) {
@@ -64,14 +69,14 @@ public class z {
   }
 
   public void N(Object v) {
-    graph2DView = v;
+    graph2DView = (jN)v;
   }
 
-  public Object j_6() {
+  public Pu j_6() {
     return graph2D;
   }
 
-  public Object j_7() {
+  public jN j_7() {
     return graph2DView;
   }
 }
