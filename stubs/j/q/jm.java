@@ -3,7 +3,7 @@ package j.q;
 
 import j.t.o;
 
-public class jm {
+public class jm extends t_ {
   private int maximumPartitionCount;
   private int minimumPartitionCount;
 

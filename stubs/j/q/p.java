@@ -4,7 +4,7 @@ package j.q;
 import j.q.P.j8;
 import j.t.i;
 
-public class p {
+public class p extends jz {
   private boolean routeInterEdgesOnly;
   private Object interEdgeDPKey;
   private j8 channelEdgeRouter;

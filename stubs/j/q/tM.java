@@ -4,7 +4,7 @@ package j.q;
 import j.q.P.jA;
 import j.t.i;
 
-public class tM {
+public class tM extends jz {
   private Object selectedEdgesDpKey;
   private jA orthogonalEdgeRouter;
 

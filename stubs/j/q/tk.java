@@ -3,7 +3,7 @@ package j.q;
 
 import j.t.i;
 
-public class tk {
+public class tk extends NL {
   private jt componentLayouter;
 
   public void j(NU a, i b, i c) {

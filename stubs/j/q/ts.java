@@ -3,7 +3,7 @@ package j.q;
 
 import j.t.i;
 
-public class ts {
+public class ts extends jz {
   private Object selectedEdgesDpKey;
   private boolean routeInterEdgesOnly;
   private j.q.P.j.ja edgeRouter;

@@ -1,5 +1,5 @@
-// Stand-in for a graph library type (obfuscated j.t.B), used here as a type only.
+// Stand-in for the graph library's node list (obfuscated j.t.B), the one runtime type of graphlib.base.NodeListHandle.
 package j.t;
 
-public class B {
+public interface B {
 }

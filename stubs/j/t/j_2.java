@@ -1,5 +1,6 @@
-// Stand-in for a graph library type (obfuscated j.t.j_2), used here as a type only.
+// Stand-in for the graph library's edge cursor (obfuscated j.t.j_2), the one runtime type of
+// graphlib.base.EdgeCursorHandle.
 package j.t;
 
-public class j_2 {
+public interface j_2 {
 }

@@ -17,14 +17,14 @@ public interface PartitionLayouter extends AbstractLayoutStage
   PartitionLayouter.InterEdgeRouter getInterEdgeRouter();
   void setInterEdgeRouter(PartitionLayouter.InterEdgeRouter InterEdgeRouter);
 
-  interface ComponentPartitionPlacer
+  interface ComponentPartitionPlacer extends PartitionPlacer
   {
     void placePartitions(LayoutGraph layoutGraph, DataProvider dpKey, DataProvider dpKey1);
     ComponentLayouter getComponentLayouter();
     void setComponentLayouter(ComponentLayouter ComponentLayouter);
   }
 
-  interface EdgeBetweennessPartitionFinder
+  interface EdgeBetweennessPartitionFinder extends PartitionFinder
   {
     void findPartitions(LayoutGraph layoutGraph, NodeMap nodeMap);
     int getMaximumPartitionCount();
@@ -33,7 +33,7 @@ public interface PartitionLayouter extends AbstractLayoutStage
     void setMinimumPartitionCount(int value);
   }
 
-  interface OrthogonalInterEdgeRouter
+  interface OrthogonalInterEdgeRouter extends InterEdgeRouter
   {
     Object getSelectedEdgesDpKey();
     void setSelectedEdgesDpKey(Object _selectedEdgesDpKey);
@@ -42,7 +42,7 @@ public interface PartitionLayouter extends AbstractLayoutStage
     void setOrthogonalEdgeRouter(OrthogonalEdgeRouter edgeRouter);
   }
 
-  interface PolylineInterEdgeRouter
+  interface PolylineInterEdgeRouter extends InterEdgeRouter
   {
     Object getSelectedEdgesDpKey();
     void setSelectedEdgesDpKey(Object _selectedEdgesDpKey);
@@ -53,7 +53,7 @@ public interface PartitionLayouter extends AbstractLayoutStage
     void setEdgeRouter(EdgeRouter edgeRouter);
   }
 
-  interface ChannelInterEdgeRouter
+  interface ChannelInterEdgeRouter extends InterEdgeRouter
   {
     boolean isRouteInterEdgesOnly();
     void setRouteInterEdgesOnly(boolean value);
