@@ -2,6 +2,4 @@ package com.intellij.openapi.graph.layout;
 
 public interface AbstractLayoutStage extends LayoutStage
 {
-  void setCoreLayouter(Layouter coreLayouter);
-  Layouter getCoreLayouter();
 }

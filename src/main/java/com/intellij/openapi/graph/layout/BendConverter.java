@@ -2,8 +2,6 @@ package com.intellij.openapi.graph.layout;
 
 public interface BendConverter extends Layouter
 {
-  boolean canLayout(LayoutGraph graph);
-  void doLayout(LayoutGraph graph);
   Layouter getCoreLayouter();
   void setCoreLayouter(Layouter coreLayouter);
   boolean isAdoptEdgeGroupsEnabled();

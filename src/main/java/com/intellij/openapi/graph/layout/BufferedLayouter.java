@@ -6,7 +6,5 @@ public interface BufferedLayouter extends AbstractLayoutStage
 {
   GraphLayout calcLayout(LayoutGraph graph);
   GraphLayout calcLayout(GraphInterface graph, GraphLayout layout);
-  void doLayout(LayoutGraph graph);
   void doLayout(GraphInterface graph, GraphLayout layout);
-  boolean canLayout(LayoutGraph graph);
 }

@@ -38,9 +38,7 @@ public interface CanonicMultiStageLayouter extends Layouter
   void setSubgraphLayouterEnabled(boolean enable);
   boolean isSubgraphLayouterEnabled();
   void enableOnlyCore();
-  void doLayout(LayoutGraph graph);
   void doLayout(GraphInterface graph, GraphLayout layout);
   GraphLayout calcLayout(LayoutGraph graph);
   GraphLayout calcLayout(GraphInterface graph, GraphLayout layout);
-  boolean canLayout(LayoutGraph graph);
 }

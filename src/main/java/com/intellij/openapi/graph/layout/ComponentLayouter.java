@@ -7,8 +7,6 @@ public interface ComponentLayouter extends AbstractLayoutStage
   void setPreferredLayoutSize(double width, double height);
   void setPreferredLayoutSize(YDimension d);
   YDimension getPreferredLayoutSize();
-  boolean canLayout(LayoutGraph graph);
-  void doLayout(LayoutGraph graph);
   void setLabelAwarenessEnabled(boolean enabled);
   boolean isLabelAwarenessEnabled();
   void setComponentArrangementEnabled(boolean enabled);

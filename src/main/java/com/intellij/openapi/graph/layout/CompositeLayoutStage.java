@@ -7,6 +7,4 @@ public interface CompositeLayoutStage extends AbstractLayoutStage
   void prependStage(LayoutStage stage);
   List getLayoutStages();
   void appendStage(LayoutStage stage);
-  boolean canLayout(LayoutGraph graph);
-  void doLayout(LayoutGraph graph);
 }

@@ -7,6 +7,4 @@ public interface CompositeLayouter extends Layouter
   void prependStage(LayoutStage stage);
   List getLayoutStages();
   void appendStage(LayoutStage stage);
-  boolean canLayout(LayoutGraph graph);
-  void doLayout(LayoutGraph graph);
 }

@@ -8,8 +8,6 @@ import com.intellij.openapi.graph.layout.router.polyline.EdgeRouter;
 
 public interface PartitionLayouter extends AbstractLayoutStage
 {
-  boolean canLayout(LayoutGraph LayoutGraph);
-  void doLayout(LayoutGraph LayoutGraph);
   PartitionLayouter.PartitionFinder getPartitionFinder();
   void setPartitionFinder(PartitionLayouter.PartitionFinder PartitionFinder);
   PartitionLayouter.PartitionPlacer getPartitionPlacer();

@@ -10,8 +10,6 @@ public interface SelfLoopLayouter extends AbstractLayoutStage
   void setSmartSelfloopPlacementEnabled(boolean _b);
   byte getLayoutStyle();
   void setLayoutStyle(byte _b);
-  void doLayout(LayoutGraph _layoutGraph);
-  boolean canLayout(LayoutGraph _layoutGraph);
   boolean isKeepAllSelfloopLayoutsEnabled();
   void setKeepAllSelfloopLayoutsEnabled(boolean _b);
 }

@@ -1,7 +1,6 @@
 package com.intellij.openapi.graph.layout.grouping;
 
 import com.intellij.openapi.graph.layout.AbstractLayoutStage;
-import com.intellij.openapi.graph.layout.LayoutGraph;
 import com.intellij.openapi.graph.layout.Layouter;
 
 public interface FixedGroupLayoutStage extends AbstractLayoutStage
@@ -10,6 +9,4 @@ public interface FixedGroupLayoutStage extends AbstractLayoutStage
   byte getInterMiriRaStyle();
   void setOrthogonalEdgeRouter(Layouter interEdgeRouter);
   Layouter getOrthogonalEdgeRouter();
-  boolean canLayout(LayoutGraph graph);
-  void doLayout(LayoutGraph graph);
 }

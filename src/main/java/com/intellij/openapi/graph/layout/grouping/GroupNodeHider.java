@@ -11,6 +11,4 @@ public interface GroupNodeHider extends AbstractLayoutStage
   void unhideGroupNodes(LayoutGraph graph);
   void setGroupBoundsCalculator(GroupBoundsCalculator groupBoundsCalculator);
   GroupBoundsCalculator getGroupBoundsCalculator();
-  boolean canLayout(LayoutGraph graph);
-  void doLayout(LayoutGraph graph);
 }

@@ -1,7 +1,6 @@
 package com.intellij.openapi.graph.layout.grouping;
 
 import com.intellij.openapi.graph.layout.AbstractLayoutStage;
-import com.intellij.openapi.graph.layout.LayoutGraph;
 import com.intellij.openapi.graph.layout.Layouter;
 
 public interface RecursiveGroupLayouter extends AbstractLayoutStage
@@ -18,8 +17,6 @@ public interface RecursiveGroupLayouter extends AbstractLayoutStage
   void setInterEdgeRouter(Layouter router);
   Object getInterEdgesDpKey();
   void setInterEdgesDpKey(Object dpKey);
-  boolean canLayout(LayoutGraph graph);
-  void doLayout(LayoutGraph graph);
   GroupBoundsCalculator getGroupBoundsCalculator();
   void setGroupBoundsCalculator(GroupBoundsCalculator groupBoundsCalculator);
 }

@@ -3,6 +3,7 @@ package com.intellij.openapi.graph.impl.layout;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.geom.YPoint;
 import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.layout.BufferedLayouter;
 import com.intellij.openapi.graph.layout.CompositeLayoutStage;
 import com.intellij.openapi.graph.layout.EdgeLayout;
 import com.intellij.openapi.graph.layout.EdgeReversalStage;
@@ -14,6 +15,7 @@ import graphlib.base.NodeHandle;
 import j.N.w;
 import j.q.NU;
 import j.q.Nv;
+import j.q.j4;
 import j.q.jP;
 import j.q.jX;
 import j.q.jh;
@@ -63,8 +65,10 @@ class LayoutStagesTest {
     RemoveColinearBendsStage first = (RemoveColinearBendsStage)GraphBase.wrap(new jX(), RemoveColinearBendsStage.class);
     composite.appendStage(first);
     composite.setCoreLayouter(sequence);
+    BufferedLayouter buffered = (BufferedLayouter)GraphBase.wrap(new j4(), BufferedLayouter.class);
+    buffered.setCoreLayouter(composite);
     route(0, 0, 0, 5, 0, 10, 5, 10, 10, 10, 20, 10);
-    composite.doLayout(layoutGraph);
+    buffered.doLayout(layoutGraph);
     assertEquals("0.0,10.0", bends());
     assertEquals(sequence, first.getCoreLayouter());
   }
