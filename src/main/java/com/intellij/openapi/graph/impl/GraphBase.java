@@ -35,6 +35,7 @@ public class GraphBase
     "base.NodeImpl",
     "base.NodeListImpl",
     "base.YCursorImpl",
+    "base.YListImpl",
     "geom.AffineLineImpl",
     "geom.AngleImpl",
     "geom.BorderLineImpl",
