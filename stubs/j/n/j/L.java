@@ -1,16 +1,20 @@
-// Stand-in for the graph library's Future (obfuscated j.n.j.L).
+// Stand-in for the graph library's Future (obfuscated j.n.j.L): holds a value once it is determined.
 package j.n.j;
 
 public class L {
+  private Object value;
+  private boolean determined;
+
   public Object j() {
-    throw new UnsupportedOperationException();
+    return value;
   }
 
   public boolean j_4() {
-    throw new UnsupportedOperationException();
+    return determined;
   }
 
   public void j(Object a) {
-    throw new UnsupportedOperationException();
+    value = a;
+    determined = true;
   }
 }

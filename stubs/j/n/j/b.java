@@ -164,12 +164,14 @@ public class b {
     throw new UnsupportedOperationException();
   }
 
-  public Object j(String a, o b) {
-    throw new UnsupportedOperationException();
+  public L j(String a, o b) {
+    return j_4(a, null, b);
   }
 
-  public Object j_4(String a, K b, o c) {
-    throw new UnsupportedOperationException();
+  public L j_4(String a, K b, o c) {
+    L future = new L();
+    inputs.put(a, new GraphMLDocument.Key(a, b, c, (y)(item, value) -> future.j(value)));
+    return future;
   }
 
   public Object j(P a, o b) {

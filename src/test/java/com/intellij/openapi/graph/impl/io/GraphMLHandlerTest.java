@@ -4,6 +4,7 @@ import com.intellij.openapi.graph.base.DataAcceptor;
 import com.intellij.openapi.graph.base.DataProvider;
 import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.io.graphml.Future;
 import com.intellij.openapi.graph.io.graphml.GraphMLHandler;
 import com.intellij.openapi.graph.io.graphml.KeyScope;
 import com.intellij.openapi.graph.io.graphml.KeyType;
@@ -70,6 +71,22 @@ class GraphMLHandlerTest {
       edges.add(order.indexOf(ec.edge().source()) + ">" + order.indexOf(ec.edge().target()) + " " + read.get(ec.edge()));
     }
     assertEquals(List.of("0>1 7", "1>1 null"), edges);
+  }
+
+  @Test
+  void graphDataReadComesBackThroughAFuture() throws Throwable {
+    GraphHandle graph = new GraphHandle();
+    GraphMLHandler writer = GraphBase.wrap(new b(), GraphMLHandler.class);
+    writer.addOutputDataProvider("title", GraphBase.wrap((DataProviderHandle)item -> item == graph ? "deps" : null, DataProvider.class),
+                                 GraphBase.wrap(new K("graph", 0), KeyScope.class), STRING);
+    StringWriter file = new StringWriter();
+    writer.write(GraphBase.wrap(graph, Graph.class), file);
+
+    GraphMLHandler reader = GraphBase.wrap(new b(), GraphMLHandler.class);
+    Future title = reader.addInputDataAcceptorFuture("title", STRING);
+    assertFalse(title.hasValue());
+    reader.read(GraphBase.wrap(new GraphHandle(), Graph.class), new ByteArrayInputStream(file.toString().getBytes(StandardCharsets.UTF_8)));
+    assertEquals("deps", title.getValue());
   }
 
   @Test
