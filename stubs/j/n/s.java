@@ -1,34 +1,67 @@
-// Stand-in for the graph library's XmlXslIOHandler (obfuscated j.n.s).
+// Stand-in for the graph library's XmlXslIOHandler (obfuscated j.n.s): reads any XML by turning it into GraphML with
+// its XSL stylesheet (on the JDK's XSLT) and handing that to its GraphML reader; it writes nothing.
 package j.n;
 
+import core.io.IOHandlerHandle;
+
+import javax.xml.transform.Source;
+import javax.xml.transform.Templates;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.stream.StreamResult;
+import javax.xml.transform.stream.StreamSource;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
-public class s extends core.io.IOHandlerHandle {
-  private javax.xml.transform.Source xslSource;
-  private Object readerDelegate;
+public class s extends IOHandlerHandle {
+  private Source xslSource;
+  private Templates stylesheet;
+  private Z readerDelegate;
 
-  public void j(javax.xml.transform.Source v) {
-    xslSource = v;
+  public String j_4() {
+    return "XML";
   }
 
-  public javax.xml.transform.Source j_6() {
+  public String N_4() {
+    return "xml";
+  }
+
+  public boolean t() {
+    return false;
+  }
+
+  public void j(Source v) {
+    xslSource = v;
+    stylesheet = null;
+  }
+
+  public Source j_6() {
     return xslSource;
   }
 
   public void j(Object v) {
-    readerDelegate = v;
+    readerDelegate = (Z)v;
   }
 
-  public Object j_7() {
+  public Z j_7() {
     return readerDelegate;
   }
 
-  public void j(Object a, OutputStream b) {
+  public void j(Object a, java.io.OutputStream b) {
     throw new UnsupportedOperationException();
   }
 
-  public void j(Object a, InputStream b) {
-    throw new UnsupportedOperationException();
+  public void j(Object a, InputStream b) throws IOException {
+    ByteArrayOutputStream graphML = new ByteArrayOutputStream();
+    try {
+      if (stylesheet == null) stylesheet = TransformerFactory.newInstance().newTemplates(xslSource);
+      stylesheet.newTransformer().transform(new StreamSource(b), new StreamResult(graphML));
+    }
+    catch (TransformerException e) {
+      throw new IOException(e);
+    }
+    (readerDelegate != null ? readerDelegate : new Z()).j(a, new ByteArrayInputStream(graphML.toByteArray()));
   }
 }

@@ -1,10 +1,12 @@
 package com.intellij.openapi.graph.impl.io;
 
 import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.io.GraphMLIOHandler;
 import com.intellij.openapi.graph.io.IOHandler;
 import com.intellij.openapi.graph.io.SuffixFileFilter;
 import com.intellij.openapi.graph.io.TGFIOHandler;
 import com.intellij.openapi.graph.io.XGMLIOHandler;
+import com.intellij.openapi.graph.io.XmlXslIOHandler;
 import com.intellij.openapi.graph.io.YGFIOHandler;
 import com.intellij.openapi.graph.io.ZipGraphMLIOHandler;
 import com.intellij.openapi.graph.io.gml.GraphObjectEncoder;
@@ -23,15 +25,18 @@ import j.n.N.Q;
 import j.n.N.f;
 import j.n.Y;
 import j.n.g;
+import j.n.s;
 import j.n.u;
 import org.junit.jupiter.api.Test;
 
+import javax.xml.transform.stream.StreamSource;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +97,26 @@ class FileFormatsTest {
   void xgmlWritesAndReadsBackNodesEdgesAndLabels() throws IOException {
     XGMLIOHandler handler = (XGMLIOHandler)GraphBase.wrap(new P(), IOHandler.class);
     assertEquals("alpha, beta, null, 0>1 ab, 1>2 null", describe(roundTrip(sample(), handler::write, handler::read)));
+  }
+
+  @Test
+  void xmlIsReadThroughItsStylesheetAndTheGraphMLReader() throws IOException {
+    String xsl = "<xsl:stylesheet version='1.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform'"
+                 + " xmlns='http://graphml.graphdrawing.org/xmlns'>"
+                 + "<xsl:template match='/staff'><graphml><key id='l' for='node' attr.name='label' attr.type='string'/><graph>"
+                 + "<xsl:for-each select='person'><node id='{@name}'><data key='l'><xsl:value-of select='@name'/></data></node></xsl:for-each>"
+                 + "<xsl:for-each select='person[@boss]'><edge source='{@boss}' target='{@name}'/></xsl:for-each>"
+                 + "</graph></graphml></xsl:template></xsl:stylesheet>";
+    XmlXslIOHandler handler = GraphBase.wrap(new s(), XmlXslIOHandler.class);
+    handler.setXslSource(new StreamSource(new StringReader(xsl)));
+    handler.setReaderDelegate(GraphBase.wrap(new B(), GraphMLIOHandler.class));
+    assertFalse(handler.canWrite());
+    Pu graph = new Pu();
+    String xml = "<staff><person name='ann'/><person name='bob' boss='ann'/></staff>";
+    assertThrows(IOException.class, () -> handler.read(GraphBase.wrap(graph, Graph2D.class), new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))));
+    handler.setReaderDelegate(GraphBase.wrap(new j.n.Z(), GraphMLIOHandler.class));
+    handler.read(GraphBase.wrap(graph, Graph2D.class), new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+    assertEquals("ann, bob, 0>1 null", describe(graph));
   }
 
   @Test
