@@ -1,7 +1,11 @@
-// Stand-in for the graph library's LinkMap (obfuscated j.n.t).
+// Stand-in for the graph library's LinkMap (obfuscated j.n.t): link information by graph object.
 package j.n;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class t {
+  private final Map<Object, i> links = new HashMap<>();
   private String mapName;
 
   public String j() {
@@ -12,19 +16,19 @@ public class t {
     mapName = v;
   }
 
-  public Object j(Object a) {
-    throw new UnsupportedOperationException();
+  public i j(Object a) {
+    return links.get(a);
   }
 
   public void j(Object a, Object b) {
-    throw new UnsupportedOperationException();
+    links.put(a, (i)b);
   }
 
   public void j_4(Object a) {
-    throw new UnsupportedOperationException();
+    links.remove(a);
   }
 
   public void j_5() {
-    throw new UnsupportedOperationException();
+    links.clear();
   }
 }

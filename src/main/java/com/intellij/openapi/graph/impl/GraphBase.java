@@ -56,6 +56,7 @@ public class GraphBase
     "io.BadVersionExceptionImpl",
     "io.GMLIOHandlerImpl",
     "io.GraphMLIOHandlerImpl",
+    "io.LinkInfoImpl",
     "io.LinkMapImpl",
     "io.SuffixFileFilterImpl",
     "io.TGFIOHandlerImpl",
