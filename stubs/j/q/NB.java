@@ -1,5 +1,35 @@
-// Stand-in for a graph library type (obfuscated j.q.NB), used here as a type only.
+// Stand-in for the graph library's node layout (obfuscated j.q.NB): a node's box.
 package j.q;
 
 public class NB {
+  private double x;
+  private double y;
+  private double width;
+  private double height;
+
+  public double getX() {
+    return x;
+  }
+
+  public double getY() {
+    return y;
+  }
+
+  public double getWidth() {
+    return width;
+  }
+
+  public double getHeight() {
+    return height;
+  }
+
+  public void setLocation(double x, double y) {
+    this.x = x;
+    this.y = y;
+  }
+
+  public void setSize(double width, double height) {
+    this.width = width;
+    this.height = height;
+  }
 }

@@ -64,7 +64,7 @@ public class b {
   }
 
   public void j(U a, Writer b) throws IOException {
-    GraphMLDocument.write((GraphHandle)a, outputs, b);
+    GraphMLDocument.write((GraphHandle)a, outputs((GraphHandle)a), b);
   }
 
   public void j(String a, i b, K c, o d) {
@@ -137,7 +137,7 @@ public class b {
 
   public void j(U a, Document b) {
     if (clearGraphBeforeRead) ((GraphHandle)a).clear();
-    GraphMLDocument.read((GraphHandle)a, inputs, b);
+    GraphMLDocument.read((GraphHandle)a, inputs((GraphHandle)a), b);
   }
 
   public void j(String a, y b, o c) {
@@ -212,5 +212,15 @@ public class b {
 
   public void j(j.n.j.t.y a) {
     throw new UnsupportedOperationException();
+  }
+
+  /** The keys written for the graph: those of the output data providers. */
+  protected List<GraphMLDocument.Key> outputs(GraphHandle graph) {
+    return outputs;
+  }
+
+  /** The keys read into the graph, by name: those of the input data acceptors and futures. */
+  protected Map<String, GraphMLDocument.Key> inputs(GraphHandle graph) {
+    return inputs;
   }
 }

@@ -8,6 +8,7 @@ import com.intellij.openapi.graph.io.graphml.Future;
 import com.intellij.openapi.graph.io.graphml.GraphMLHandler;
 import com.intellij.openapi.graph.io.graphml.KeyScope;
 import com.intellij.openapi.graph.io.graphml.KeyType;
+import com.intellij.openapi.graph.io.graphml.layout.LayoutGraphMLHandler;
 import graphlib.base.DataProviderHandle;
 import graphlib.base.EdgeCursorHandle;
 import graphlib.base.EdgeHandle;
@@ -16,7 +17,11 @@ import graphlib.base.NodeCursorHandle;
 import graphlib.base.NodeHandle;
 import j.n.j.K;
 import j.n.j.b;
+import j.n.j.j.N_2;
 import j.n.j.o;
+import j.q.NB;
+import j.q.NU;
+import j.q.tc;
 import j.t.y;
 import org.junit.jupiter.api.Test;
 
@@ -87,6 +92,30 @@ class GraphMLHandlerTest {
     assertFalse(title.hasValue());
     reader.read(GraphBase.wrap(new GraphHandle(), Graph.class), new ByteArrayInputStream(file.toString().getBytes(StandardCharsets.UTF_8)));
     assertEquals("deps", title.getValue());
+  }
+
+  @Test
+  void layoutGraphMLWritesAndReadsBackNodeBoxesAndEdgeBends() throws Throwable {
+    NU graph = new NU();
+    NodeHandle a = graph.createNode(), b = graph.createNode();
+    EdgeHandle ab = graph.createEdge(a, b);
+    graph.getNodeLayout(b).setLocation(100, 5);
+    graph.getNodeLayout(b).setSize(30, 20);
+    graph.getEdgeLayout(ab).j(50, 10);
+    graph.getEdgeLayout(ab).j(50, 40);
+    LayoutGraphMLHandler handler = GraphBase.wrap(new N_2(), LayoutGraphMLHandler.class);
+    StringWriter file = new StringWriter();
+    handler.write(GraphBase.wrap(graph, Graph.class), file);
+
+    NU back = new NU();
+    handler.read(GraphBase.wrap(back, Graph.class), new ByteArrayInputStream(file.toString().getBytes(StandardCharsets.UTF_8)));
+    NodeCursorHandle nodes = back.nodes();
+    nodes.q();
+    NB box = back.getNodeLayout(nodes.node());
+    assertEquals(List.of(100.0, 5.0, 30.0, 20.0), List.of(box.getX(), box.getY(), box.getWidth(), box.getHeight()));
+    tc bends = back.getEdgeLayout(back.edges().edge());
+    assertEquals(2, bends.j_4());
+    assertEquals(40.0, bends.j(1).getY());
   }
 
   @Test
