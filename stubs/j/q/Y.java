@@ -1,4 +1,4 @@
-// Stand-in for the graph library's LabelLayoutImpl (obfuscated j.q.Y).
+// Stand-in for the graph library's label layout data (obfuscated j.q.Y), the base of its label layouts.
 package j.q;
 
 public class Y {

@@ -1,4 +1,4 @@
-// Stand-in for the graph library's ParseEventImpl (obfuscated j.n.j.t.D).
+// Stand-in for the graph library's ParseEvent (obfuscated j.n.j.t.D).
 package j.n.j.t;
 
 import java.util.EventObject;

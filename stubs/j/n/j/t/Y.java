@@ -1,4 +1,4 @@
-// Stand-in for the graph library's QueryInputHandlersEventImpl (obfuscated j.n.j.t.Y).
+// Stand-in for the graph library's QueryInputHandlersEvent (obfuscated j.n.j.t.Y).
 package j.n.j.t;
 
 import java.util.EventObject;
