@@ -1,34 +1,44 @@
-// Stand-in for the graph library's TiledImageOutputHandler (obfuscated j.n.y).
+// Stand-in for the graph library's TiledImageOutputHandler (obfuscated j.n.y): writes, never reads; keeps its tile
+// settings, but drawing the graph into tiles is rendering, not rebuilt.
 package j.n;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class y extends core.io.IOHandlerHandle {
-  private boolean hTMLTableGenerationActive;
+  private boolean htmlTableGenerationActive;
+  private int maximumTileWidth;
+  private int maximumTileHeight;
+  private int rowCount;
+  private int columnCount;
 
   public void j(boolean v) {
-    hTMLTableGenerationActive = v;
+    htmlTableGenerationActive = v;
   }
 
   public boolean q() {
-    return hTMLTableGenerationActive;
+    return htmlTableGenerationActive;
   }
 
   public void j(int a, int b) {
-    throw new UnsupportedOperationException();
+    maximumTileWidth = a;
+    maximumTileHeight = b;
   }
 
   public void N(int a) {
-    throw new UnsupportedOperationException();
+    rowCount = a;
   }
 
   public void j(int a) {
-    throw new UnsupportedOperationException();
+    columnCount = a;
   }
 
   public boolean j() {
-    throw new UnsupportedOperationException();
+    return false;
+  }
+
+  public boolean t() {
+    return true;
   }
 
   public void N(Object a, String b) {
