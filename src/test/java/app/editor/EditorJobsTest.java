@@ -206,6 +206,15 @@ class EditorJobsTest {
         clipboard.getPasteAction().actionPerformed(null);
         for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
             assertEquals(80.0, graph.getRealizer(c.node()).getY());
+            assertNull(graph.getGroupModel().getParentNode(c.node()));
+        }
+        // with policy 1 the paste goes into the group hit at the paste location, under node a
+        clipboard.getPasteAction().putValue("PASTE_TARGET_GROUP_POLICY", Byte.valueOf((byte) 1));
+        clipboard.getPasteAction().putValue("PASTE_LOCATION", new app.geom.Point2(60, 50));
+        clipboard.getPasteAction().actionPerformed(null);
+        assertEquals(2, graph.getSelectedCount());
+        for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
+            assertSame(node("G"), graph.getGroupModel().getParentNode(c.node()));
         }
     }
 
