@@ -231,6 +231,7 @@ class EditorJobsTest {
         assertEquals(5, graph.nodeCount());
         assertEquals(3, graph.edgeCount());
         assertNotNull(node("b").getGraph());
+        assertSame(node("G"), graph.getGroupModel().getParentNode(node("b")));
         assertEquals(node("b"), node("a").findEdgeTo(node("b")).target());
         assertTrue(undo.getRedoAction().isEnabled());
         undo.getRedoAction().actionPerformed(null);
@@ -258,6 +259,12 @@ class EditorJobsTest {
         assertNull(node("c"));
         undo.getUndoAction().actionPerformed(null);
         assertNotNull(node("c"));
+        // a cut group lets its members go up; undo puts it back around them
+        click(35, 20, 0);
+        clipboard.getCutAction().actionPerformed(null);
+        assertNull(graph.getGroupModel().getParentNode(node("a")));
+        undo.getUndoAction().actionPerformed(null);
+        assertSame(node("G"), graph.getGroupModel().getParentNode(node("a")));
         // undoing a paste removes the pasted nodes
         click(310, 55, 0);
         clipboard.getCopyAction().actionPerformed(null);

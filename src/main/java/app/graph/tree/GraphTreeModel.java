@@ -15,7 +15,8 @@ import app.reflect.NodeList2;
 /**
  * The group hierarchy over the nodes of one editor graph: each node has a parent group node or
  * none (it then sits at the top, under the graph). Listeners get a StructureEvent for each node
- * inserted, removed or moved to another group.
+ * inserted, removed or moved to another group. The members of a removed group move up to its
+ * parent until the group is put back.
  */
 public class GraphTreeModel implements GraphListener {
     public static boolean flag;
@@ -66,8 +67,16 @@ public class GraphTreeModel implements GraphListener {
         }
     }
 
+    /**
+     * The nearest group holding the node that is in the graph; a removed group keeps its place, so
+     * that its members and itself go back into place when it is put back.
+     */
     public NodeHandle getParentNode(final NodeHandle n) {
-        return (NodeHandle) parents.get(n);
+        NodeHandle p = (NodeHandle) parents.get(n);
+        while (p != null && p.getGraph() != graph) {
+            p = (NodeHandle) parents.get(p);
+        }
+        return p;
     }
 
     /**
@@ -208,27 +217,30 @@ public class GraphTreeModel implements GraphListener {
     }
 
     /**
-     * Keeps the hierarchy in step with the graph: a removed node leaves the tree, its members move
-     * up to its parent; a node put back returns to the top.
+     * Keeps the tree in step with the graph: a removed node leaves it, its members move up to its
+     * parent; a node put back returns to its group, with its members.
      */
     public void onGraphEvent(final GraphEvent event) {
         final Object data = event.getData();
         switch (event.getType()) {
             case 0:
-            case 6:
                 fire((byte) 0, (NodeHandle) data);
                 break;
             case 2:
                 fire((byte) 10, null);
-                final NodeHandle n = (NodeHandle) data;
-                for (NodeCursorHandle c = childNodes(n).cursor(); c.ok(); c.next()) {
-                    setParentNode(c.node(), getParentNode(n));
-                }
-                fire((byte) 1, n);
+                fire((byte) 1, (NodeHandle) data);
                 break;
             case 3:
-                parents.remove(data);
-                groups.remove(data);
+            case 6:
+                if (event.getType() == 6) {
+                    fire((byte) 10, null);
+                    fire((byte) 0, (NodeHandle) data);
+                }
+                for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+                    if (parents.get(c.node()) == data) {
+                        fire((byte) 0, c.node());
+                    }
+                }
                 fire((byte) 11, null);
                 break;
             case 12:
