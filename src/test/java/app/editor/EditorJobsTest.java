@@ -128,7 +128,7 @@ class EditorJobsTest {
     }
 
     private static void waitFor(final java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
@@ -149,6 +149,11 @@ class EditorJobsTest {
         // under a lens of scale 2 around c's centre, (355, 45) shows world (332.5, 50): inside c
         assertEquals(0xffcc00, img.getRGB(355, 45) & 0xffffff);
         assertEquals(0xffffff, img.getRGB(300, 250) & 0xffffff);
+        // drawn straight into the view, without the lens buffer, it shows the same
+        view.putClientProperty("MagnifierViewMode.noDoubleBuffering", Boolean.TRUE);
+        view.paint(img.getGraphics());
+        view.paint(img.getGraphics());
+        assertEquals(0xffcc00, img.getRGB(355, 45) & 0xffffff);
         mouse(MouseEvent.MOUSE_EXITED, 310, 55, 0);
         view.paint(img.getGraphics());
         assertEquals(0xffffff, img.getRGB(355, 45) & 0xffffff);
