@@ -27,7 +27,7 @@ import app.reflect.NodeList2;
 /**
  * Starts the editor on a graph given on the command line: "a-b" is an edge from a to b, "g/a"
  * puts node a into group g. A window shows the view, a toolbar with zoom, modes (edit, lens, add a
- * node linked to the selection, group the selection), clipboard, undo and redo, and the group
+ * node linked to the selection, group all nodes), clipboard, undo and redo, and the group
  * hierarchy and an overview beside it.
  */
 public class EditorStarter {
@@ -110,7 +110,9 @@ public class EditorStarter {
         final SelectAction add = new ExtendingSelectAction(view);
         add.putValue(javax.swing.Action.NAME, "Add");
         bar.add(add);
-        bar.add(new GroupSelectAction(view));
+        final GroupSelectAction group = new GroupSelectAction(view);
+        group.putValue(javax.swing.Action.NAME, "Group all");
+        bar.add(group);
         bar.addSeparator();
         bar.add(clipboard.getCopyAction());
         bar.add(clipboard.getCutAction());

@@ -148,6 +148,13 @@ public class GraphView extends GraphHandle {
         return selected.contains(e);
     }
 
+    /**
+     * Every node of this graph can be selected.
+     */
+    public boolean isSelectable(final NodeHandle n) {
+        return n.getGraph() == this;
+    }
+
     public boolean isNodeSelected(final NodeHandle n) {
         return isSelected(n);
     }

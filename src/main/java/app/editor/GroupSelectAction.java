@@ -95,7 +95,7 @@ public class GroupSelectAction extends DocumentAction {
     // Overridable to add custom filter criteria.
     protected boolean isEligible(GraphView view, NodeHandle node) {
         // By default every selectable node qualifies, not only the selected ones.
-        return view.isSelected(node);
+        return view.isSelectable(node);
     }
 
     // Overridable to create the node set in which the

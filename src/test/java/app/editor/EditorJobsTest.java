@@ -280,7 +280,7 @@ class EditorJobsTest {
     }
 
     @Test
-    void groupActionPutsTheSelectionIntoANewGroupThatMovesAsOne() {
+    void groupActionPutsAllNodesIntoANewGroupThatMovesAsOne() {
         final UndoRedoManager undo = new UndoRedoManager(graph);
         mouse(MouseEvent.MOUSE_PRESSED, 270, 30, 0);
         mouse(MouseEvent.MOUSE_DRAGGED, 470, 80, 0);
@@ -288,21 +288,26 @@ class EditorJobsTest {
         new GroupSelectAction(view).actionPerformed(null);
         final GraphTreeModel model = graph.getGroupModel();
         final NodeHandle group = model.getParentNode(node("c"));
-        assertSame(group, model.getParentNode(node("d")));
+        assertSame(group, model.getParentNode(node("G")));
+        assertSame(node("G"), model.getParentNode(node("a")));
         assertTrue(model.isGroupNode(group));
-        assertEquals(new java.awt.geom.Rectangle2D.Double(270, 15, 200, 65), graph.getRealizer(group).getBounds());
+        // around a, b, c, d and G: (30, 15) to (460, 80)
+        assertEquals(new java.awt.geom.Rectangle2D.Double(20, -10, 450, 100), graph.getRealizer(group).getBounds());
+        // the selection stays as it was
         assertTrue(graph.isSelected(node("c")) && graph.isSelected(node("d")) && !graph.isSelected(group));
+        assertEquals(2, graph.getSelectedCount());
         // a press on the group beside its members takes the group; the drag moves the members too
-        click(300, 20, 0);
+        click(300, 0, 0);
         assertTrue(graph.isSelected(group) && !graph.isSelected(node("c")));
-        mouse(MouseEvent.MOUSE_PRESSED, 300, 20, 0);
-        mouse(MouseEvent.MOUSE_DRAGGED, 300, 120, 0);
-        mouse(MouseEvent.MOUSE_RELEASED, 300, 120, 0);
-        assertEquals(115.0, graph.getRealizer(group).getY());
+        mouse(MouseEvent.MOUSE_PRESSED, 300, 0, 0);
+        mouse(MouseEvent.MOUSE_DRAGGED, 300, 100, 0);
+        mouse(MouseEvent.MOUSE_RELEASED, 300, 100, 0);
+        assertEquals(90.0, graph.getRealizer(group).getY());
         assertEquals(140.0, graph.getRealizer(node("d")).getY());
+        assertEquals(140.0, graph.getRealizer(node("a")).getY());
         undo.getUndoAction().actionPerformed(null);
         assertEquals(40.0, graph.getRealizer(node("d")).getY());
-        assertEquals(15.0, graph.getRealizer(group).getY());
+        assertEquals(-10.0, graph.getRealizer(group).getY());
     }
 
     @Test

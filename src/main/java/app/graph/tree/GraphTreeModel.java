@@ -118,14 +118,27 @@ public class GraphTreeModel implements GraphListener {
     }
 
     /**
-     * Puts the nodes into a new group node around them, which goes where the first of them was.
+     * Puts the nodes into a new group node around them; nodes whose group is among them stay in
+     * it. The new group goes into the group the nodes share, if they share one.
      */
     public NodeHandle apply(final NodeList2 nodes) {
+        final NodeList2 tops = new NodeList2();
+        NodeHandle parent = null;
+        for (NodeCursorHandle c = nodes.nodes(); c.ok(); c.next()) {
+            NodeHandle p = getParentNode(c.node());
+            while (p != null && !nodes.contains(p)) {
+                p = getParentNode(p);
+            }
+            if (p == null) {
+                parent = tops.isEmpty() || parent == getParentNode(c.node()) ? getParentNode(c.node()) : null;
+                tops.add(c.node());
+            }
+        }
         final java.awt.geom.Rectangle2D box = app.mirira.RoutingUtils.computePasteBounds(graph, nodes.nodes());
         final NodeHandle group = graph.createNode(box.getX() - 10, box.getY() - 25, box.getWidth() + 20,
                 box.getHeight() + 35, "Group");
-        setParentNode(group, getParentNode(nodes.firstNode()));
-        moveToGroup(nodes, group);
+        setParentNode(group, parent);
+        moveToGroup(tops, group);
         return group;
     }
 
