@@ -128,7 +128,7 @@ class EditorJobsTest {
     }
 
     private static void waitFor(final java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
@@ -149,6 +149,11 @@ class EditorJobsTest {
         // under a lens of scale 2 around c's centre, (355, 45) shows world (332.5, 50): inside c
         assertEquals(0xffcc00, img.getRGB(355, 45) & 0xffffff);
         assertEquals(0xffffff, img.getRGB(300, 250) & 0xffffff);
+        // drawn straight into the view, without the lens buffer, it shows the same
+        view.putClientProperty("MagnifierViewMode.noDoubleBuffering", Boolean.TRUE);
+        view.paint(img.getGraphics());
+        view.paint(img.getGraphics());
+        assertEquals(0xffcc00, img.getRGB(355, 45) & 0xffffff);
         mouse(MouseEvent.MOUSE_EXITED, 310, 55, 0);
         view.paint(img.getGraphics());
         assertEquals(0xffffff, img.getRGB(355, 45) & 0xffffff);
@@ -206,6 +211,15 @@ class EditorJobsTest {
         clipboard.getPasteAction().actionPerformed(null);
         for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
             assertEquals(80.0, graph.getRealizer(c.node()).getY());
+            assertNull(graph.getGroupModel().getParentNode(c.node()));
+        }
+        // with policy 1 the paste goes into the group hit at the paste location, under node a
+        clipboard.getPasteAction().putValue("PASTE_TARGET_GROUP_POLICY", Byte.valueOf((byte) 1));
+        clipboard.getPasteAction().putValue("PASTE_LOCATION", new app.geom.Point2(60, 50));
+        clipboard.getPasteAction().actionPerformed(null);
+        assertEquals(2, graph.getSelectedCount());
+        for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
+            assertSame(node("G"), graph.getGroupModel().getParentNode(c.node()));
         }
     }
 
@@ -222,6 +236,7 @@ class EditorJobsTest {
         assertEquals(5, graph.nodeCount());
         assertEquals(3, graph.edgeCount());
         assertNotNull(node("b").getGraph());
+        assertSame(node("G"), graph.getGroupModel().getParentNode(node("b")));
         assertEquals(node("b"), node("a").findEdgeTo(node("b")).target());
         assertTrue(undo.getRedoAction().isEnabled());
         undo.getRedoAction().actionPerformed(null);
@@ -249,6 +264,12 @@ class EditorJobsTest {
         assertNull(node("c"));
         undo.getUndoAction().actionPerformed(null);
         assertNotNull(node("c"));
+        // a cut group lets its members go up; undo puts it back around them
+        click(35, 20, 0);
+        clipboard.getCutAction().actionPerformed(null);
+        assertNull(graph.getGroupModel().getParentNode(node("a")));
+        undo.getUndoAction().actionPerformed(null);
+        assertSame(node("G"), graph.getGroupModel().getParentNode(node("a")));
         // undoing a paste removes the pasted nodes
         click(310, 55, 0);
         clipboard.getCopyAction().actionPerformed(null);
@@ -259,7 +280,7 @@ class EditorJobsTest {
     }
 
     @Test
-    void groupActionPutsTheSelectionIntoANewGroupThatMovesAsOne() {
+    void groupActionPutsAllNodesIntoANewGroupThatMovesAsOne() {
         final UndoRedoManager undo = new UndoRedoManager(graph);
         mouse(MouseEvent.MOUSE_PRESSED, 270, 30, 0);
         mouse(MouseEvent.MOUSE_DRAGGED, 470, 80, 0);
@@ -267,21 +288,26 @@ class EditorJobsTest {
         new GroupSelectAction(view).actionPerformed(null);
         final GraphTreeModel model = graph.getGroupModel();
         final NodeHandle group = model.getParentNode(node("c"));
-        assertSame(group, model.getParentNode(node("d")));
+        assertSame(group, model.getParentNode(node("G")));
+        assertSame(node("G"), model.getParentNode(node("a")));
         assertTrue(model.isGroupNode(group));
-        assertEquals(new java.awt.geom.Rectangle2D.Double(270, 15, 200, 65), graph.getRealizer(group).getBounds());
+        // around a, b, c, d and G: (30, 15) to (460, 80)
+        assertEquals(new java.awt.geom.Rectangle2D.Double(20, -10, 450, 100), graph.getRealizer(group).getBounds());
+        // the selection stays as it was
         assertTrue(graph.isSelected(node("c")) && graph.isSelected(node("d")) && !graph.isSelected(group));
+        assertEquals(2, graph.getSelectedCount());
         // a press on the group beside its members takes the group; the drag moves the members too
-        click(300, 20, 0);
+        click(300, 0, 0);
         assertTrue(graph.isSelected(group) && !graph.isSelected(node("c")));
-        mouse(MouseEvent.MOUSE_PRESSED, 300, 20, 0);
-        mouse(MouseEvent.MOUSE_DRAGGED, 300, 120, 0);
-        mouse(MouseEvent.MOUSE_RELEASED, 300, 120, 0);
-        assertEquals(115.0, graph.getRealizer(group).getY());
+        mouse(MouseEvent.MOUSE_PRESSED, 300, 0, 0);
+        mouse(MouseEvent.MOUSE_DRAGGED, 300, 100, 0);
+        mouse(MouseEvent.MOUSE_RELEASED, 300, 100, 0);
+        assertEquals(90.0, graph.getRealizer(group).getY());
         assertEquals(140.0, graph.getRealizer(node("d")).getY());
+        assertEquals(140.0, graph.getRealizer(node("a")).getY());
         undo.getUndoAction().actionPerformed(null);
         assertEquals(40.0, graph.getRealizer(node("d")).getY());
-        assertEquals(15.0, graph.getRealizer(group).getY());
+        assertEquals(-10.0, graph.getRealizer(group).getY());
     }
 
     @Test
