@@ -1,7 +1,7 @@
 package orthogonal.flow;
 
 import app.layout.planar.Face;
-import app.layout.planar.FaceMap;
+import app.reflect.NodeMap;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.NodeHandle;
 
@@ -12,9 +12,9 @@ class EdgeCostMapping extends app.util.ValueMap{
 	
 	
 
-	FaceMap  edgeMap;
+	NodeMap  edgeMap;
 	BooleanPropertyMap nodeMap;
-	EdgeCostMapping(FaceMap edgeMap, BooleanPropertyMap nodeMap){
+	EdgeCostMapping(NodeMap edgeMap, BooleanPropertyMap nodeMap){
 		this.edgeMap = edgeMap;
 		this.nodeMap = nodeMap;
 	}

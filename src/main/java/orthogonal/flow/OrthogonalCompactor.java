@@ -7,7 +7,7 @@ import app.layout.ortho.shape.ShapeMode;
 import app.layout.planar.Embedding;
 import app.layout.planar.Face;
 import app.layout.planar.FaceCursor;
-import app.layout.planar.FaceMap;
+import app.reflect.NodeMap;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
@@ -115,7 +115,7 @@ public class OrthogonalCompactor implements CompactionStep {
 		 */
 		BooleanPropertyMap splitNodes = g.createNodeMap();
 
-		FaceMap nodeXlate = this.layoutHost.createFaceMap();
+		NodeMap nodeXlate = this.layoutHost.createFaceMap();
 
 		DataMap faceSizes = graph.getDataMap("y.layout.orthogonal.general.NodeSplitter.NODE_FACES");
 

@@ -1,0 +1,48 @@
+package app.layout.ortho.shape;
+
+import app.layout.planar.Embedding;
+import app.reflect.DataMap;
+import app.reflect.Edge2;
+import app.reflect.GraphHandle;
+import app.reflect.NodeMap;
+
+/**
+ * Orthogonal representation of an embedded graph: per edge (dart) its bends as a string of turns,
+ * '<' one way and '>' the other, and its segment count.
+ */
+public class OrthoRepresentation extends Embedding {
+
+	private final NodeMap shapes = new NodeMap();
+
+	private final NodeMap segmentCounts = new NodeMap();
+
+	public OrthoRepresentation(GraphHandle graph) {
+		super(graph);
+	}
+
+	public Embedding getEmbedding() {
+		return this;
+	}
+
+	public void setSegmentCount(Edge2 e, int count) {
+		segmentCounts.setInt(e, count);
+	}
+
+	public int getSegmentCount(Edge2 e) {
+		return segmentCounts.getInt(e);
+	}
+
+	/**
+	 * Takes the bend string of every edge from bends (the standard mode; the drawing is oriented
+	 * by the reference edge).
+	 */
+	public void applyShape(DataMap bends, Edge2 reference, ShapeMode mode) {
+		for (Edge2 e : graph.edgeArray()) {
+			shapes.set(e, bends.get(e));
+		}
+	}
+
+	public String getBends(Edge2 e) {
+		return (String) shapes.get(e);
+	}
+}
