@@ -155,16 +155,16 @@ public void setDeadline(long deadline) {
 
 		// The edge array is taken before the stages run, so the bend cost loop below only visits
 		// edges that existed at that point.
-		Edge2[] edges = engine.getGraph().getEdgeArray();
+		Edge2[] edges = engine.getGraph().edgeArray();
 
 
 		state.prepare(engine);
 
-		timer.checkAborted();
+		timer.check();
 
 		NodeSet groups = collectGroups();
 
-		timer.checkAborted();
+		timer.check();
 
 		// STAGE 2 : Subgraph Algorithm
 
@@ -181,21 +181,21 @@ public void setDeadline(long deadline) {
 			}
 		}
 
-		timer.checkAborted();
+		timer.check();
 
 
 
 		EdgeCollector.collect(state);
-		timer.checkAborted();
+		timer.check();
 
 		NodeMerger.run(state);
 
-		timer.checkAborted();
+		timer.check();
 		// States are stored before routing and restored after it, so routing changes are made
 		// against a snapshot that restoreStates brings back.
 		state.storeStates();
 
-		timer.checkAborted();
+		timer.check();
 
 		//
 		// STAGE 3.1 : route all edges of the subgraph
@@ -314,12 +314,11 @@ public void setDeadline(long deadline) {
 
 
 	private Stage createSubgraphAlgorithm(){
-		// ALGORITHM_FLOW creates ShortestPathSubgraph and ALGORITHM_SHORTEST creates FlowSubgraph.
 		switch(algorithm){
 			case ALGORITHM_FLOW:
-				return new ShortestPathSubgraph();
-			case ALGORITHM_SHORTEST:
 				return new FlowSubgraph();
+			case ALGORITHM_SHORTEST:
+				return new ShortestPathSubgraph();
 			default:
 				throw new RuntimeException("Bad subgraph algorithm!");
 		}
@@ -336,7 +335,7 @@ public void setDeadline(long deadline) {
 			state.restoreStates();
 		}
 		else {
-			for (Edge2 e:  graph.getEdgeArray()) {
+			for (Edge2 e:  graph.edgeArray()) {
 				if (state.isMarked(e)) {
 					graph.hideEdge(e);
 				}
