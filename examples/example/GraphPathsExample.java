@@ -41,7 +41,7 @@ public class GraphPathsExample {
         }
     }
 
-    private static NodeHandle node(GraphHandle graph, Map<String, NodeHandle> nodes, Map<NodeHandle, String> names,
+    static NodeHandle node(GraphHandle graph, Map<String, NodeHandle> nodes, Map<NodeHandle, String> names,
                                    String name) {
         return nodes.computeIfAbsent(name, n -> {
             NodeHandle v = graph.createNode();
