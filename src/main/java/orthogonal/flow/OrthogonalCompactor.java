@@ -113,7 +113,7 @@ public class OrthogonalCompactor implements CompactionStep {
 		/*
 		 * Maps each node of degree < 4 to its split node
 		 */
-		BooleanPropertyMap splitNodes = g.createNodeMap();
+		BooleanPropertyMap splitNodes = graph.createNodeMap();
 
 		NodeMap nodeXlate = this.layoutHost.createFaceMap();
 
@@ -227,7 +227,7 @@ public class OrthogonalCompactor implements CompactionStep {
 			}
 		}
 
-		g.disposeNodeMap(splitNodes);
+		graph.disposeNodeMap(splitNodes);
 
 		int splitDegreeLeft = 0;
 

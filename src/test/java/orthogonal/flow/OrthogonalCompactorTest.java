@@ -66,6 +66,25 @@ class OrthogonalCompactorTest {
     }
 
     @Test
+    void pathLeavesTheGraphsOwnNodeMapsAlone() {
+        GraphHandle g = new GraphHandle();
+        NodeHandle a = g.createNode(), b = g.createNode(), c = g.createNode();
+        for (NodeHandle[] ends : new NodeHandle[][]{{a, b}, {b, c}}) {
+            g.createEdge(ends[0], ends[1]);
+            g.createEdge(ends[1], ends[0]);
+        }
+        g.addDataMap("y.layout.orthogonal.general.NodeSplitter.NODE_FACES", new NodeMap());
+        app.reflect.BooleanPropertyMap first = g.createNodeMap(), second = g.createNodeMap();
+        second.set(a, "kept");
+        OrthoRepresentation host = new OrthoRepresentation(g);
+        OrthogonalCompactor compactor = new OrthogonalCompactor();
+        compactor.setLayoutHost(host);
+        compactor.doLayout();
+        assertEquals("kept", second.get(a));
+        assertNull(first.get(c));
+    }
+
+    @Test
     void minCostFlowFindsTheCheapestFlow() {
         GraphHandle g = new GraphHandle();
         NodeHandle s = g.createNode(), a = g.createNode(), b = g.createNode(), t = g.createNode();
