@@ -1,0 +1,10 @@
+// Stand-in for the graph library's ArcEdgeRealizerSerializer (readable name j.n.j.q.ArcEdgeRealizerSerializerDelegate).
+package j.n.j.q;
+
+import j.Z.EdgeRealizerImplHandle;
+import j.n.j.N.GraphMLWriteContextImpl;
+import j.n.j.N.XmlWriterImpl;
+import j.n.j.t.GraphMLParseContextImpl;
+
+public class ArcEdgeRealizerSerializerDelegate extends AbstractEdgeRealizerSerializerDelegate {
+}
