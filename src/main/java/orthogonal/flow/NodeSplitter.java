@@ -3,11 +3,10 @@ package orthogonal.flow;
 import app.util.MapFactory;
 import app.mirira.LayoutDataGraph;
 import app.mirira.GraphModelBase;
-import app.mirira.planar.PortConstraint;
-import app.mirira.planar.RouteSearch;
-import app.mirira.planar.LayoutInfo;
-import app.mirira.planar.ChainLinker;
-import app.mirira.planar.NodeFaceSet;
+import app.layout.planar.Embedding;
+import app.layout.planar.Face;
+import app.layout.planar.FaceCursor;
+import app.reflect.NodeMap;
 import app.mirira.orthogonal.stage.LayoutStage;
 import app.mirira.orthogonal.stage.LayoutConfig;
 import app.reflect.NodeCursorHandle;
@@ -20,21 +19,18 @@ import app.reflect.EdgeCursor;
 import app.reflect.PointList;
 import app.reflect.NodeList2;
 import app.geom.Point2;
-import app.geom.PointPath;
-
-import java.util.List;
 
 /**
  * Splits every node of degree greater than four into one node per incident edge, connects these
  * nodes in a cycle, and maps the layout of the split graph back onto the original graph.
  */
-public class NodeSplitter implements LayoutStage {
+public class NodeSplitter implements LayoutStage, NodeOrdering {
   public final static short HORIZONTAL = 0;
   public final static short VERTICAL = 1;	
   private GraphModelBase graph;
-  private LayoutInfo layoutData;
+  private Embedding layoutData;
   private GraphModelBase splitGraph;
-  private ChainLinker splitMapping;
+  private Embedding splitMapping;
   private short mode = HORIZONTAL;
   private int spacing;
   private BooleanPropertyMap/*NodeMap*/ nodeWidths;
@@ -44,8 +40,8 @@ public class NodeSplitter implements LayoutStage {
 
   public NodeSplitter() { }
   
-  public void attach(ChainLinker mapper) {
-    this.graph = (GraphModelBase)mapper.j();
+  public void attach(Embedding mapper) {
+    this.graph = (GraphModelBase)mapper.getGraph();
     this.layoutData = mapper;
   }
   
@@ -65,7 +61,7 @@ public class NodeSplitter implements LayoutStage {
   }
 
 	/** Returns the graph in which the nodes have been replaced by their splitted parts. */
-	public ChainLinker getSplitGraph() {
+	public Embedding getSplitGraph() {
 		return splitMapping;
 	}
 
@@ -76,58 +72,58 @@ public class NodeSplitter implements LayoutStage {
   public void split() {
   
 	  // Taken before the split graph is built. Its split counterpart picks the face at line 174.
-	  final Edge2 first = layoutData.j_5().j_4().j();
+	  final Edge2 first = layoutData.getOuterFace().edges().edge();
 		
 	  // 节点调整后图
 	  splitGraph = new LayoutDataGraph();
-		  splitMapping = new ChainLinker(splitGraph);
+		  splitMapping = new Embedding(splitGraph);
 		
-	  nodeWidths = MapFactory.j(new Object[graph
-	      .t()]);
+	  nodeWidths = MapFactory.createNodeMap(new Object[graph
+	      .nodeCount()]);
 	  
-	  edgeNodes = MapFactory.j_7(new Object[graph
-	      .j_12()]);
+	  edgeNodes = MapFactory.createEdgeMap(new Object[graph
+	      .edgeCount()]);
 	  
-		  NodeCursorHandle cn = graph.j_20();
+		  NodeCursorHandle cn = graph.nodes();
 	  NodeHandle source;
-	  while (cn.j_7()) {
-	  	source = cn.j_8();
+	  while (cn.ok()) {
+	  	source = cn.node();
 	    // Nodes with q() below 5 get one split node now. splitNodeFor reads this entry, so this
 	    // loop must run before assignSides.
-	    if (source.q() < 5) {
-			NodeHandle nn = splitGraph.t_3();
-	      nodeWidths.j(source, nn);
+	    if (source.degree() < 5) {
+			NodeHandle nn = splitGraph.createNode();
+	      nodeWidths.set(source, nn);
 	    }
-	  	cn.q();
+	  	cn.next();
 	  }
 	
-		  sourceSides = MapFactory.j_7(new Object[graph
-	      .j_12()]);
+		  sourceSides = MapFactory.createEdgeMap(new Object[graph
+	      .edgeCount()]);
 	
-		  targetSides = MapFactory.j_7(new Object[graph
-	      .j_12()]);
+		  targetSides = MapFactory.createEdgeMap(new Object[graph
+	      .edgeCount()]);
 		  
 		  assignSides(sourceSides, targetSides);
 		
 	
-	  cn = graph.j_20();
+	  cn = graph.nodes();
 	
-	  while (cn.j_7()) {
-	  	source = cn.j_8();
+	  while (cn.ok()) {
+	  	source = cn.node();
 	  
-			if (source.q() != 0) {
+			if (source.degree() != 0) {
 				
-				final EdgeCursor ce0 = source.t_4();
-		  final Edge2 ef = ce0.j();
+				final EdgeCursor ce0 = source.outEdges();
+		  final Edge2 ef = ce0.edge();
 		  NodeHandle oppNode = (NodeHandle) sourceSides
 		      .get(ef);
 				
 		  // The cursor moves once before the loop, so each step links the previous edge's split
 		  // node to the current one. The walk stops when ef comes round again, so the last link
 		  // closes the cycle back to ef's split node.
-		  ce0.N_4();
-		  while (ce0.j_7()) {
-		  	Edge2 ed = ce0.j();
+		  ce0.cyclicNext();
+		  while (ce0.ok()) {
+		  	Edge2 ed = ce0.edge();
 		  	NodeHandle q = (NodeHandle) sourceSides.get(ed);
 		  	NodeHandle r = (NodeHandle) targetSides.get(ed);
 				
@@ -138,89 +134,89 @@ public class NodeSplitter implements LayoutStage {
 				// For nodes with q() above 4, nodeWidths temporarily holds one cycle edge here.
 				// The loop at line 187 swaps it for a face. For all other nodes it keeps the
 				// single split node from line 97.
-				if (source.q() > 4)
-				nodeWidths.j(source, arg);
+				if (source.degree() > 4)
+				nodeWidths.set(source, arg);
 				
 		oppNode = (NodeHandle) sourceSides.get(ed);
-		  Edge2 en = splitGraph.j_26(q, r);
-				edgeNodes.j(ed, en);				
+		  Edge2 en = splitGraph.createEdge(q, r);
+				edgeNodes.set(ed, en);				
 									
 		  if (ed == ef)
 			  break;
-		  ce0.N_4();
+		  ce0.cyclicNext();
 		  }
 	  }
-		  cn.q();
+		  cn.next();
 	  }
 
 
-	  final EdgeCursor ce = graph.j_21();
+	  final EdgeCursor ce = graph.edges();
 	Edge2 root;
-	  while (ce.j_7()) {
-		  root = ce.j();
+	  while (ce.ok()) {
+		  root = ce.edge();
 		
-		if (layoutData.j_11(root)) {
-		  splitMapping.j_10((Edge2) edgeNodes.get(root));
+		if (layoutData.isMarked(root)) {
+		  splitMapping.setMarked((Edge2) edgeNodes.get(root), true);
 					
 		} else {
 			
-		  splitMapping.t_3((Edge2) edgeNodes.get(root));
+		  splitMapping.setMarked((Edge2) edgeNodes.get(root), false);
 		}
 		
-		Edge2 in = layoutData.N(root);
+		Edge2 in = layoutData.reverse(root);
 		
 	  // Keeps the pairing of each edge with its reverse in the split graph.
-	  splitMapping.j((Edge2) edgeNodes.get(root), (Edge2) edgeNodes.get(in));
+	  splitMapping.setReverse((Edge2) edgeNodes.get(root), (Edge2) edgeNodes.get(in));
 					
-	  ce.q();
+	  ce.next();
 	  }
 	
-	  final NodeFaceSet common = splitMapping.j_7();
-	  splitGraph.j(
+	  final NodeMap common = splitMapping.createFaceMap();
+	  splitGraph.addDataMap(
 	      "y.layout.orthogonal.general.NodeSplitter.NODE_FACES",
 	      common);
 	
-	  splitMapping.h();
+	  splitMapping.computeFaces();
 	  // select the face at the split counterpart of the first edge
-	  splitMapping.j(splitMapping.j((Edge2) edgeNodes.get(first)));
+	  splitMapping.setOuterFace(splitMapping.faceOf((Edge2) edgeNodes.get(first)));
 	
-	  RouteSearch fc = splitMapping.j_4();
-	  while (fc.j_7()) {
-		common.j(fc.j(), false);
-	  fc.q();
+	  FaceCursor fc = splitMapping.faces();
+	  while (fc.ok()) {
+		common.setBool(fc.face(), false);
+	  fc.next();
 	  }
 	
-	  cn = graph.j_20();
+	  cn = graph.nodes();
 	
 	  // nodes of degree greater than four are mapped to the face enclosed by their split cycle
-	  while (cn.j_7()) {
-	  	source = cn.j_8();
-		if (source.q() > 4) {
+	  while (cn.ok()) {
+	  	source = cn.node();
+		if (source.degree() > 4) {
 			Edge2 ne = (Edge2) nodeWidths.get(source);
 				
-			PortConstraint face = splitMapping.j(ne);
+			Face face = splitMapping.faceOf(ne);
 			
-			nodeWidths.j(source, face);
-			common.j(face, true);
+			nodeWidths.set(source, face);
+			common.setBool(face, true);
 	  }
-		cn.q();
+		cn.next();
 	  }
 
-	  fc = splitMapping.j_4();
-	PortConstraint pc;
+	  fc = splitMapping.faces();
+	Face pc;
 	
-	  while (fc.j_7()) {
-	  	pc = (PortConstraint) fc.j_5();
+	  while (fc.ok()) {
+	  	pc = (Face) fc.current();
 		if (common.getBool(pc)) {
-			EdgeCursor ece = pc.j_4();
-			while (ece.j_7()) {
-				final Edge2 q = ece.j();
-				splitMapping.j_10(splitMapping.N(q));
-		splitMapping.t_3(q);
-			ece.q();
+			EdgeCursor ece = pc.edges();
+			while (ece.ok()) {
+				final Edge2 q = ece.edge();
+				splitMapping.setMarked(splitMapping.reverse(q), true);
+		splitMapping.setMarked(q, false);
+			ece.next();
 			}
 		}
-	  fc.q();
+	  fc.next();
 	  }
 	}
 	
@@ -234,105 +230,105 @@ public class NodeSplitter implements LayoutStage {
     // Returns null instead of creating a self-loop.
     if (from.equals(to)) { return null; }
 
-    final Edge2 edge = splitGraph.j_26(from, to);
-    final EdgeCursor dc = to.t_4();
+    final Edge2 edge = splitGraph.createEdge(from, to);
+    final EdgeCursor dc = to.outEdges();
     Edge2 reverse;
-    if (!dc.j_7())
-      reverse = splitGraph.j_26(to, from);
+    if (!dc.ok())
+      reverse = splitGraph.createEdge(to, from);
     else {
-      dc.q(); Edge2 oppEdge = dc.j();
-      reverse = splitGraph.j(to, oppEdge, from, null, 1, 0);
+      dc.next(); Edge2 oppEdge = dc.edge();
+      reverse = splitGraph.createEdge(to, oppEdge, from, null, 1, 0);
     }
-    splitMapping.j(edge,reverse);
+    splitMapping.setReverse(edge,reverse);
     return reverse;
   }
 
   private void assignSides(final Mapper/*EdgeMap*/ sourceSides, Mapper/*EdgeMap*/ targetSides) {
-		NodeCursorHandle nc = graph.j_20();
+		NodeCursorHandle nc = graph.nodes();
 		EdgeCursor ece;
 		
-		while (nc.j_7()) {
-			ece = nc.j_8().t_4();
+		while (nc.ok()) {
+			ece = nc.node().outEdges();
 			
-			while (ece.j_7()) {
-				final Edge2 edge = ece.j();
-				sourceSides.j(edge, splitNodeFor(edge));
-				ece.q();
+			while (ece.ok()) {
+				final Edge2 edge = ece.edge();
+				sourceSides.set(edge, splitNodeFor(edge));
+				ece.next();
 			}
-			nc.q();
+			nc.next();
 		}
 		
 		
-		ece = graph.j_21();
+		ece = graph.edges();
 		
-		while (ece.j_7()) {
-			final Edge2 edge = ece.j();
+		while (ece.ok()) {
+			final Edge2 edge = ece.edge();
 			// The target side of an edge is the source side of its reverse. This lets line 135
 			// join the split nodes at both ends.
-			final Edge2 reverse = layoutData.N(edge);
-			targetSides.j(edge, sourceSides.get(reverse));
-			targetSides.j(reverse, sourceSides.get(edge));
-			ece.q();
+			final Edge2 reverse = layoutData.reverse(edge);
+			targetSides.set(edge, sourceSides.get(reverse));
+			targetSides.set(reverse, sourceSides.get(edge));
+			ece.next();
 		}
 	}
 
   private NodeHandle splitNodeFor(final Edge2 edge) {
     // Called once per incident edge in assignSides. For nodes with q() above 4, each incident edge
     // therefore gets its own new split node.
-    if (edge.j_6().q() < 5)
-      return (NodeHandle) nodeWidths.get(edge.j_6());
+    if (edge.source().degree() < 5)
+      return (NodeHandle) nodeWidths.get(edge.source());
     else
-      return splitGraph.t_3();
+      return splitGraph.createNode();
   }	
 
   public void applyLayout() {
 
-  	  final BooleanPropertyMap store = graph.j_22();
+  	  final BooleanPropertyMap store = graph.createNodeMap();
   	  
-  	  final NodeCursorHandle ncx = graph.j_20();
-  	  while (ncx.j_7()) {
-  	  	NodeHandle x = ncx.j_8();
+  	  final NodeCursorHandle ncx = graph.nodes();
+  	  while (ncx.ok()) {
+  	  	NodeHandle x = ncx.node();
   	  	final PointList nl = new PointList();
-  	  	if (x.q() > 4) {
-  	  		final EdgeCursor ec = ((PortConstraint)nodeWidths.get(x)).j_4();
-  	  		while (ec.j_7()) {
-  	  			final Edge2 y = ec.j();
-  	  			nl.add(splitGraph.N_12(y.j_6()));
-  	  			ec.q();
+  	  	if (x.degree() > 4) {
+  	  		final EdgeCursor ec = ((Face)nodeWidths.get(x)).edges();
+  	  		while (ec.ok()) {
+  	  			final Edge2 y = ec.edge();
+  	  			nl.add(splitGraph.getNodeCenter(y.source()));
+  	  			ec.next();
   	  		}  
   	  	} else {
   	  		final NodeHandle ny = (NodeHandle) nodeWidths.get(x);
-  	  		nl.add(splitGraph.N_12(ny));
+  	  		nl.add(splitGraph.getNodeCenter(ny));
   	  	}
-  	  	store.j(x, nl);
-  	  	ncx.q();
+  	  	store.set(x, nl);
+  	  	ncx.next();
   	  }
    
-  	  final NodeCursorHandle nc = graph.j_20();
+  	  final NodeCursorHandle nc = graph.nodes();
   	  
-  	  while (nc.j_7()) {
-  	  	final NodeHandle q = nc.j_8();
+  	  while (nc.ok()) {
+  	  	final NodeHandle q = nc.node();
   	  	// Every node has at least one point in store, so these bounds always become real values.
   	  	// For a node with one point, the box is just that point.
   	  	int minx = Integer.MAX_VALUE, maxx = Integer.MIN_VALUE, miny = Integer.MAX_VALUE, maxy = Integer.MIN_VALUE;
-  	  	final Selection ic = ((PointList)store.get(q)).j_8();
-  	  	while (ic.j_7()) {
-  	  		final Point2 fe = (Point2) ic.j_5();
-  	  		if (fe.j() < minx)
-  	  			minx = (int) fe.j();
-  	  		if (fe.N() < miny)
-  	  			miny = (int) fe.N();
-  	  		if (fe.j() > maxx)
-  	  			maxx = (int) fe.j();
-  	  		if (fe.N() > maxy)
-  	  			maxy = (int) fe.N();
-  	  		ic.q();
+  	  	final Selection ic = ((PointList)store.get(q)).cursor();
+  	  	while (ic.ok()) {
+  	  		final Point2 fe = (Point2) ic.current();
+  	  		if (fe.getX() < minx)
+  	  			minx = (int) fe.getX();
+  	  		if (fe.getY() < miny)
+  	  			miny = (int) fe.getY();
+  	  		if (fe.getX() > maxx)
+  	  			maxx = (int) fe.getX();
+  	  		if (fe.getY() > maxy)
+  	  			maxy = (int) fe.getY();
+  	  		ic.next();
   	  	}
   	  	
   	    
   	    if (mode == NodeSplitter.VERTICAL) {
   	    	// With spacing 20 the node becomes 10 by 10.
-  	    	graph.N(q, (spacing*.5), (spacing*.5));
+  	    	graph.setNodeSizeXY(q, (spacing*.5), (spacing*.5));
   	    	final NodeList2 nn = new NodeList2();    	
   	    	final NodeList2 nn2 = new NodeList2();
   	    	final NodeList2 nn3 = new NodeList2();
@@ -340,72 +336,71 @@ public class NodeSplitter implements LayoutStage {
     	
   	    	int xx = minx, y = miny;
   	      	
-  	    	if (q.q() > 4) {
-  	    		final EdgeCursor ec = ((PortConstraint)nodeWidths.get(q)).j_4();
-  	    		while (ec.j_7()) {
-  	    			final Edge2 x = ec.j();    			
-  	    			final Point2 yq = splitGraph.N_12(x.j_6());
+  	    	if (q.degree() > 4) {
+  	    		final EdgeCursor ec = ((Face)nodeWidths.get(q)).edges();
+  	    		while (ec.ok()) {
+  	    			final Edge2 x = ec.edge();    			
+  	    			final Point2 yq = splitGraph.getNodeCenter(x.source());
   	    			// Corners are excluded. Only points strictly inside one side count for that
   	    			// side.
-  	    			if (yq.j() > minx && yq.j() < maxx) {
-  	    				if (yq.N() == miny) nn.add(new Integer((int)yq.j()));
-  	    				if (yq.N() == maxy) nn2.add(new Integer((int)yq.j()));
+  	    			if (yq.getX() > minx && yq.getX() < maxx) {
+  	    				if (yq.getY() == miny) nn.add(new Integer((int)yq.getX()));
+  	    				if (yq.getY() == maxy) nn2.add(new Integer((int)yq.getX()));
   	    			}
-  	    			if (yq.N() > miny && yq.N() < maxy) {
-  	    				if (yq.j() == minx) nn3.add(new Integer((int)yq.N()));
-  	    				if (yq.j() == maxx) nn4.add(new Integer((int)yq.N()));
+  	    			if (yq.getY() > miny && yq.getY() < maxy) {
+  	    				if (yq.getX() == minx) nn3.add(new Integer((int)yq.getY()));
+  	    				if (yq.getX() == maxx) nn4.add(new Integer((int)yq.getY()));
   	    			}
-  	    			ec.q();
+  	    			ec.next();
   	    		}
   	    		// The x value comes from points on the top and bottom sides. The y value comes
   	    		// from points on the left and right sides.
   	    		xx = (mergedMedian(nn, nn2, minx, maxx));
   	    		y = (mergedMedian(nn3, nn4, miny, maxy));
   	    	}
-  	    	graph.q(q, xx, y);
+  	    	graph.setNodeCenterXY(q, xx, y);
   	    }
  
   	    if (mode == NodeSplitter.HORIZONTAL) {
   	    	// The box grows by half the spacing and shifts by a quarter, leaving a quarter on each
   	    	// side. With minx 10, maxx 50 and spacing 20, the width is 50 and the node spans 5 to
   	    	// 55.
-  	    	graph.N(q,(maxx-minx+spacing*.5), (maxy-miny+spacing*.5));
-  	    	graph.j(q, minx-spacing*.25, miny-spacing*.25); 
+  	    	graph.setNodeSizeXY(q,(maxx-minx+spacing*.5), (maxy-miny+spacing*.5));
+  	    	graph.setNodeLocationXY(q, minx-spacing*.25, miny-spacing*.25); 
   	    }
-  	    nc.q();
+  	    nc.next();
   	  }
-  	  splitMapping.n();
 
   	  if (mode == NodeSplitter.VERTICAL) {
-  	    final EdgeCursor ec = graph.j_21();
-  	    while (ec.j_7()) {
-  	    	final Edge2 ee = ec.j();
+  	    final EdgeCursor ec = graph.edges();
+  	    while (ec.ok()) {
+  	    	final Edge2 ee = ec.edge();
 	    	// For ends with q() above 4, the split node's position is added at the start or end of
 	    	// the path.
-	    	final List nl = splitGraph.j_36((Edge2) edgeNodes.get(ee)).j_8();
-	    	if (ee.j_6().q() > 4)    		  
-	    		nl.add(0, splitGraph.N_12((NodeHandle) sourceSides.get(ee)));
-	    	if (ee.N_4().q() > 4)    		  
-	    		nl.add(splitGraph.N_12((NodeHandle) targetSides.get(ee)));
-	    	graph.j(ee, new PointPath(nl));
-  	      graph.j(ee, new Point2(0,0));
-  	  	  graph.q(ee, new Point2(0,0));
-  	      ec.q();
+	    	final PointList nl = splitGraph.getEdgeBendPoints((Edge2) edgeNodes.get(ee));
+	    	if (ee.source().degree() > 4)    		  
+	    		nl.addFirst(splitGraph.getNodeCenter((NodeHandle) sourceSides.get(ee)));
+	    	if (ee.target().degree() > 4)    		  
+	    		nl.add(splitGraph.getNodeCenter((NodeHandle) targetSides.get(ee)));
+	    	graph.setEdgeBendsFromList(ee, nl);
+  	      graph.setEdgeStart(ee, new Point2(0,0));
+  	  	  graph.setEdgeEnd(ee, new Point2(0,0));
+  	      ec.next();
   	    }
   	  }
   	
   	 if (mode == NodeSplitter.HORIZONTAL) {
-  		 final EdgeCursor ece = graph.j_21();
-  		while (ece.j_7()) {
-  			final Edge2 edge = ece.j();
-  			graph.N(edge, splitGraph.N_12((NodeHandle) sourceSides.get(edge)));
-  			graph.t(edge, splitGraph.N_12((NodeHandle) targetSides.get(edge)));
-  			graph.j(edge, splitGraph.j_36((Edge2) edgeNodes.get(edge)));
+  		 final EdgeCursor ece = graph.edges();
+  		while (ece.ok()) {
+  			final Edge2 edge = ece.edge();
+  			graph.setEdgeSourcePoint(edge, splitGraph.getNodeCenter((NodeHandle) sourceSides.get(edge)));
+  			graph.setEdgeTargetPoint(edge, splitGraph.getNodeCenter((NodeHandle) targetSides.get(edge)));
+  			graph.setEdgeBendsFromList(edge, splitGraph.getEdgeBendPoints((Edge2) edgeNodes.get(edge)));
     
-  			ece.q();
+  			ece.next();
   		}
   	 }
-  	 graph.j(store);
+  	 graph.disposeNodeMap(store);
   }
     
   private int mergedMedian(PointList l1, PointList l2, int min, int max) {
@@ -417,15 +412,15 @@ public class NodeSplitter implements LayoutStage {
   		return median(l1);        	
   	if ((l1.size() == 0) && (l2.size() > 0))
   		return median(l2);
-  	final Selection nt =  l1.j_8();
-  	while (nt.j_7()) {
-  		l3.add((Integer) nt.j_5());
-  		nt.q();
+  	final Selection nt =  l1.cursor();
+  	while (nt.ok()) {
+  		l3.add((Integer) nt.current());
+  		nt.next();
   	}
-  	final Selection nt2 =  l2.j_8();
-  	while (nt2.j_7()) {
-  		l3.add((Integer) nt2.j_5());
-  		nt2.q();
+  	final Selection nt2 =  l2.cursor();
+  	while (nt2.ok()) {
+  		l3.add((Integer) nt2.current());
+  		nt2.next();
   	}
   	return median(l3);
   }
@@ -436,10 +431,10 @@ public class NodeSplitter implements LayoutStage {
    */
   private int median (PointList list) {
       list.sort(new NodeIndexComparator(this));
-      final Selection ih = list.j_8();
+      final Selection ih = list.cursor();
       for (int p = 0; p < list.size()/2; p++) 
-      	ih.q(); 
-      final Integer x = (Integer) ih.j_5();	
+      	ih.next(); 
+      final Integer x = (Integer) ih.current();	
       return x.intValue();      	
   }
 

@@ -1,6 +1,9 @@
 package orthogonal.flow;
 
 import app.layout.ortho.shape.OrthoRepresentation;
+import app.layout.planar.Embedding;
+import app.mirira.GraphModelBase;
+import app.mirira.LayoutDataGraph;
 import app.reflect.Edge2;
 import app.reflect.GraphHandle;
 import app.reflect.Mapper;
@@ -28,7 +31,7 @@ class OrthogonalCompactorTest {
     }
 
     static OrthoRepresentation compact(GraphHandle g) {
-        OrthoRepresentation host = new OrthoRepresentation(g);
+        OrthoRepresentation host = new OrthoRepresentation(new Embedding(g));
         OrthogonalCompactor compactor = new OrthogonalCompactor();
         compactor.setLayoutHost(host);
         compactor.doLayout();
@@ -66,6 +69,51 @@ class OrthogonalCompactorTest {
     }
 
     @Test
+    void splitStarCentreBecomesANodeFaceAndItsLayoutComesBack() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        NodeHandle centre = g.createNode();
+        for (int i = 0; i < 3; i++) {
+            NodeHandle leaf = g.createNode();
+            g.createEdge(centre, leaf);
+            g.createEdge(leaf, centre);
+        }
+        NodeSplitter splitter = new NodeSplitter();
+        splitter.attach(new Embedding(g));
+        splitter.setSpacing(20);
+        splitter.split();
+        Embedding split = splitter.getSplitGraph();
+        GraphModelBase parts = (GraphModelBase) split.getGraph();
+        // the centre becomes three nodes on a cycle, one per edge
+        assertEquals(6, parts.nodeCount());
+        assertEquals(12, parts.edgeCount());
+
+        OrthogonalCompactor compactor = new OrthogonalCompactor();
+        compactor.setUseFaces(true);
+        compactor.setLayoutHost(new OrthoRepresentation(split));
+        compactor.doLayout();
+        // the node face is a triangle: one bend where it meets the outer face
+        assertEquals(1, compactor.getTotalLength());
+
+        int[][] corners = {{0, 0}, {40, 0}, {0, 30}};
+        int k = 0, leafX = 100;
+        for (NodeHandle n : parts.nodeArray()) {
+            if (n.degree() > 4) {
+                parts.setNodeCenterXY(n, corners[k][0], corners[k++][1]);
+            } else {
+                parts.setNodeCenterXY(n, leafX += 50, 200);
+            }
+        }
+        splitter.applyLayout();
+        assertEquals(-5, g.getNodeX(centre));
+        assertEquals(-5, g.getNodeY(centre));
+        assertEquals(50, g.getNodeWidth(centre));
+        assertEquals(40, g.getNodeHeight(centre));
+        Edge2 spoke = centre.outEdges().edge();
+        assertEquals(200, g.getEdgeTargetPoint(spoke).y);
+        assertTrue(g.getEdgeSourcePoint(spoke).y < 40);
+    }
+
+    @Test
     void pathLeavesTheGraphsOwnNodeMapsAlone() {
         GraphHandle g = new GraphHandle();
         NodeHandle a = g.createNode(), b = g.createNode(), c = g.createNode();
@@ -76,7 +124,7 @@ class OrthogonalCompactorTest {
         g.addDataMap("y.layout.orthogonal.general.NodeSplitter.NODE_FACES", new NodeMap());
         app.reflect.BooleanPropertyMap first = g.createNodeMap(), second = g.createNodeMap();
         second.set(a, "kept");
-        OrthoRepresentation host = new OrthoRepresentation(g);
+        OrthoRepresentation host = new OrthoRepresentation(new Embedding(g));
         OrthogonalCompactor compactor = new OrthogonalCompactor();
         compactor.setLayoutHost(host);
         compactor.doLayout();

@@ -19,7 +19,9 @@ public class Embedding {
 
 	private final NodeMap reverses = new NodeMap();
 
-	private final NodeMap faceOfEdge = new NodeMap();
+	private NodeMap faceOfEdge = new NodeMap();
+
+	private final NodeMap marks = new NodeMap();
 
 	private final PointList faceList = new PointList();
 
@@ -36,14 +38,29 @@ public class Embedding {
 			for (EdgeCursor rc = e.target().outEdges(); rc.ok() && reverses.get(e) == null; rc.next()) {
 				Edge2 r = rc.edge();
 				if (r != e && r.target() == e.source() && reverses.get(r) == null) {
-					reverses.set(e, r);
-					reverses.set(r, e);
+					setReverse(e, r);
 				}
 			}
 			if (reverses.get(e) == null) {
 				throw new IllegalArgumentException("no reverse edge for " + e);
 			}
 		}
+		computeFaces();
+	}
+
+	public void setReverse(Edge2 e, Edge2 r) {
+		reverses.set(e, r);
+		reverses.set(r, e);
+	}
+
+	/**
+	 * Walks the faces again, after edges were added and paired; the largest face, the first of
+	 * them on a tie, becomes the outer face.
+	 */
+	public void computeFaces() {
+		faceOfEdge = new NodeMap();
+		faceList.clear();
+		outerFace = null;
 		for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
 			if (faceOfEdge.get(ec.edge()) == null) {
 				Face face = new Face();
@@ -52,7 +69,6 @@ public class Embedding {
 					faceOfEdge.set(d, face);
 				}
 				faceList.add(face);
-				// the outer face is the largest one, the first of them on a tie
 				if (outerFace == null || face.size() > outerFace.size()) {
 					outerFace = face;
 				}
@@ -82,6 +98,19 @@ public class Embedding {
 
 	public Face getOuterFace() {
 		return outerFace;
+	}
+
+	public void setOuterFace(Face face) {
+		this.outerFace = face;
+	}
+
+	/** A flag of the edge, false until set. */
+	public boolean isMarked(Edge2 e) {
+		return marks.getBool(e);
+	}
+
+	public void setMarked(Edge2 e, boolean marked) {
+		marks.setBool(e, marked);
 	}
 
 	public FaceCursor faces() {

@@ -1,6 +1,8 @@
 package app.layout.ortho.shape;
 
 import app.layout.planar.Embedding;
+import app.layout.planar.Face;
+import app.layout.planar.FaceCursor;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.GraphHandle;
@@ -10,18 +12,44 @@ import app.reflect.NodeMap;
  * Orthogonal representation of an embedded graph: per edge (dart) its bends as a string of turns,
  * '<' one way and '>' the other, and its segment count.
  */
-public class OrthoRepresentation extends Embedding {
+public class OrthoRepresentation {
+
+	private final Embedding embedding;
 
 	private final NodeMap shapes = new NodeMap();
 
 	private final NodeMap segmentCounts = new NodeMap();
 
-	public OrthoRepresentation(GraphHandle graph) {
-		super(graph);
+	public OrthoRepresentation(Embedding embedding) {
+		this.embedding = embedding;
 	}
 
 	public Embedding getEmbedding() {
-		return this;
+		return embedding;
+	}
+
+	public GraphHandle getGraph() {
+		return embedding.getGraph();
+	}
+
+	public FaceCursor faces() {
+		return embedding.faces();
+	}
+
+	public Face faceOf(Edge2 e) {
+		return embedding.faceOf(e);
+	}
+
+	public Edge2 reverse(Edge2 e) {
+		return embedding.reverse(e);
+	}
+
+	public Face getOuterFace() {
+		return embedding.getOuterFace();
+	}
+
+	public NodeMap createFaceMap() {
+		return embedding.createFaceMap();
 	}
 
 	public void setSegmentCount(Edge2 e, int count) {
@@ -37,7 +65,7 @@ public class OrthoRepresentation extends Embedding {
 	 * by the reference edge).
 	 */
 	public void applyShape(DataMap bends, Edge2 reference, ShapeMode mode) {
-		for (Edge2 e : graph.edgeArray()) {
+		for (Edge2 e : getGraph().edgeArray()) {
 			shapes.set(e, bends.get(e));
 		}
 	}
