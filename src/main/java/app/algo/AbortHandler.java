@@ -16,4 +16,11 @@ public class AbortHandler {
             throw new IllegalStateException("Layout aborted");
         }
     }
+
+    /**
+     * Whether the running thread has been interrupted; unlike check it doesn't throw.
+     */
+    public boolean checkAborted() {
+        return Thread.currentThread().isInterrupted();
+    }
 }
