@@ -1,17 +1,17 @@
 package io.graphml.input;
 
-import j.n.j.N.Handler;
-import j.n.j.N.SerializationContext;
-import j.n.j.N.SerializationRequest;
-import j.n.j.N.WriteException;
-import j.n.j.N.XmlWriter;
+import io.graphml.output.Handler;
+import io.graphml.output.SerializationContext;
+import io.graphml.output.SerializationRequest;
+import io.graphml.output.WriteException;
+import io.graphml.output.XmlWriter;
 import j.n.j.t.ParseContext;
 import j.n.j.t.ParseException;
 import j.n.j.t.ReadEvent;
 import j.n.j.t.ReadHandler;
-import app.mirira.EmptyEdgePath;
+import app.mirira.DefaultEdgeStyle;
 import app.mirira.GraphModelBase;
-import app.mirira.tc;
+import app.mirira.EdgePath;
 import app.reflect.Edge2;
 import app.reflect.GraphHandle;
 
@@ -30,17 +30,17 @@ public abstract class AbstractPathSerializer implements ReadHandler, Handler
   }
 
   /**
-   * Only reacts to requests for the tc type on an element node; anything else is left to other
+   * Only reacts to requests for the EdgePath type on an element node; anything else is left to other
    * handlers.
    */
   public void handle(final ReadEvent event) throws ParseException
   {
     final Class type = event.getType();
     final Node n = event.getNode();
-    if (type == (pathClass == null ? (pathClass = classForName("j.q.tc")) : pathClass) && n.getNodeType() == Node.ELEMENT_NODE)
+    if (type == (pathClass == null ? (pathClass = classForName("app.mirira.EdgePath")) : pathClass) && n.getNodeType() == Node.ELEMENT_NODE)
     {
       final ParseContext p = event.getContext();
-      final tc edgePath = getOrCreatePath(p);
+      final EdgePath edgePath = getOrCreatePath(p);
       readPath(edgePath, n, p);
       event.setPath(edgePath);
     }
@@ -49,7 +49,7 @@ public abstract class AbstractPathSerializer implements ReadHandler, Handler
   /**
    * Only reads Path children in this serializer's namespace; other children are skipped.
    */
-  void readPath(final tc edgePath, final Node n, final ParseContext p)
+  void readPath(final EdgePath edgePath, final Node n, final ParseContext p)
   {
     final String ns = getNamespace();
     for (Node next = n.getFirstChild(); next != null; next = next.getNextSibling())
@@ -72,7 +72,7 @@ public abstract class AbstractPathSerializer implements ReadHandler, Handler
    * An edge on a GraphModelBase graph is filled in place through its own path; in any other case
    * the data goes into a new EmptyEdgePath.
    */
-  tc getOrCreatePath(final ParseContext p)
+  EdgePath getOrCreatePath(final ParseContext p)
   {
     final Object root = p.getRoot();
     final GraphHandle g = p.getGraph();
@@ -82,25 +82,25 @@ public abstract class AbstractPathSerializer implements ReadHandler, Handler
     }
     else
     {
-      return new EmptyEdgePath();
+      return new DefaultEdgeStyle();
     }
   }
 
   /**
-   * Claims any tc object and marks the request handled, so no handler after this one is tried.
+   * Claims any EdgePath object and marks the request handled, so no handler after this one is tried.
    */
   public void handle(final SerializationRequest req) throws WriteException
   {
     final Object item = req.getObject();
-    if (item instanceof tc)
+    if (item instanceof EdgePath)
     {
-      final tc path = (tc)item;
+      final EdgePath path = (EdgePath)item;
       writePath(path, req.getWriter(), req.getContext());
       req.setHandled(true);
     }
   }
 
-  void writePath(final tc edgePath, final XmlWriter writer, final SerializationContext ctx)
+  void writePath(final EdgePath edgePath, final XmlWriter writer, final SerializationContext ctx)
   {
     // The wrapper element holds the Path element; with a null path it stays empty.
     writer.startElement(getPrefix(), getElementName(), getNamespace());

@@ -44,7 +44,7 @@ public class EdgeGraphicsHandler extends ElementHandler
     {
       if (n.getNodeType() == Node.ELEMENT_NODE)
       {
-        return ctx.parse(ctx, n, edgePathClass == null ? (edgePathClass = classForName("j.q.tc")) : edgePathClass);
+        return ctx.parse(ctx, n, edgePathClass == null ? (edgePathClass = classForName("app.mirira.EdgePath")) : edgePathClass);
       }
       if (GraphMLInputHandler.testMode) break;
     }

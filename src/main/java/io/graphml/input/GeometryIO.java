@@ -1,10 +1,10 @@
 package io.graphml.input;
 
-import j.geom.Dimension2;
-import j.geom.Point2;
-import j.n.j.N.XmlWriter;
-import app.mirira.NB;
-import app.mirira.tc;
+import app.geom.Dimension2;
+import app.geom.Point2;
+import io.graphml.output.XmlWriter;
+import app.mirira.NodeSize;
+import app.mirira.EdgePath;
 import app.reflect.GraphHandle;
 
 import org.w3c.dom.NamedNodeMap;
@@ -25,7 +25,7 @@ public class GeometryIO
    * @param n the XML node
    * @param nb the node bounds
    */
-  public static void readNodeBounds(final Node n, final NB nb)
+  public static void readNodeBounds(final Node n, final NodeSize nb)
   {
     // The current bounds serve as defaults, so an attribute that is missing leaves that value
     // unchanged.
@@ -71,7 +71,7 @@ public class GeometryIO
   /**
    * Reads an edge path from the specified XML node.
    */
-  public static void readEdgePath(final Node n, final tc edgePath)
+  public static void readEdgePath(final Node n, final EdgePath edgePath)
   {
     // Unlike the node bounds, missing endpoint coordinates default to 0, not to the path's current
     // values.
@@ -101,8 +101,8 @@ public class GeometryIO
       ty = Double.parseDouble(ndTY.getNodeValue());
     }
     // The endpoints are set first; bends are then appended in document order.
-    edgePath.setSourcePoint(new Point2(sx, sy));
-    edgePath.setTargetPoint(new Point2(tx, ty));
+    edgePath.setSourceOffset(new Point2(sx, sy));
+    edgePath.setTargetOffset(new Point2(tx, ty));
 
     final NodeList childNodes = n.getChildNodes();
     if (childNodes != null)
@@ -116,7 +116,7 @@ public class GeometryIO
           if ("Point".equals(child.getLocalName()))
           {
             final Point2 p = readPoint(child);
-            edgePath.addPoint(p.getX(), p.getY());
+            edgePath.addBend(p.getX(), p.getY());
           }
         }
         if (GraphMLInputHandler.testMode) break;
@@ -149,7 +149,7 @@ public class GeometryIO
    * @param writer the writer
    * @param nb the node bounds
    */
-  public static void writeNodeBounds(final XmlWriter writer, final NB nb)
+  public static void writeNodeBounds(final XmlWriter writer, final NodeSize nb)
   {
     // The location is written before the size, both as attributes of one Geometry element.
     writer.startElement("Geometry", "http://www.vendor.example/xml/graphml");
@@ -158,24 +158,24 @@ public class GeometryIO
     writer.endElement();
   }
 
-  public static void writeEdgePath(final XmlWriter writer, final tc edgePath)
+  public static void writeEdgePath(final XmlWriter writer, final EdgePath edgePath)
   {
     // A null path writes nothing, not even the Path element.
     if (edgePath == null)
     {
       return;
     }
-    final Point2 src = edgePath.getSourcePoint();
-    final Point2 tgt = edgePath.getTargetPoint();
+    final Point2 src = edgePath.getSourceOffset();
+    final Point2 tgt = edgePath.getTargetOffset();
     writer.startElement("Path", "http://www.vendor.example/xml/graphml");
     // Each point is written as x and y attributes.
     writer.writeAttribute("sx", src.getX());
     writer.writeAttribute("sy", src.getY());
     writer.writeAttribute("tx", tgt.getX());
     writer.writeAttribute("ty", tgt.getY());
-    for (int i = 0; i < edgePath.pointCount(); ++i)
+    for (int i = 0; i < edgePath.bendCount(); ++i)
     {
-      writeNamedPoint(writer, "Point", edgePath.getPoint(i));
+      writeNamedPoint(writer, "Point", edgePath.getBend(i));
       if (GraphMLInputHandler.testMode) return;
     }
     writer.endElement();

@@ -1,8 +1,8 @@
 package io.graphml.input;
 
 import j.n.j.N.S;
-import j.n.j.N.SerializationContext;
-import j.q.grouping.Grouping;
+import io.graphml.output.SerializationContext;
+import layout.grouping.Grouping;
 import app.reflect.Edge2;
 import app.reflect.GraphHandle;
 import app.reflect.NodeHandle;
@@ -50,11 +50,13 @@ public class GraphElementAdapter implements S
 
   public NodeSet createNodeSet( final SerializationContext ctx, final GraphHandle graph )
   {
-    // When fewer than 3 items are selected, the set holds just the graph's root node; otherwise it
-    // starts out empty.
+    // When fewer than 3 items are selected, the set holds just the graph's first node (the graph
+    // has no root node of its own); otherwise it starts out empty.
     if( ctx.getSelection().size() < 3 )
     {
-      return new NodeSet( graph.getRootNode() );
+      final NodeSet set = new NodeSet();
+      set.add( graph.firstNode() );
+      return set;
     }
     else
     {
@@ -81,7 +83,7 @@ public class GraphElementAdapter implements S
    */
   public static GraphElementAdapter forGraph(final GraphHandle apiGraph)
   {
-    if (Grouping.supports(apiGraph))
+    if (Grouping.appliesTo(apiGraph))
     {
       return new GraphElementAdapter(new Grouping(apiGraph));
     }

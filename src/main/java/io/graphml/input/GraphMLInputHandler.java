@@ -1,9 +1,9 @@
 package io.graphml.input;
 
 import j.n.j.GraphReaderBase;
-import j.n.j.N.GraphMLSerializer;
-import j.n.j.N.Handler;
-import j.n.j.N.Listener;
+import io.graphml.output.GraphMLSerializer;
+import io.graphml.output.Handler;
+import io.graphml.output.Listener;
 import j.n.j.N.S;
 import j.n.j.N.WriteHook;
 import j.n.j.t.ElementProcessor;

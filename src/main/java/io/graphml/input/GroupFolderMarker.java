@@ -1,7 +1,7 @@
 package io.graphml.input;
 
 import j.n.j.N.S;
-import j.n.j.N.SerializationContext;
+import io.graphml.output.SerializationContext;
 import j.n.j.N.WriteEvent;
 import j.n.j.N.WriteHookBase;
 import app.reflect.NodeHandle;

@@ -49,7 +49,7 @@ public class NodeGraphicsHandler extends ElementHandler
       {
         // The class is resolved lazily and cached in a static field; an unloadable name becomes a
         // NoClassDefFoundError.
-        return ctx.parse(ctx, n, nodeGraphicsClass == null ? (nodeGraphicsClass = classForName("j.q.NB")) : nodeGraphicsClass);
+        return ctx.parse(ctx, n, nodeGraphicsClass == null ? (nodeGraphicsClass = classForName("app.mirira.NodeSize")) : nodeGraphicsClass);
       }
       if (GraphMLInputHandler.testMode) break;
     }

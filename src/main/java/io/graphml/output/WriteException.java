@@ -1,0 +1,9 @@
+package io.graphml.output;
+
+public class WriteException extends Exception
+{
+  public WriteException(String message)
+  {
+    super(message);
+  }
+}
