@@ -13,9 +13,14 @@ import app.reflect.NodeHandle;
 import app.reflect.NodeMap;
 import app.reflect.Selection;
 import app.util.MapFactory;
+import io.graphml.input.GraphMLInputHandler;
 import layout.grouping.GroupingKeys;
 import layout.grouping.PackingLayouter;
 
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.io.Writer;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,16 +29,31 @@ import java.util.Map;
  * boxes and edge paths. Arguments: layouter item... where an item is an edge from-to (a-a is a
  * self-loop) or a group G:a,b holding the nodes a and b; e.g. random a-b b-c c-a G:a,b. Every
  * edge is constrained to leave its source at the bottom and enter its target at the top, which the
- * ports layouter (random layout, then edge ends by port constraints) carries out.
+ * ports layouter (random layout, then edge ends by port constraints) carries out. An item
+ * read=FILE adds the graph of a GraphML file, write=FILE writes the result there as GraphML.
  */
 public class LayoutExample {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         LayoutDataGraph graph = new LayoutDataGraph();
         Map<String, NodeHandle> nodes = new LinkedHashMap<>();
         NodeMap ids = MapFactory.createMapper();
         NodeMap parents = MapFactory.createMapper();
         NodeMap groups = MapFactory.createMapper();
+        graph.addDataMap(GroupingKeys.nodeIdKey, ids);
+        graph.addDataMap(GroupingKeys.parentNodeIdKey, parents);
+        graph.addDataMap(GroupingKeys.groupKey, groups);
+        String output = null;
         for (int i = 1; i < args.length; i++) {
+            if (args[i].startsWith("read=")) {
+                try (InputStream in = new FileInputStream(args[i].substring(5))) {
+                    new GraphMLInputHandler().read(graph, in);
+                }
+                continue;
+            }
+            if (args[i].startsWith("write=")) {
+                output = args[i].substring(6);
+                continue;
+            }
             int colon = args[i].indexOf(':');
             if (colon > 0) {
                 NodeHandle group = node(graph, nodes, ids, args[i].substring(0, colon));
@@ -46,9 +66,6 @@ public class LayoutExample {
                 graph.createEdge(node(graph, nodes, ids, ends[0]), node(graph, nodes, ids, ends[1]));
             }
         }
-        graph.addDataMap(GroupingKeys.nodeIdKey, ids);
-        graph.addDataMap(GroupingKeys.parentNodeIdKey, parents);
-        graph.addDataMap(GroupingKeys.groupKey, groups);
         NodeMap sources = MapFactory.createMapper();
         NodeMap targets = MapFactory.createMapper();
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
@@ -59,6 +76,11 @@ public class LayoutExample {
         graph.addDataMap(PortConstraintKeys.TARGET_KEY, targets);
         layouter(args[0]).doLayout(graph);
         print(graph, ids);
+        if (output != null) {
+            try (Writer out = new FileWriter(output)) {
+                new GraphMLInputHandler().write(graph, out);
+            }
+        }
     }
 
     static Layouter layouter(String name) {

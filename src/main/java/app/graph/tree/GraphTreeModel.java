@@ -241,4 +241,23 @@ public class GraphTreeModel implements GraphListener {
                 break;
         }
     }
+
+    // Representative edges: an edge of the view that stands for one whose real ends lie inside groups.
+    private final HashMap realEnds = new HashMap();
+
+    public boolean isRepresentative(final app.reflect.Edge2 e) {
+        return realEnds.containsKey(e);
+    }
+
+    public NodeHandle getRealSource(final app.reflect.Edge2 e) {
+        return ((NodeHandle[]) realEnds.get(e))[0];
+    }
+
+    public NodeHandle getRealTarget(final app.reflect.Edge2 e) {
+        return ((NodeHandle[]) realEnds.get(e))[1];
+    }
+
+    public void setRealEndpoints(final app.reflect.Edge2 e, final NodeHandle source, final NodeHandle target) {
+        realEnds.put(e, new NodeHandle[] {source, target});
+    }
 }

@@ -23,7 +23,7 @@ public class EdgeIdWriter implements ElementWriter
     Edge2 edge       = (Edge2)element;
     GraphView   view = (GraphView)edge.getGraph();
 
-    GraphTreeModel t = GraphTreeModel.forGraph(view);
+    GraphTreeModel t = GraphTreeModel.forView(view);
 
     if (t != null && t.isRepresentative(edge))
     {

@@ -11,7 +11,7 @@ import app.editor.SplinePath;
 import app.editor.Strokes;
 import app.geom.Point2;
 import app.graphml.PaintParser;
-import app.reflect.BendList;
+import app.reflect.PointList;
 import app.reflect.Selection;
 import app.util.Converters;
 import app.util.Log;
@@ -24,7 +24,7 @@ import java.util.Map;
 public class EdgeRealizerParser extends ElementParserBase
 {
   private EdgePath path;
-  private BendList bends;
+  private PointList bends;
   private LineStyleParser lineParser;
 
   private Collection arrowSides = new ArrayList ();
@@ -180,7 +180,7 @@ public class EdgeRealizerParser extends ElementParserBase
       for (cur.next (); count > 0; cur.next (), count--)
       {
         Point2 point = (Point2)cur.current ();
-        path.addPoint (point.getX(), point.getY());
+        path.appendBend (point.getX(), point.getY());
       }
     }
     

@@ -45,7 +45,7 @@ public class RepresentativeEdgeParser extends ElementParserBase
       if (sourcePath != null && targetPath != null)
       {
 
-        GraphTreeModel t = GraphTreeModel.forGraph(graph);
+        GraphTreeModel t = GraphTreeModel.forView(graph);
 
         if (t != null)
         {

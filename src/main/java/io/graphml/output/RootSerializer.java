@@ -63,10 +63,11 @@ public class RootSerializer
       if (groups == null || groups.getParent(ctx, nc.node()) == null) top.add(nc.node());
     }
     writeNodes(ctx, top, groups, keys, "n");
+    int count = 0;
     for (EdgeCursor ec = g.edges(); ec.ok(); ec.next())
     {
       final Edge2 e = ec.edge();
-      ids.put(e, "e" + ids.size());
+      ids.put(e, "e" + count++);
       element(ctx, "edge", e, keys);
       w.writeAttribute("source", ids.get(e.source()));
       w.writeAttribute("target", ids.get(e.target()));

@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * A spline through the bends.
+ */
+public class SplinePath extends EdgePath {
+}

@@ -1,0 +1,26 @@
+package app.editor;
+
+import java.awt.BasicStroke;
+import java.awt.Stroke;
+
+/**
+ * Line strokes by width and style: 0 line, 1 dashed, 2 dotted, 3 dashed and dotted.
+ */
+public final class Strokes {
+    private Strokes() {
+    }
+
+    public static Stroke create(int width, byte style) {
+        float w = Math.max(width, 1);
+        switch (style) {
+            case 1:
+                return new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] {6 * w, 4 * w}, 0);
+            case 2:
+                return new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] {w, 2 * w}, 0);
+            case 3:
+                return new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] {6 * w, 2 * w, w, 2 * w}, 0);
+            default:
+                return new BasicStroke(width);
+        }
+    }
+}
