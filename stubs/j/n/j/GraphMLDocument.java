@@ -56,15 +56,7 @@ public final class GraphMLDocument {
   }
 
   public static void write(GraphHandle graph, List<Key> keys, Writer out) throws IOException {
-    Document doc;
-    try {
-      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-      factory.setNamespaceAware(true);
-      doc = factory.newDocumentBuilder().newDocument();
-    }
-    catch (ParserConfigurationException e) {
-      throw new IOException(e);
-    }
+    Document doc = newDocument();
     Element root = (Element)doc.appendChild(doc.createElementNS(NS, "graphml"));
     for (int k = 0; k < keys.size(); k++) {
       Element key = child(root, "key");
@@ -93,6 +85,23 @@ public final class GraphMLDocument {
       edge.setAttribute("target", "n" + nodes.indexOf(e.target()));
       data(edge, e, "edge", keys);
     }
+    print(doc, out);
+  }
+
+  /** A new empty namespace-aware document. */
+  public static Document newDocument() throws IOException {
+    try {
+      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+      factory.setNamespaceAware(true);
+      return factory.newDocumentBuilder().newDocument();
+    }
+    catch (ParserConfigurationException e) {
+      throw new IOException(e);
+    }
+  }
+
+  /** Writes the document, indented. */
+  public static void print(Document doc, Writer out) throws IOException {
     try {
       Transformer transformer = TransformerFactory.newInstance().newTransformer();
       transformer.setOutputProperty(OutputKeys.INDENT, "yes");
@@ -137,7 +146,7 @@ public final class GraphMLDocument {
     return (Element)parent.appendChild(parent.getOwnerDocument().createElementNS(NS, name));
   }
 
-  private static List<Element> children(Element parent, String name) {
+  static List<Element> children(Element parent, String name) {
     List<Element> found = new ArrayList<>();
     for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
       if (n instanceof Element && name.equals(n.getLocalName())) found.add((Element)n);

@@ -1,5 +1,5 @@
 // Stand-in for the graph library's GraphML I/O handler base (j.n.j.GraphReaderBase): writes a graph through a
-// GraphMLSerializer and reads one back from a DOM of the JDK's XML parser, with the subclass's hooks.
+// GraphMLSerializer and reads one back from a DOM of GraphMLDocument, with the subclass's hooks.
 package j.n.j;
 
 import app.reflect.Edge2;
@@ -21,9 +21,7 @@ import j.n.j.t.ReadHandler;
 import j.n.j.t.Z;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Writer;
@@ -78,13 +76,11 @@ public class GraphReaderBase {
   public void read(GraphHandle g, InputStream in) throws ParseException, IOException {
     Document doc;
     try {
-      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-      factory.setNamespaceAware(true);
-      factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-      doc = factory.newDocumentBuilder().parse(in);
+      doc = GraphMLDocument.parse(in);
     }
-    catch (org.xml.sax.SAXException | javax.xml.parsers.ParserConfigurationException e) {
-      throw new ParseException(e.getMessage());
+    catch (IOException e) {
+      if (e.getCause() instanceof org.xml.sax.SAXException) throw new ParseException(e.getCause().getMessage());
+      throw e;
     }
     Element root = doc.getDocumentElement();
     if (!"graphml".equals(root.getLocalName())) throw new ParseException("not a GraphML document: <" + root.getNodeName() + ">");
@@ -93,14 +89,14 @@ public class GraphReaderBase {
     ReadGraph graph = createReadGraph(ctx, g);
     configureElementProcessors(g, ctx);
     Map<String, ElementHandler> keys = new HashMap<>();
-    for (Element key : children(root, "key")) {
+    for (Element key : GraphMLDocument.children(root, "key")) {
       ElementEvent event = new ElementEvent(key);
       for (ElementProcessor processor : ctx.getProcessors()) processor.process(event);
       if (event.getProcessor() != null) keys.put(key.getAttribute("id"), event.getProcessor());
     }
     Map<String, NodeHandle> nodes = new HashMap<>();
     List<Element> edges = new ArrayList<>();
-    for (Element element : children(root, "graph")) readNodes(ctx, graph, element, null, nodes, edges, keys);
+    for (Element element : GraphMLDocument.children(root, "graph")) readNodes(ctx, graph, element, null, nodes, edges, keys);
     for (Element element : edges) {
       NodeHandle source = nodes.get(element.getAttribute("source"));
       NodeHandle target = nodes.get(element.getAttribute("target"));
@@ -112,8 +108,8 @@ public class GraphReaderBase {
 
   private void readNodes(ReadContext ctx, ReadGraph graph, Element parent, NodeHandle owner, Map<String, NodeHandle> nodes,
                          List<Element> edges, Map<String, ElementHandler> keys) throws ParseException {
-    edges.addAll(children(parent, "edge"));
-    for (Element element : children(parent, "node")) {
+    edges.addAll(GraphMLDocument.children(parent, "edge"));
+    for (Element element : GraphMLDocument.children(parent, "node")) {
       Z properties = new Z();
       ctx.register(Z.class, properties);
       for (NodeMarker marker : ctx.getNodeMarkers()) marker.processNode(new NodeEvent(ctx, element));
@@ -121,22 +117,14 @@ public class GraphReaderBase {
       NodeHandle node = graph.createNode(id, owner, properties);
       if (nodes.put(id, node) != null) throw new ParseException("node id " + id + " given twice");
       readData(ctx, element, node, keys);
-      for (Element inner : children(element, "graph")) readNodes(ctx, graph, inner, node, nodes, edges, keys);
+      for (Element inner : GraphMLDocument.children(element, "graph")) readNodes(ctx, graph, inner, node, nodes, edges, keys);
     }
   }
 
   private static void readData(ReadContext ctx, Element element, Object item, Map<String, ElementHandler> keys) throws ParseException {
-    for (Element data : children(element, "data")) {
+    for (Element data : GraphMLDocument.children(element, "data")) {
       ElementHandler handler = keys.get(data.getAttribute("key"));
       if (handler != null) handler.read(ctx, data, item);
     }
-  }
-
-  private static List<Element> children(Element parent, String name) {
-    List<Element> found = new ArrayList<>();
-    for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
-      if (n instanceof Element && name.equals(n.getLocalName())) found.add((Element)n);
-    }
-    return found;
   }
 }

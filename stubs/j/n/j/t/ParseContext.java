@@ -1,10 +1,10 @@
-// Stand-in for the graph library's GraphML parse context (j.n.j.t.ParseContext).
+// Stand-in for the graph library's GraphML parse context (j.n.j.t.ParseContext), a j.n.j.t.j_2.
 package j.n.j.t;
 
 import app.reflect.GraphHandle;
 import org.w3c.dom.Node;
 
-public interface ParseContext {
+public interface ParseContext extends j_2 {
   /** The graph element whose data is being read. */
   Object getRoot();
 

@@ -7,9 +7,10 @@ import java.util.Map;
 
 /**
  * What a handler or write hook sees while writing: the graph, the element being written and its
- * attributes, the services registered on the serializer and the properties set for this run.
+ * attributes, the services registered on the serializer and the properties set for this run. It is
+ * the graph library's GraphML write context, so it is a j.n.j.N.a.
  */
-public interface SerializationContext
+public interface SerializationContext extends j.n.j.N.a
 {
   GraphMLSerializer getSerializer();
 

@@ -1,20 +1,19 @@
 package io.graphml.output;
 
+import j.n.j.GraphMLDocument;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
+import java.io.IOException;
 import java.io.Writer;
 
 /**
- * Builds the document element by element on the JDK's DOM and writes it out on flush.
+ * Builds the document element by element on the JDK's DOM and writes it out on flush. It is the
+ * graph library's XML writer, so it is a j.n.j.N.g.
  */
-public class XmlWriter
+public class XmlWriter extends j.n.j.N.g
 {
   private final Writer out;
   private final Document document;
@@ -25,11 +24,9 @@ public class XmlWriter
     this.out = out;
     try
     {
-      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-      factory.setNamespaceAware(true);
-      document = factory.newDocumentBuilder().newDocument();
+      document = GraphMLDocument.newDocument();
     }
-    catch (Exception e)
+    catch (IOException e)
     {
       throw new WriteException(e.toString());
     }
@@ -65,12 +62,9 @@ public class XmlWriter
   {
     try
     {
-      javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
-      t.setOutputProperty(OutputKeys.INDENT, "yes");
-      t.transform(new DOMSource(document), new StreamResult(out));
-      out.flush();
+      GraphMLDocument.print(document, out);
     }
-    catch (Exception e)
+    catch (IOException e)
     {
       throw new WriteException(e.toString());
     }
