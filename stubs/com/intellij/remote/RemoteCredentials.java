@@ -16,7 +16,13 @@ public interface RemoteCredentials {
 
   String getPrivateKeyFile();
 
-  boolean isSkippingHostKeyVerification();
+  default boolean isSkippingHostKeyVerification() { return false; }
 
   SshConnectionConfigPatch getConnectionConfigPatch();
+
+  String getLiteralPort();
+
+  boolean isStorePassword();
+
+  boolean isStorePassphrase();
 }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE platform's mutable SSH credentials.
 package com.intellij.remote;
 
-public class RemoteCredentialsHolder implements RemoteCredentials {
+public class RemoteCredentialsHolder implements MutableRemoteCredentials {
   private String myHost;
   private int myPort = 22;
   private String myUserName;
@@ -32,4 +32,36 @@ public class RemoteCredentialsHolder implements RemoteCredentials {
 
   @Override public SshConnectionConfigPatch getConnectionConfigPatch() { return myConnectionConfigPatch; }
   public void setConnectionConfigPatch(SshConnectionConfigPatch patch) { myConnectionConfigPatch = patch; }
+
+  private boolean myStorePassword;
+  private boolean myStorePassphrase;
+  private boolean myOpenSshConfigUsageForced;
+
+  @Override public String getLiteralPort() { return String.valueOf(myPort); }
+  @Override public void setLiteralPort(String portText) {
+    try { myPort = Integer.parseInt(portText.trim()); } catch (NumberFormatException | NullPointerException e) { myPort = -1; }
+  }
+  @Override public boolean isStorePassword() { return myStorePassword; }
+  @Override public void setStorePassword(boolean storePassword) { myStorePassword = storePassword; }
+  @Override public boolean isStorePassphrase() { return myStorePassphrase; }
+  @Override public void setStorePassphrase(boolean storePassphrase) { myStorePassphrase = storePassphrase; }
+  public boolean isOpenSshConfigUsageForced() { return myOpenSshConfigUsageForced; }
+  @Override public void setOpenSshConfigUsageForced(boolean value) { myOpenSshConfigUsageForced = value; }
+
+  public void copyFrom(RemoteCredentials from) {
+    copyRemoteCredentials(from, this);
+  }
+
+  public static void copyRemoteCredentials(RemoteCredentials from, MutableRemoteCredentials to) {
+    to.setHost(from.getHost());
+    to.setLiteralPort(from.getLiteralPort());
+    to.setUserName(from.getUserName());
+    to.setPassword(from.getPassword());
+    to.setStorePassword(from.isStorePassword());
+    to.setPassphrase(from.getPassphrase());
+    to.setStorePassphrase(from.isStorePassphrase());
+    to.setAuthType(from.getAuthType());
+    to.setPrivateKeyFile(from.getPrivateKeyFile());
+    to.setConnectionConfigPatch(from.getConnectionConfigPatch());
+  }
 }

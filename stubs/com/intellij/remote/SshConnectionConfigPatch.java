@@ -2,6 +2,7 @@
 package com.intellij.remote;
 
 import java.time.Duration;
+import java.util.Objects;
 
 public class SshConnectionConfigPatch {
   public static class HostKeyVerifier {
@@ -22,6 +23,13 @@ public class SshConnectionConfigPatch {
 
     public Boolean getHashKnownHosts() { return myHashKnownHosts; }
     public StrictHostKeyChecking getStrictHostKeyChecking() { return myStrictHostKeyChecking; }
+
+    public void setHashKnownHosts(Boolean hashKnownHosts) { myHashKnownHosts = hashKnownHosts; }
+    public void setStrictHostKeyChecking(StrictHostKeyChecking value) { myStrictHostKeyChecking = value; }
+    @Override public boolean equals(Object o) {
+      return o instanceof HostKeyVerifier v && Objects.equals(myHashKnownHosts, v.myHashKnownHosts) && myStrictHostKeyChecking == v.myStrictHostKeyChecking;
+    }
+    @Override public int hashCode() { return Objects.hash(myHashKnownHosts, myStrictHostKeyChecking); }
   }
 
   public static class ProxyParams {
@@ -47,6 +55,15 @@ public class SshConnectionConfigPatch {
     public Type getProxyType() { return myProxyType; }
     public ProxyAuthData getAuthData() { return myAuthData; }
 
+    public void setProxyHost(String proxyHost) { myProxyHost = proxyHost; }
+    public void setProxyPort(int proxyPort) { myProxyPort = proxyPort; }
+    public void setProxyType(Type proxyType) { myProxyType = proxyType; }
+    public void setAuthData(ProxyAuthData authData) { myAuthData = authData; }
+    @Override public boolean equals(Object o) {
+      return o instanceof ProxyParams p && Objects.equals(myProxyHost, p.myProxyHost) && myProxyPort == p.myProxyPort && myProxyType == p.myProxyType && Objects.equals(myAuthData, p.myAuthData);
+    }
+    @Override public int hashCode() { return Objects.hash(myProxyHost, myProxyPort, myProxyType, myAuthData); }
+
     public static class ProxyAuthData {
       public enum ProxyAuthType { NO_AUTHORIZATION, USER_AND_PASSWORD }
 
@@ -66,6 +83,14 @@ public class SshConnectionConfigPatch {
       public String getUsername() { return myUsername; }
       public String getPassword() { return myPassword; }
       public ProxyAuthType getAuthType() { return myAuthType; }
+
+      public void setUsername(String username) { myUsername = username; }
+      public void setPassword(String password) { myPassword = password; }
+      public void setAuthType(ProxyAuthType authType) { myAuthType = authType; }
+      @Override public boolean equals(Object o) {
+        return o instanceof ProxyAuthData d && Objects.equals(myUsername, d.myUsername) && Objects.equals(myPassword, d.myPassword) && myAuthType == d.myAuthType;
+      }
+      @Override public int hashCode() { return Objects.hash(myUsername, myPassword, myAuthType); }
     }
   }
 
@@ -79,4 +104,10 @@ public class SshConnectionConfigPatch {
   public void setServerAliveInterval(Duration serverAliveInterval) { myServerAliveInterval = serverAliveInterval; }
   public ProxyParams getProxyParams() { return myProxyParams; }
   public void setProxyParams(ProxyParams proxyParams) { myProxyParams = proxyParams; }
+
+  @Override public boolean equals(Object o) {
+    return o instanceof SshConnectionConfigPatch p && Objects.equals(myHostKeyVerifier, p.myHostKeyVerifier) &&
+           Objects.equals(myServerAliveInterval, p.myServerAliveInterval) && Objects.equals(myProxyParams, p.myProxyParams);
+  }
+  @Override public int hashCode() { return Objects.hash(myHostKeyVerifier, myServerAliveInterval, myProxyParams); }
 }

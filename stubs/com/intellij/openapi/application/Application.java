@@ -50,4 +50,33 @@ public final class Application {
   public MessageBus getMessageBus() {
     return myMessageBus;
   }
+
+  public java.util.concurrent.Future<?> executeOnPooledThread(Runnable action) {
+    return com.intellij.util.concurrency.AppExecutorUtil.getAppExecutorService().submit(action);
+  }
+
+  public void invokeLater(Runnable runnable) {
+    EventQueue.invokeLater(runnable);
+  }
+
+  public void invokeLater(Runnable runnable, ModalityState state) {
+    EventQueue.invokeLater(runnable);
+  }
+
+  public void invokeAndWait(Runnable runnable, ModalityState state) {
+    if (isDispatchThread()) {
+      runnable.run();
+      return;
+    }
+    try {
+      EventQueue.invokeAndWait(runnable);
+    }
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+    catch (java.lang.reflect.InvocationTargetException e) {
+      if (e.getCause() instanceof RuntimeException r) throw r;
+      throw new IllegalStateException(e.getCause());
+    }
+  }
 }

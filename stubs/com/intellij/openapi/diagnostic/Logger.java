@@ -71,4 +71,14 @@ public final class Logger {
     for (Attachment attachment : attachments) text.append('\n').append(attachment);
     myLogger.severe(text.toString());
   }
+
+  /** Logs an error when the condition is false; gives the condition back. */
+  public boolean assertTrue(boolean condition, String message) {
+    if (!condition) error(message, new AssertionError(message));
+    return condition;
+  }
+
+  public boolean assertTrue(boolean condition) {
+    return assertTrue(condition, "Assertion failed");
+  }
 }

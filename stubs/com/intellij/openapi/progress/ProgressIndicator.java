@@ -2,4 +2,10 @@
 package com.intellij.openapi.progress;
 
 public interface ProgressIndicator {
+
+  boolean isCanceled();
+
+  void checkCanceled() throws ProcessCanceledException;
+
+  void setText(String text);
 }

@@ -2,4 +2,9 @@
 package com.intellij.openapi.project;
 
 public interface Project {
+  <T> T getService(Class<T> serviceClass);
+
+  com.intellij.util.messages.MessageBus getMessageBus();
+
+  boolean isDefault();
 }

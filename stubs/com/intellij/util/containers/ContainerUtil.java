@@ -16,4 +16,15 @@ public final class ContainerUtil {
   public static <T> Set<T> createWeakSet() {
     return Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
   }
+
+  public static <T, V> java.util.List<V> map(java.util.Collection<? extends T> items, java.util.function.Function<? super T, ? extends V> mapping) {
+    return java.util.Collections.unmodifiableList(items.stream().<V>map(mapping).collect(java.util.stream.Collectors.toList()));
+  }
+
+  public static <T> T find(Iterable<? extends T> items, java.util.function.Predicate<? super T> condition) {
+    for (T item : items) {
+      if (condition.test(item)) return item;
+    }
+    return null;
+  }
 }

@@ -11,7 +11,7 @@ import com.intellij.remote.PresentableId;
 import com.intellij.remote.RemoteCredentials;
 import com.intellij.remote.RemoteCredentialsHolder;
 import com.intellij.remote.SshConnectionConfigPatch;
-import com.intellij.ssh.SshApiBundle;
+import com.intellij.ssh.SshBundle;
 import com.intellij.ssh.ui.unified.SshConfigVisibility;
 import com.intellij.ssh.ui.unified.SshConnectionConfigPatchConverter;
 import com.intellij.util.PlatformUtils;
@@ -460,7 +460,7 @@ public class SshConfig implements Cloneable {
 
     // The proxy key includes the proxy host and port. It must therefore be erased while the patch
     // still describes them.
-    clearProxyCredentials();
+    clearProxyCredentials(myConnectionConfigPatch);
   }
 
   public void saveAuthDataToPasswordSafe(@NotNull SshConfig.AuthData data) {
@@ -523,9 +523,9 @@ public class SshConfig implements Cloneable {
     }
   }
 
-  private void clearProxyCredentials() {
-    if (myConnectionConfigPatch != null && myConnectionConfigPatch.getProxyParams() != null) {
-      PasswordSafe.getInstance().set(createProxyAttributes(myConnectionConfigPatch.getProxyParams()), null);
+  private void clearProxyCredentials(SshConnectionConfigPatch connectionConfigPatch) {
+    if (connectionConfigPatch != null && connectionConfigPatch.getProxyParams() != null) {
+      PasswordSafe.getInstance().set(createProxyAttributes(connectionConfigPatch.getProxyParams()), null);
     }
   }
 
@@ -558,7 +558,7 @@ public class SshConfig implements Cloneable {
         saveProxyCredentials(connectionConfigPatch.getProxyParams());
       }
       else {
-        clearProxyCredentials();
+        clearProxyCredentials(connectionConfigPatch);
       }
     }
   }
@@ -753,9 +753,9 @@ public class SshConfig implements Cloneable {
         String host = config.getHost();
         String shownPort = config.getLiteralPort();
 
-        String usernameWithAt = (StringUtil.isEmpty(username) ? "<" + SshApiBundle.message("ssh.config.name.presentation.placeholder.username") + ">" : username) + "@";
-        String hostColonPort = (StringUtil.isEmpty(host) ? "<" + SshApiBundle.message("ssh.config.name.presentation.placeholder.host") + ">" : host) +
-                               ":" + (StringUtil.isEmpty(shownPort) ? ("<" + SshApiBundle.message("ssh.config.name.presentation.placeholder.port") + ">") : shownPort);
+        String usernameWithAt = (StringUtil.isEmpty(username) ? "<" + SshBundle.message("ssh.config.name.presentation.placeholder.username") + ">" : username) + "@";
+        String hostColonPort = (StringUtil.isEmpty(host) ? "<" + SshBundle.message("ssh.config.name.presentation.placeholder.host") + ">" : host) +
+                               ":" + (StringUtil.isEmpty(shownPort) ? ("<" + SshBundle.message("ssh.config.name.presentation.placeholder.port") + ">") : shownPort);
         // A local port of -1 means none, so nothing is appended. Otherwise it comes after the
         // port, e.g. "root@h:22:2022".
         return usernameWithAt + hostColonPort + (config.getLocalPort() == DEFAULT_INVALID_PORT ? "" : (":" + config.getLocalPort()));
@@ -764,9 +764,9 @@ public class SshConfig implements Cloneable {
       @Override
       public @Nls @NotNull String getPresentableAddition(@NotNull SshConfig config) {
         return switch (config.getAuthType()) {
-          case PASSWORD -> SshApiBundle.message("ssh.config.name.presentation.auth.password");
-          case KEY_PAIR -> SshApiBundle.message("ssh.config.name.presentation.auth.key");
-          case OPEN_SSH -> SshApiBundle.message("ssh.config.name.presentation.auth.openssh.agent");
+          case PASSWORD -> SshBundle.message("ssh.config.name.presentation.auth.password");
+          case KEY_PAIR -> SshBundle.message("ssh.config.name.presentation.auth.key");
+          case OPEN_SSH -> SshBundle.message("ssh.config.name.presentation.auth.openssh.agent");
         };
       }
     },

@@ -232,7 +232,7 @@ public final class SshCredentialsVerifier {
         return null;
     }
 
-    throw new MatchException(null, null);
+    throw new IllegalStateException();
   }
 
   @Nullable

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
-import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Every element is optional: a field that is null in the patch is left out on write and stays at
@@ -28,8 +28,8 @@ internal object SshConnectionConfigPatchSerializer : KSerializer<SshConnectionCo
   override val descriptor: SerialDescriptor = buildClassSerialDescriptor("SshConnectionConfigPatch") {
     with(this) {
       element("hostKeyVerifier", HostKeyVerifierSerializer.descriptor, isOptional = true)
-      // Declared with the Int descriptor, but written and read as a Long number of whole seconds.
-      element("serverAliveInterval", IntSerializer.descriptor, listOf(), isOptional = true)
+      // A Long number of whole seconds, as written and read below.
+      element("serverAliveInterval", Long.serializer().descriptor, listOf(), isOptional = true)
       element("proxyParams", ProxyParamsSerializer.descriptor, isOptional = true)
     }
   }

@@ -285,13 +285,13 @@ public final class SshUiData implements MutableRemoteCredentials, Cloneable {
   }
 
   /**
-   * The Boolean is each type's store flag. For OPEN_SSH it is always true with a null secret.
+   * The Boolean tells whether the secret stays in memory only (is not stored). For OPEN_SSH it is always true with a null secret.
    */
   public @NotNull Pair<Credentials, Boolean> getCredentialsAndMemoryOnly() {
     return switch (getAuthType()) {
       case OPEN_SSH -> Pair.create(new Credentials(getUserName(), (String)null), true);
-      case PASSWORD -> Pair.create(new Credentials(getUserName(), getPassword()), isStorePassword());
-      case KEY_PAIR -> Pair.create(new Credentials(getUserName(), getPassphrase()), isStorePassphrase());
+      case PASSWORD -> Pair.create(new Credentials(getUserName(), getPassword()), !isStorePassword());
+      case KEY_PAIR -> Pair.create(new Credentials(getUserName(), getPassphrase()), !isStorePassphrase());
     };
   }
 

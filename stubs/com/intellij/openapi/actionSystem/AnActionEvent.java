@@ -1,0 +1,5 @@
+// Stand-in for the IDE platform's action event.
+package com.intellij.openapi.actionSystem;
+
+public class AnActionEvent {
+}

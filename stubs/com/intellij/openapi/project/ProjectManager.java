@@ -1,0 +1,51 @@
+// Stand-in for the IDE platform's project manager: only the default project, with its own services and message bus.
+package com.intellij.openapi.project;
+
+import com.intellij.util.messages.MessageBus;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ProjectManager {
+  private static final ProjectManager ourInstance = new ProjectManager();
+
+  private final Project myDefaultProject = new Project() {
+    private final Map<Class<?>, Object> myServices = new ConcurrentHashMap<>();
+    private final MessageBus myMessageBus = new MessageBus();
+
+    @Override
+    public <T> T getService(Class<T> serviceClass) {
+      return serviceClass.cast(myServices.computeIfAbsent(serviceClass, c -> {
+        try {
+          for (var constructor : c.getDeclaredConstructors()) {
+            constructor.setAccessible(true);
+            if (constructor.getParameterCount() == 1) return constructor.newInstance(this);
+            if (constructor.getParameterCount() == 0) return constructor.newInstance();
+          }
+        }
+        catch (ReflectiveOperationException e) {
+          throw new IllegalStateException("Cannot create service " + c.getName(), e);
+        }
+        throw new IllegalStateException("No constructor for service " + c.getName());
+      }));
+    }
+
+    @Override
+    public MessageBus getMessageBus() {
+      return myMessageBus;
+    }
+
+    @Override
+    public boolean isDefault() {
+      return true;
+    }
+  };
+
+  public static ProjectManager getInstance() {
+    return ourInstance;
+  }
+
+  public Project getDefaultProject() {
+    return myDefaultProject;
+  }
+}

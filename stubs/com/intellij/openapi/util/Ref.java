@@ -1,0 +1,25 @@
+// Stand-in for the IDE platform's mutable holder.
+package com.intellij.openapi.util;
+
+public final class Ref<T> {
+  private T myValue;
+
+  public Ref() {
+  }
+
+  public Ref(T value) {
+    myValue = value;
+  }
+
+  public static <T> Ref<T> create() {
+    return new Ref<>();
+  }
+
+  public T get() {
+    return myValue;
+  }
+
+  public void set(T value) {
+    myValue = value;
+  }
+}
