@@ -11,17 +11,21 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Application {
   private final Map<Class<?>, Object> myServices = new ConcurrentHashMap<>();
 
-  public <T> T getService(Class<T> serviceClass) {
-    return serviceClass.cast(myServices.computeIfAbsent(serviceClass, c -> {
+  // a service may ask for others while it is made, hence no computeIfAbsent
+  public synchronized <T> T getService(Class<T> serviceClass) {
+    Object service = myServices.get(serviceClass);
+    if (service == null) {
       try {
-        var constructor = c.getDeclaredConstructor();
+        var constructor = serviceClass.getDeclaredConstructor();
         constructor.setAccessible(true);
-        return constructor.newInstance();
+        service = constructor.newInstance();
+        myServices.put(serviceClass, service);
       }
       catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("Cannot create service " + c.getName(), e);
+        throw new IllegalStateException("Cannot create service " + serviceClass.getName(), e);
       }
-    }));
+    }
+    return serviceClass.cast(service);
   }
 
   public boolean isHeadlessEnvironment() {

@@ -14,20 +14,22 @@ public final class ProjectManager {
     private final MessageBus myMessageBus = new MessageBus();
 
     @Override
-    public <T> T getService(Class<T> serviceClass) {
-      return serviceClass.cast(myServices.computeIfAbsent(serviceClass, c -> {
-        try {
-          for (var constructor : c.getDeclaredConstructors()) {
-            constructor.setAccessible(true);
-            if (constructor.getParameterCount() == 1) return constructor.newInstance(this);
-            if (constructor.getParameterCount() == 0) return constructor.newInstance();
-          }
+    public synchronized <T> T getService(Class<T> serviceClass) {
+      Object service = myServices.get(serviceClass);
+      try {
+        for (var constructor : serviceClass.getDeclaredConstructors()) {
+          if (service != null) break;
+          constructor.setAccessible(true);
+          if (constructor.getParameterCount() == 1) service = constructor.newInstance(this);
+          if (constructor.getParameterCount() == 0) service = constructor.newInstance();
         }
-        catch (ReflectiveOperationException e) {
-          throw new IllegalStateException("Cannot create service " + c.getName(), e);
-        }
-        throw new IllegalStateException("No constructor for service " + c.getName());
-      }));
+      }
+      catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("Cannot create service " + serviceClass.getName(), e);
+      }
+      if (service == null) throw new IllegalStateException("No constructor for service " + serviceClass.getName());
+      myServices.put(serviceClass, service);
+      return serviceClass.cast(service);
     }
 
     @Override

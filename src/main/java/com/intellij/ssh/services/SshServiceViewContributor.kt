@@ -3,16 +3,20 @@ package com.intellij.ssh.services
 import com.intellij.openapi.util.registry.Registry
 import com.intellij.ssh.ui.isSshLegallyAvailable
 
-// The description is split at the first colon only.
+// A description is "[localHost:]localPort:remoteHost:remotePort": the local side first, the remote side the last two
+// parts, so "43237:127.0.0.1:46863" gives "43237" and "127.0.0.1:46863". Fewer than two colons throw.
+private fun splitForwarding(description: String): List<String> {
+    val remoteStart = description.lastIndexOf(':', description.lastIndexOf(':') - 1)
+    return listOf(description.substring(0, remoteStart), description.substring(remoteStart + 1))
+}
+
 internal fun parseLocalForwarding(description: String): PortForwardingInfo {
-    // Destructuring needs two parts, so a description without a colon throws; "a:b:c" gives "a"
-    // and "b:c". Note the first part is the remote side.
-    val (remotePart, localPart) = description.split(':', limit = 2)
+    val (localPart, remotePart) = splitForwarding(description)
     return PortForwardingInfo(true, localPart, remotePart)
 }
 
 internal fun parseRemoteForwarding(description: String): PortForwardingInfo {
-    val (remotePart, localPart) = description.split(':', limit = 2)
+    val (localPart, remotePart) = splitForwarding(description)
     return PortForwardingInfo(false, localPart, remotePart)
 }
 

@@ -13,7 +13,7 @@ import com.intellij.openapi.util.text.StringUtil
 import com.intellij.openapi.vfs.LocalFileSystem
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.remote.AuthType
-import com.intellij.ssh.Ssh
+import com.intellij.ssh.getHomeSshDirectory
 import com.intellij.ssh.SshBundle
 import com.intellij.ui.SimpleTextAttributes
 import com.intellij.ui.dsl.listCellRenderer.listCellRenderer
@@ -57,7 +57,7 @@ fun createBrowseListenerForPrivateKey(privateKeyFileField: TextFieldWithBrowseBu
                 return null
             }
 
-            val sshHome = Ssh.getHomeSshDirectory().toFile()
+            val sshHome = getHomeSshDirectory().toFile()
             // A missing SSH directory gives null rather than a file that does not exist.
             if (!sshHome.exists()) {
                 return null
