@@ -25,4 +25,18 @@ public class Notification {
     if (myType == NotificationType.INFORMATION) logger.info(myContent);
     else logger.warn(myContent);
   }
+
+  public enum CollapseActionsDirection { KEEP_LEFTMOST, KEEP_RIGHTMOST }
+
+  public Notification(String groupId, String title, String content, NotificationType type) {
+    this(groupId, title + ": " + content, type);
+  }
+
+  public Notification setCollapseDirection(CollapseActionsDirection direction) {
+    return this;
+  }
+
+  public Notification setDropDownText(String dropDownText) {
+    return this;
+  }
 }

@@ -15,4 +15,8 @@ public final class NotificationGroup {
   public Notification createNotification(String content, NotificationType type) {
     return new Notification(myId, content, type);
   }
+
+  public String getDisplayId() {
+    return myId;
+  }
 }

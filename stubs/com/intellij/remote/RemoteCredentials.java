@@ -25,4 +25,6 @@ public interface RemoteCredentials {
   boolean isStorePassword();
 
   boolean isStorePassphrase();
+
+  boolean isOpenSshConfigUsageForced();
 }

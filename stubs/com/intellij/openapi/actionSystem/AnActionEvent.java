@@ -2,4 +2,10 @@
 package com.intellij.openapi.actionSystem;
 
 public class AnActionEvent {
+
+  private final Presentation myPresentation = new Presentation();
+
+  public Presentation getPresentation() {
+    return myPresentation;
+  }
 }

@@ -7,4 +7,23 @@ public final class ModalityState {
   public static ModalityState any() {
     return ANY;
   }
+
+  private static final ModalityState NON_MODAL = new ModalityState();
+  private static final ModalityState MODAL = new ModalityState();
+
+  public static ModalityState nonModal() {
+    return NON_MODAL;
+  }
+
+  /** Modal while a modal dialog is on screen. */
+  public static ModalityState current() {
+    for (java.awt.Window window : java.awt.Window.getWindows()) {
+      if (window instanceof java.awt.Dialog dialog && dialog.isModal() && dialog.isShowing()) return MODAL;
+    }
+    return NON_MODAL;
+  }
+
+  public static ModalityState stateForComponent(java.awt.Component component) {
+    return current();
+  }
 }

@@ -9,3 +9,7 @@ fun <T> invokeAndWaitIfNeeded(modalityState: ModalityState? = null, runnable: ()
   EventQueue.invokeAndWait { result = runCatching(runnable) }
   return result!!.getOrThrow()
 }
+
+fun invokeLater(modalityState: ModalityState? = null, runnable: () -> Unit) {
+  EventQueue.invokeLater(runnable)
+}

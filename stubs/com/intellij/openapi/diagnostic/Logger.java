@@ -81,4 +81,8 @@ public final class Logger {
   public boolean assertTrue(boolean condition) {
     return assertTrue(condition, "Assertion failed");
   }
+
+  public void warn(Throwable t) {
+    warn(String.valueOf(t), t);
+  }
 }

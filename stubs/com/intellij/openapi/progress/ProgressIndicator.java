@@ -8,4 +8,8 @@ public interface ProgressIndicator {
   void checkCanceled() throws ProcessCanceledException;
 
   void setText(String text);
+
+  default com.intellij.openapi.application.ModalityState getModalityState() {
+    return com.intellij.openapi.application.ModalityState.any();
+  }
 }

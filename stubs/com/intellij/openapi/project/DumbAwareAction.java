@@ -9,4 +9,8 @@ public abstract class DumbAwareAction extends AnAction {
   protected DumbAwareAction(Supplier<String> text) {
     super(text);
   }
+
+  protected DumbAwareAction(String text, String description, javax.swing.Icon icon) {
+    super(text, description, icon);
+  }
 }

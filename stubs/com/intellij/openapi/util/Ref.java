@@ -22,4 +22,8 @@ public final class Ref<T> {
   public void set(T value) {
     myValue = value;
   }
+
+  public boolean isNull() {
+    return myValue == null;
+  }
 }

@@ -29,4 +29,11 @@ public final class MessageBus {
   <L> void unsubscribe(Topic<L> topic, L handler) {
     dispatcher(topic).removeListener(handler);
   }
+
+  /** A connection disconnected when the disposable is disposed. */
+  public MessageBusConnection connect(com.intellij.openapi.Disposable parentDisposable) {
+    MessageBusConnection connection = connect();
+    com.intellij.openapi.util.Disposer.register(parentDisposable, connection::disconnect);
+    return connection;
+  }
 }

@@ -8,4 +8,17 @@ public final class UIUtil {
   public static Icon getQuestionIcon() {
     return UIManager.getIcon("OptionPane.questionIcon");
   }
+
+  public static Icon getInformationIcon() {
+    return UIManager.getIcon("OptionPane.informationIcon");
+  }
+
+  public static Icon getWarningIcon() {
+    return UIManager.getIcon("OptionPane.warningIcon");
+  }
+
+  public static java.awt.Font getTreeFont() {
+    java.awt.Font font = UIManager.getFont("Tree.font");
+    return font != null ? font : new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12);
+  }
 }

@@ -3,6 +3,9 @@ package com.intellij.ssh
 import com.intellij.ssh.channels.ExecChannel
 import com.intellij.ssh.config.SshConnectionConfig
 import com.intellij.ssh.impl.sshj.SshjSshConnection
+import com.intellij.ssh.ui.SshConnectionStateListener
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.util.messages.Topic
 
 /**
  * Opens sessions and keeps them, one per connection config, while they stay connected.
@@ -16,7 +19,16 @@ class SshConnectionService {
       pool[config.connectionConfig]?.takeIf { it.isConnected }?.let { return it }
     }
     val briefInfo = StringBuilder()
-    val session = SshjSshConnection.connect(config, briefInfo) ?: throw SshException("Authentication failed for $config:$briefInfo")
+    val target = config.connectionConfig
+    val bus = ApplicationManager.getApplication().messageBus
+    bus.syncPublisher(TOPIC).sessionOrChannelRequested(target.user, target.host, target.port)
+    val session = try {
+      SshjSshConnection.connect(config, briefInfo) ?: throw SshException("Authentication failed for $config:$briefInfo")
+    }
+    finally {
+      bus.syncPublisher(SshConnectionStateListener.AUTH_TOPIC).authenticationFinished(target.user, target.host, target.port)
+    }
+    bus.syncPublisher(SshConnectionStateListener.AUTH_TOPIC).connectionCreated(session)
     return addToPool(config, session)
   }
 
@@ -39,5 +51,17 @@ class SshConnectionService {
       pool.put(config.connectionConfig, session)?.takeIf { it !== session }?.disconnect()
     }
     return session
+  }
+
+  /**
+   * Told each time a session is asked for, before it is opened.
+   */
+  fun interface Listener {
+    fun sessionOrChannelRequested(userName: String, host: String, port: Int)
+  }
+
+  companion object {
+    @JvmField
+    val TOPIC: Topic<Listener> = Topic(Listener::class.java)
   }
 }

@@ -16,3 +16,8 @@ open class SshTransportException : Exception {
     this.attachments = attachments.toList()
   }
 }
+
+/**
+ * Authentication gave up: the user cancelled a prompt or chose not to be asked again.
+ */
+class AuthFailSshTransportException(message: String) : SshTransportException(message)

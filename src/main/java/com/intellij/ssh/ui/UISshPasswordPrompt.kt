@@ -118,7 +118,7 @@ internal class UISshPasswordPrompt : SshPasswordPrompt {
         }
       }
       .addAction(NotificationAction.createSimple(SshBundle.message("ssh.connection.notification.manage.ssh.configurations")) {
-        SshUIUtil.manageSshConfiguration()
+        manageSshConfiguration()
       })
     LOG.debug("Showing password prompt balloon for $request")
     invokeLater {

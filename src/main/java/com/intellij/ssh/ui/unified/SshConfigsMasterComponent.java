@@ -408,7 +408,7 @@ public class SshConfigsMasterComponent extends MasterDetailsComponent {
       String newName = promptForName(uiData, SshBundle.message("ssh.master.component.rename.action"));
       // Cancelling or keeping the same name does nothing. Otherwise the tree is refreshed so the
       // label shows the new custom name.
-      if (newName == null || newName.equals(uiData.getName())) return;
+      if (newName == null || newName.equals(uiData.getConfig().getPresentableFullName())) return;
       entity.setCustomName(newName);
       TREE_UPDATER.run();
     }
@@ -429,7 +429,7 @@ public class SshConfigsMasterComponent extends MasterDetailsComponent {
     // of names taken at that moment.
     Set<String> allNames = new HashSet<String>();
     for (SshUiData item : myItems) {
-      allNames.add(item.getName());
+      allNames.add(item.getConfig().getPresentableFullName());
     }
     return Messages.showInputDialog(
       getTree(), SshBundle.message("ssh.master.component.rename.new.name"), actionName,

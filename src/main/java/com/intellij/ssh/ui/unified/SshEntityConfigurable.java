@@ -71,7 +71,7 @@ final class SshEntityConfigurable extends NamedConfigurable<SshUiData> {
   @Override
   public boolean isModified() {
     // A pending name counts as a change only when it differs from the item's current name.
-    return myForm.isModified() || (myCustomName != null && !myCustomName.equals(myItem.getName()));
+    return myForm.isModified() || (myCustomName != null && !myCustomName.equals(myItem.getConfig().getPresentableFullName()));
   }
 
   @Override
