@@ -11,7 +11,7 @@ class AuthTypeDescription private constructor(val label: String, val note: Strin
     operator fun get(authType: AuthType): AuthTypeDescription = when (authType) {
       AuthType.PASSWORD -> AuthTypeDescription(SshBundle.message("ssh.auth.type.password"), null)
       AuthType.KEY_PAIR -> AuthTypeDescription(SshBundle.message("ssh.auth.type.key.pair"), SshBundle.message("ssh.auth.type.key.pair.note"))
-      AuthType.OPEN_SSH -> AuthTypeDescription(SshBundle.message("ssh.auth.type.openssh"), SshBundle.message("ssh.auth.type.openssh.note"))
+      AuthType.OPEN_SSH -> AuthTypeDescription(SshBundle.message("ssh.auth.type.openssh"), null)
     }
   }
 }
