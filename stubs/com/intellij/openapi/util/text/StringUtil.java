@@ -47,7 +47,8 @@ public final class StringUtil {
     return s == null || s.isEmpty() || nullizeSpaces && s.isBlank() ? null : s;
   }
 
+  /** The first letter in lower case, unless the first two are capitals ("URL" stays). */
   public static String decapitalize(String s) {
-    return s == null || s.isEmpty() ? s : Character.toLowerCase(s.charAt(0)) + s.substring(1);
+    return java.beans.Introspector.decapitalize(s);
   }
 }
