@@ -26,4 +26,8 @@ public final class ModalityState {
   public static ModalityState stateForComponent(java.awt.Component component) {
     return current();
   }
+
+  public static ModalityState defaultModalityState() {
+    return current();
+  }
 }

@@ -19,6 +19,8 @@ public abstract class DialogWrapper {
   private JComponent myCenterPanel;
   private JDialog myDialog;
   private int myExitCode = CANCEL_EXIT_CODE;
+  private boolean myOKActionEnabled = true;
+  private JButton myOKButton;
 
   protected DialogWrapper(Project project, boolean canBeParent) {
   }
@@ -57,7 +59,8 @@ public abstract class DialogWrapper {
     // no screen: no window is made, the dialog's panel and actions still work
     if (java.awt.GraphicsEnvironment.isHeadless()) return;
     myDialog = new JDialog((java.awt.Frame)null, myTitle, myModal);
-    JButton ok = new JButton("OK");
+    JButton ok = myOKButton = new JButton("OK");
+    ok.setEnabled(myOKActionEnabled);
     JButton cancel = new JButton("Cancel");
     ok.addActionListener(e -> doOKAction());
     cancel.addActionListener(e -> doCancelAction());
@@ -106,5 +109,14 @@ public abstract class DialogWrapper {
       myDialog.dispose();
       myDialog = null;
     }
+  }
+
+  public boolean isOKActionEnabled() {
+    return myOKActionEnabled;
+  }
+
+  public void setOKActionEnabled(boolean enabled) {
+    myOKActionEnabled = enabled;
+    if (myOKButton != null) myOKButton.setEnabled(enabled);
   }
 }
