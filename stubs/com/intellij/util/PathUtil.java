@@ -8,4 +8,8 @@ public final class PathUtil {
     int slash = trimmed.lastIndexOf('/');
     return slash < 0 ? "" : slash == 0 ? "/" : trimmed.substring(0, slash);
   }
+
+  public static String getFileName(String path) {
+    return PathUtilRt.getFileName(path);
+  }
 }

@@ -10,6 +10,7 @@ import com.intellij.ssh.Ssh;
 import com.intellij.ssh.SshConnectionService;
 import com.intellij.ssh.SshSessionChannelFactory;
 import com.intellij.ssh.channels.SftpChannel;
+import com.intellij.ssh.config.ApplyJschBasedOpenSshConfig;
 import com.intellij.ssh.config.AuthMethod;
 import com.intellij.ssh.config.AuthMethods;
 import com.intellij.ssh.config.SshConnectionConfig;
@@ -17,37 +18,48 @@ import com.intellij.ssh.interaction.ConstantPasswordProvider;
 import com.intellij.ssh.process.SshExecProcess;
 
 import java.io.Console;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Runs one command on an SSH server and prints its output and exit code:
- * {@code SshExec host port user (-i key-file | -p password) [-L localPort:host:remotePort] [-ls remote-dir] [command...]}.
+ * {@code SshExec host port user (-i key-file | -p password) [-L localPort:host:remotePort] [-ls remote-dir] [command...]},
+ * or with the settings an OpenSSH config file gives a host alias: {@code SshExec -F ssh-config-file host-alias [-L ...] [-ls ...] [command...]}.
  * {@code -L} forwards a local port through the server while the command runs; {@code -ls} lists a remote directory over SFTP.
  * New host keys are added to ~/.ssh/known_hosts (or -Dssh.knownHosts=FILE); a changed key is refused.
  */
 public final class SshExec {
   public static void main(String[] args) throws Exception {
-    if (args.length < 6 || !(args[3].equals("-i") || args[3].equals("-p"))) {
-      System.err.println("usage: SshExec host port user (-i key-file | -p password) [-L localPort:host:remotePort] [-ls remote-dir] [command...]");
+    boolean fromConfigFile = args.length >= 3 && args[0].equals("-F");
+    if (!fromConfigFile && (args.length < 6 || !(args[3].equals("-i") || args[3].equals("-p")))) {
+      System.err.println("usage: SshExec host port user (-i key-file | -p password) [-L localPort:host:remotePort] [-ls remote-dir] [command...]\n" +
+                         "       SshExec -F ssh-config-file host-alias [-L ...] [-ls ...] [command...]");
       System.exit(2);
     }
-    boolean withKey = args[3].equals("-i");
-    String password = withKey ? null : args[4];
-    AuthMethods methods = withKey
-                          ? new AuthMethod.PublicKey(List.of(Path.of(args[4])), AuthMethod.PublicKey.Agent.NO).toAuthMethods()
-                          : AuthMethod.Password.INSTANCE.plus(AuthMethod.KeyboardInteractive.INSTANCE);
     String knownHosts = System.getProperty("ssh.knownHosts", Ssh.getHomeSshDirectory().resolve("known_hosts").toString());
     OpenSshLikeHostKeyVerifier verifier =
       new OpenSshLikeHostKeyVerifier(List.of(Path.of(knownHosts).toFile()), StrictHostKeyChecking.ACCEPT_NEW, false, false);
-    SshConnectionConfig config = new SshConnectionConfig(args[0], Integer.parseInt(args[1]), args[2], methods, verifier);
+    String password = fromConfigFile || args[3].equals("-i") ? null : args[4];
+    SshConnectionConfig config;
+    if (fromConfigFile) {
+      // host name, port, user, key files and host-key settings of the alias, as the config file gives them
+      SshConnectionConfig defaults = new SshConnectionConfig(args[2], 22, System.getProperty("user.name"), AuthMethods.createDefault(), verifier);
+      config = ApplyJschBasedOpenSshConfig.applyJschBasedOpenSshConfig(defaults, Files.readString(Path.of(args[1])));
+    }
+    else {
+      AuthMethods methods = password == null
+                            ? new AuthMethod.PublicKey(List.of(Path.of(args[4])), AuthMethod.PublicKey.Agent.NO).toAuthMethods()
+                            : AuthMethod.Password.INSTANCE.plus(AuthMethod.KeyboardInteractive.INSTANCE);
+      config = new SshConnectionConfig(args[0], Integer.parseInt(args[1]), args[2], methods, verifier);
+    }
     ConstantPasswordProvider passwords = new ConstantPasswordProvider(SshExec::askPassphrase, password, prompt -> password);
     SessionConfig sessionConfig = new SessionConfig(config, passwords);
     // the session ExecBuilder runs the command on: the connection service keeps one per connection config
     SshSessionChannelFactory session =
       (SshSessionChannelFactory)ApplicationManager.getApplication().getService(SshConnectionService.class).connect(sessionConfig);
-    int next = 5;
+    int next = fromConfigFile ? 3 : 5;
     for (; next + 1 < args.length && (args[next].equals("-L") || args[next].equals("-ls")); next += 2) {
       if (args[next].equals("-L")) {
         String[] forward = args[next + 1].split(":");

@@ -72,6 +72,14 @@ public final class Logger {
     myLogger.severe(text.toString());
   }
 
+  /** The message followed by the details, when debug logging is on. */
+  public void debug(String message, Object... details) {
+    if (!isDebugEnabled()) return;
+    StringBuilder text = new StringBuilder(message);
+    for (Object detail : details) text.append(detail);
+    myLogger.fine(text.toString());
+  }
+
   /** Logs an error when the condition is false; gives the condition back. */
   public boolean assertTrue(boolean condition, String message) {
     if (!condition) error(message, new AssertionError(message));
