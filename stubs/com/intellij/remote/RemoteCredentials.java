@@ -16,7 +16,15 @@ public interface RemoteCredentials {
 
   String getPrivateKeyFile();
 
-  boolean isSkippingHostKeyVerification();
+  default boolean isSkippingHostKeyVerification() { return false; }
 
   SshConnectionConfigPatch getConnectionConfigPatch();
+
+  String getLiteralPort();
+
+  boolean isStorePassword();
+
+  boolean isStorePassphrase();
+
+  boolean isOpenSshConfigUsageForced();
 }
