@@ -23,7 +23,7 @@ class SshConnectionConfigPatchConverterTest {
     assertEquals(patch, converter.fromString(text));
 
     SshConnectionConfigPatch read = converter.fromString(
-      "{\"hostKeyVerifier\":{\"stringHostKeyChecking\":\" Yes \"},\"proxyParams\":{\"proxyType\":\"carrier pigeon\"}}");
+      "hostKeyVerifier.stringHostKeyChecking=\\ Yes \nproxyParams.proxyType=carrier pigeon");
     assertEquals(HostKeyVerifier.StrictHostKeyChecking.YES, read.getHostKeyVerifier().getStrictHostKeyChecking());
     assertNull(read.getHostKeyVerifier().getHashKnownHosts());
     assertEquals(ProxyParams.Type.NO_PROXY, read.getProxyParams().getProxyType());
