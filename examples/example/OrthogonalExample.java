@@ -3,7 +3,7 @@ package example;
 import app.layout.ortho.OrthoKeys;
 import app.layout.ortho.group.support.RoutingContext;
 import app.layout.ortho.shape.OrthoRepresentation;
-import app.layout.planar.Embedding;
+import app.mirira.chain.ChainLinker;
 import app.layout.planar.LayoutEngine;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
@@ -45,7 +45,7 @@ public class OrthogonalExample {
         }
         if (compact) {
             graph.addDataMap("y.layout.orthogonal.general.NodeSplitter.NODE_FACES", new NodeMap());
-            OrthoRepresentation host = new OrthoRepresentation(new Embedding(graph));
+            OrthoRepresentation host = new OrthoRepresentation(new ChainLinker(graph));
             OrthogonalCompactor compactor = new OrthogonalCompactor();
             compactor.setLayoutHost(host);
             compactor.doLayout();

@@ -33,4 +33,7 @@ package app.mirira;
             // equal-looking names do not match.
             return "y.layout.LabelLayoutKeys.IGNORE_LABEL_KEY";
         }
+
+        // planar embedding: the node data of nodes standing for several (app.layout.planar.PathReverser)
+        Object NODE_DATA = "LayoutKeys.NODE_DATA";
 }

@@ -121,4 +121,14 @@ public class Edge2
     public String toString() {
         return "edge " + ownerA + " -> " + ownerB;
     }
+
+    // --- planar embedding ---
+
+    public NodeHandle tail() {
+        return source();
+    }
+
+    public NodeHandle head() {
+        return target();
+    }
 }

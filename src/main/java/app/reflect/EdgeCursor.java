@@ -7,4 +7,9 @@ public interface EdgeCursor
     default Object current() {
         return edge();
     }
+
+    // planar embedding: one step around a node, from the last edge to the first
+    default void step() {
+        cyclicNext();
+    }
 }

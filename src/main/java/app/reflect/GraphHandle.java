@@ -347,4 +347,20 @@ public class GraphHandle {
         e.ownerB = target;
         reInsertEdge(e);
     }
+
+    // --- planar embedding (app.mirira.chain.ChainLinker, app.layout.planar) ---
+
+    /** Moves e in its source's out list to just after ref. */
+    public void moveEdge(final Edge2 e, final Edge2 ref) {
+        e.ownerA.removeA(e);
+        e.ownerA.insertA(e, ref, 0);
+    }
+
+    public boolean containsEdge(final Edge2 e) {
+        return contains(e);
+    }
+
+    public Mapper newMapper() {
+        return createEdgeMap();
+    }
 }

@@ -621,4 +621,18 @@ public class NodeHandle
     public int inDegree() {
         return countB;
     }
+
+    // --- planar embedding: the out edges in their cyclic order ---
+
+    public EdgeCursor reverseIteratorA() {
+        return outEdgeIterator();
+    }
+
+    public EdgeCursor reverseIteratorFrom(final Edge2 e) {
+        return outEdgeIteratorFrom(e);
+    }
+
+    public Edge2 getEdgeTo(final NodeHandle target) {
+        return findEdgeTo(target);
+    }
 }

@@ -1,19 +1,19 @@
 package orthogonal.flow;
 
-import app.layout.planar.Embedding;
+import app.mirira.chain.ChainLinker;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.Mapper;
 
 class BendFlagMapping extends app.util.ValueMap {
 
-	private final Embedding ports;
+	private final ChainLinker ports;
 	private final Mapper bends;
 	private final DataMap nodeFaces;
 	private final OrthogonalCompactor outer;
 
 	BendFlagMapping(OrthogonalCompactor outer, Mapper bends,
-		DataMap nodeFaces, Embedding ports) {
+		DataMap nodeFaces, ChainLinker ports) {
 		this.outer = outer;
 		this.bends = bends;
 		this.nodeFaces = nodeFaces;

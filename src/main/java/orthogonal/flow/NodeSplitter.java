@@ -3,7 +3,7 @@ package orthogonal.flow;
 import app.util.MapFactory;
 import app.mirira.LayoutDataGraph;
 import app.mirira.GraphModelBase;
-import app.layout.planar.Embedding;
+import app.mirira.chain.ChainLinker;
 import app.layout.planar.Face;
 import app.layout.planar.FaceCursor;
 import app.reflect.NodeMap;
@@ -28,9 +28,9 @@ public class NodeSplitter implements LayoutStage, NodeOrdering {
   public final static short HORIZONTAL = 0;
   public final static short VERTICAL = 1;	
   private GraphModelBase graph;
-  private Embedding layoutData;
+  private ChainLinker layoutData;
   private GraphModelBase splitGraph;
-  private Embedding splitMapping;
+  private ChainLinker splitMapping;
   private short mode = HORIZONTAL;
   private int spacing;
   private BooleanPropertyMap/*NodeMap*/ nodeWidths;
@@ -40,7 +40,7 @@ public class NodeSplitter implements LayoutStage, NodeOrdering {
 
   public NodeSplitter() { }
   
-  public void attach(Embedding mapper) {
+  public void attach(ChainLinker mapper) {
     this.graph = (GraphModelBase)mapper.getGraph();
     this.layoutData = mapper;
   }
@@ -61,7 +61,7 @@ public class NodeSplitter implements LayoutStage, NodeOrdering {
   }
 
 	/** Returns the graph in which the nodes have been replaced by their splitted parts. */
-	public Embedding getSplitGraph() {
+	public ChainLinker getSplitGraph() {
 		return splitMapping;
 	}
 
@@ -76,7 +76,7 @@ public class NodeSplitter implements LayoutStage, NodeOrdering {
 		
 	  // 节点调整后图
 	  splitGraph = new LayoutDataGraph();
-		  splitMapping = new Embedding(splitGraph);
+		  splitMapping = new ChainLinker(splitGraph);
 		
 	  nodeWidths = MapFactory.createNodeMap(new Object[graph
 	      .nodeCount()]);

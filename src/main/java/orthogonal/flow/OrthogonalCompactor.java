@@ -4,7 +4,7 @@ import app.layout.ortho.shape.BendCompactor;
 import app.layout.ortho.shape.CompactionStep;
 import app.layout.ortho.shape.OrthoRepresentation;
 import app.layout.ortho.shape.ShapeMode;
-import app.layout.planar.Embedding;
+import app.mirira.chain.ChainLinker;
 import app.layout.planar.Face;
 import app.layout.planar.FaceCursor;
 import app.reflect.NodeMap;
@@ -73,7 +73,7 @@ public class OrthogonalCompactor implements CompactionStep {
 
 
 			DataMap nodeFaces = graph.getDataMap("y.layout.orthogonal.general.NodeSplitter.NODE_FACES");
-			Embedding ports = layoutHost.getEmbedding();
+			ChainLinker ports = layoutHost.getEmbedding();
 
 			BendCompactor.compact(
 				this.graph, this.layoutHost, new BendFlagMapping(this, bends, nodeFaces, ports),

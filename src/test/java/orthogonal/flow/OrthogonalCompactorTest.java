@@ -1,7 +1,7 @@
 package orthogonal.flow;
 
 import app.layout.ortho.shape.OrthoRepresentation;
-import app.layout.planar.Embedding;
+import app.mirira.chain.ChainLinker;
 import app.mirira.GraphModelBase;
 import app.mirira.LayoutDataGraph;
 import app.reflect.Edge2;
@@ -31,7 +31,7 @@ class OrthogonalCompactorTest {
     }
 
     static OrthoRepresentation compact(GraphHandle g) {
-        OrthoRepresentation host = new OrthoRepresentation(new Embedding(g));
+        OrthoRepresentation host = new OrthoRepresentation(new ChainLinker(g));
         OrthogonalCompactor compactor = new OrthogonalCompactor();
         compactor.setLayoutHost(host);
         compactor.doLayout();
@@ -78,10 +78,10 @@ class OrthogonalCompactorTest {
             g.createEdge(leaf, centre);
         }
         NodeSplitter splitter = new NodeSplitter();
-        splitter.attach(new Embedding(g));
+        splitter.attach(new ChainLinker(g));
         splitter.setSpacing(20);
         splitter.split();
-        Embedding split = splitter.getSplitGraph();
+        ChainLinker split = splitter.getSplitGraph();
         GraphModelBase parts = (GraphModelBase) split.getGraph();
         // the centre becomes three nodes on a cycle, one per edge
         assertEquals(6, parts.nodeCount());
@@ -124,7 +124,7 @@ class OrthogonalCompactorTest {
         g.addDataMap("y.layout.orthogonal.general.NodeSplitter.NODE_FACES", new NodeMap());
         app.reflect.BooleanPropertyMap first = g.createNodeMap(), second = g.createNodeMap();
         second.set(a, "kept");
-        OrthoRepresentation host = new OrthoRepresentation(new Embedding(g));
+        OrthoRepresentation host = new OrthoRepresentation(new ChainLinker(g));
         OrthogonalCompactor compactor = new OrthogonalCompactor();
         compactor.setLayoutHost(host);
         compactor.doLayout();

@@ -1,6 +1,6 @@
 package app.layout.planar;
 
-import app.mirira.linking.ChainLinker;
+import app.mirira.chain.ChainLinker;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.DataMap;
 import app.reflect.Edge2;

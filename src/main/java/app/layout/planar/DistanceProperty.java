@@ -1,6 +1,6 @@
 package app.layout.planar;
 
-import app.mirira.linking.ChainLinker;
+import app.mirira.chain.ChainLinker;
 import app.reflect.Edge2;
 import app.reflect.Mapper;
 import app.util.ValueMap;

@@ -1,8 +1,7 @@
 package app.layout.planar;
 
-import app.mirira.linking.ChainLinker;
-import app.mirira.linking.EdgeHandler;
-import app.mirira.linking.PortConstraint;
+import app.mirira.chain.ChainLinker;
+import app.mirira.chain.EdgeHandler;
 import app.reflect.Edge2;
 import app.reflect.GraphHandle;
 import app.reflect.Mapper;
@@ -35,7 +34,7 @@ public class EdgeFlagWriter
    * Each copy gets the edge's own flags, and each copy's partner gets the flags of the edge's
    * partner. The pair flag is the one exception: both sides get the edge's value.
    */
-  public void setFlagsForEdge(Edge2 edge, Edge2[] copies)
+  public void splitEdge(Edge2 edge, Edge2[] copies)
   {
     boolean debug = EdgeOrderAssigner.debug;
     boolean own = ownFlags.getBool(edge);
@@ -74,7 +73,7 @@ public class EdgeFlagWriter
    * Copies flags the other way: the edge takes them from sources[0] only, and its partner takes
    * them from that source's partner. sources must not be empty.
    */
-  public void setFlagsForPair(Edge2[] sources, Edge2 edge)
+  public void joinEdges(Edge2[] sources, Edge2 edge)
   {
     boolean debug = EdgeOrderAssigner.debug;
     boolean own = ownFlags.getBool(sources[0]);
@@ -106,7 +105,7 @@ public class EdgeFlagWriter
   /**
    * No work is needed before or after edges are linked.
    */
-  public void afterEdges(Edge2 edge, PortConstraint[] firstPorts, PortConstraint[] secondPorts) {}
+  public void finishEdge(Edge2 edge, Face[] firstPorts, Face[] secondPorts) {}
   
-  public void beforeEdges(Edge2 edge, PortConstraint[] firstPorts, PortConstraint[] secondPorts) {}
+  public void prepare(Edge2 edge, Face[] firstPorts, Face[] secondPorts) {}
 }

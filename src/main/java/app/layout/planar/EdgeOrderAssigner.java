@@ -2,7 +2,6 @@ package app.layout.planar;
 
 import app.mirira.chain.ChainLinker;
 import app.mirira.chain.EdgeHandler;
-import app.mirira.chain.PortConstraint;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
@@ -442,7 +441,7 @@ public class EdgeOrderAssigner implements EdgeHandler {
 	}
 
 
-  public void prepare(Edge2 e, PortConstraint sourceC[], PortConstraint targetC[]) {
+  public void prepare(Edge2 e, Face sourceC[], Face targetC[]) {
     // the reverse edge gets the opposite order
     int order = edgeOrder.getInt(e);
     edgeOrder.setInt(linker.reverse(e), opposite(order));
@@ -451,6 +450,6 @@ public class EdgeOrderAssigner implements EdgeHandler {
   /**
    * Does nothing.
    */
-  public void finishEdge(Edge2 e, PortConstraint sourceC[], PortConstraint targetC[]) {
+  public void finishEdge(Edge2 e, Face sourceC[], Face targetC[]) {
   }
 }

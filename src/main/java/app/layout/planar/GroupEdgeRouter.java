@@ -2,7 +2,6 @@ package app.layout.planar;
 
 import app.mirira.chain.ChainLinker;
 import app.mirira.chain.PathRouter;
-import app.mirira.chain.PortConstraint;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
@@ -10,7 +9,7 @@ import app.reflect.GraphHandle;
 import app.reflect.Mapper;
 import app.reflect.NodeHandle;
 import app.reflect.NodeSet;
-import app.routing.Helpers;
+import app.routing.search.Helpers;
 
 import java.util.List;
 
@@ -71,7 +70,7 @@ public class GroupEdgeRouter {
 
     EdgeCursor ec = e.source().reverseIteratorA();
     while (ec.ok()) {
-      PortConstraint pc = linker.portConstraint(ec.edge());
+      Face pc = linker.portConstraint(ec.edge());
       List group = context.groupNodes(ec.edge());
 
 
@@ -102,7 +101,7 @@ public class GroupEdgeRouter {
 
     ec = e.target().reverseIteratorA();
     while (ec.ok()) {
-      PortConstraint pc = linker.portConstraint(ec.edge());
+      Face pc = linker.portConstraint(ec.edge());
       List group = context.groupNodes(ec.edge());
       if (context.firstIndex(pc) <= targetRank
            && context.firstIndex(pc) + group.size() > targetRank) {

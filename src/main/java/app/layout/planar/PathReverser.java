@@ -1,8 +1,7 @@
 package app.layout.planar;
 
-import app.mirira.linking.ChainLinker;
-import app.mirira.linking.PortConstraint;
-import app.layout.LayoutKeys;
+import app.mirira.chain.ChainLinker;
+import app.mirira.LayoutKeys;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
@@ -146,9 +145,9 @@ public class PathReverser
         for (EdgeCursor sourceEdges = source.outEdges(); sourceEdges.ok(); sourceEdges.next())
         {
           Edge2 edge = sourceEdges.edge();
-          int side = sideClassifier.getSide(edge);
+          int side = sideClassifier.getOrder(edge);
           // The side sought is 2 when the centre node has a single first-side edge, otherwise 1.
-          if (((side == 2) && (singleFirst)) || ((sideClassifier.getSide(edge) == 1) && (!singleFirst)))
+          if (((side == 2) && (singleFirst)) || ((sideClassifier.getOrder(edge) == 1) && (!singleFirst)))
           {
             sourceEdge = edge;
             // Steps back to take the partner of the preceding edge in cyclic order, then restores
@@ -166,8 +165,8 @@ public class PathReverser
         for (EdgeCursor targetEdges = target.outEdges(); targetEdges.ok(); targetEdges.next())
         {
           Edge2 edge = targetEdges.edge();
-          int side = sideClassifier.getSide(edge);
-          if (((side == 2) && (singleFirst)) || ((sideClassifier.getSide(edge) == 1) && (!singleFirst)))
+          int side = sideClassifier.getOrder(edge);
+          if (((side == 2) && (singleFirst)) || ((sideClassifier.getOrder(edge) == 1) && (!singleFirst)))
           {
             targetEdge = edge;
             matches++;
@@ -178,8 +177,8 @@ public class PathReverser
         }
         if ((targetEdge != null) && (sourceEdge != null))
         {
-          PortConstraint targetPort = linker.getPort(linker.getPartner(targetEdge));
-          PortConstraint sourcePort = linker.getPort(sourceEdge);
+          Face targetPort = linker.getPort(linker.getPartner(targetEdge));
+          Face sourcePort = linker.getPort(sourceEdge);
           // matches is 2 only with exactly one matching edge at each end. Both ends must also
           // share the same port constraint object.
           if ((matches == 2) && (sourcePort == targetPort))
@@ -188,7 +187,7 @@ public class PathReverser
             marked.setBool(newEdge, true);
             added.add(newEdge);
             // Side 0 keeps the new edge from matching side 1 or 2 in later triples.
-            sideClassifier.setSide(newEdge, 0);
+            sideClassifier.setOrder(newEdge, 0);
             linker.registerEdge(newEdge);
             linker.insertEdge(sourcePort, newEdge, sourcePartner, linker.getPartner(targetEdge));
             if (debug) {

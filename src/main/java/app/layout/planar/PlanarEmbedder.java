@@ -15,7 +15,7 @@ import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.reflect.NodeList2;
 import app.reflect.NodeSet;
-import app.layout.core.ChainLinker;
+import app.mirira.chain.ChainLinker;
 import app.layout.core.NodeCollapser;
 import app.layout.core.TimeLimiter;
 import app.layout.stage.LayoutStage2;
@@ -175,7 +175,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
         // Order-0 edges are collected before any later step rewrites orders. They are used only
         // when keepTrail is set and the run is still within budget.
         while (cursor.valid()) {
-            Edge2 edge = cursor.current();
+            Edge2 edge = cursor.edge();
             int inverse = edgeStates.getOrder(edge);
             if (inverse == 0) {
                 zeroEdges.add(edge);
@@ -207,8 +207,8 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
         // only if its own size is 1 at this point, so chains are followed one node at a time. A
         // leaf whose edge has any other order is dropped without being recorded.
         while (!leafStack.isEmpty()) {
-            NodeHandle leaf = leafStack.pop();
-            Edge2 edge = leaf.iteratorA().current();
+            NodeHandle leaf = leafStack.popNode();
+            Edge2 edge = leaf.iteratorA().edge();
             if (edgeStates.getOrder(edge) == 1) {
                 pathEdges.add(leaf);
                 NodeHandle opposite = edge.otherEnd(leaf);
@@ -275,7 +275,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
             selectedIter.advance();
         }
 
-        FlagWriter registerAus = new FlagWriter(context, fixedEdges, labels, mark, sourceSet,
+        EdgeFlagWriter registerAus = new EdgeFlagWriter(context, fixedEdges, labels, mark, sourceSet,
                 pathCosts);
         this.context.attachFlagWriter(registerAus);
 
@@ -360,7 +360,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
         while (iter.valid()) {
             NodeHandle outer = iter.current();
             paths.record(outer, true);
-            Edge2 outsider = outer.iteratorA().current();
+            Edge2 outsider = outer.iteratorA().edge();
             boolean outgoing = outsider.tail() == outer;
             NodeHandle reflection = outgoing ? outsider.head() : outsider.tail();
             if (outgoing) {
@@ -488,7 +488,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
             NodeHandle location = cursor.current();
             EdgeCursor backing = location.reverseIteratorA();
             while (backing.valid()) {
-                Edge2 relay = backing.current();
+                Edge2 relay = backing.edge();
                 try {
                     int result = invertState(relay, tracker);
                     buffer.set(relay, result);
@@ -509,7 +509,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
                 boolean latched = false;
                 backing = location.reverseIteratorA();
                 while (backing.valid()) {
-                    Edge2 relay = backing.current();
+                    Edge2 relay = backing.edge();
                     int choice = buffer.getInt(relay);
                     try {
                         if (((choice == 0) && (!latched))) {
@@ -557,7 +557,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
                 // Leading order-0 edges are skipped.
                 while (cursor.valid()) {
                     try {
-                        if (0 == states.getOrder(cursor.current())) {
+                        if (0 == states.getOrder(cursor.edge())) {
                             cursor.step();
                         } else {
                             break;
@@ -569,7 +569,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
                 // The first non-zero order found decides which class is searched next. If it is 2,
                 // the next slot looks for order 1, and otherwise for order 2. Both first edges are
                 // therefore set from a single trip around the node.
-                int first = states.getOrder(cursor.current());
+                int first = states.getOrder(cursor.edge());
                 if (first == 2) {
                     pass = 1;
                 } else {
@@ -577,7 +577,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
                 }
                 while (cursor.valid()) {
                     try {
-                        if (pass != states.getOrder(cursor.current())) {
+                        if (pass != states.getOrder(cursor.edge())) {
                             cursor.step();
                         } else {
                             break;
@@ -586,21 +586,21 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
                         throw re;
                     }
                 }
-                pass = states.getOrder(cursor.current());
+                pass = states.getOrder(cursor.edge());
                 try {
                     if (2 == pass) {
                         states.setFirstIncoming(facets.current(),
-                                cursor.current());
+                                cursor.edge());
                     } else {
                         states.setFirstOutgoing(facets.current(),
-                                cursor.current());
+                                cursor.edge());
                     }
                 } catch (RuntimeException re) {
                     throw re;
                 }
                 while (cursor.valid()) {
                     try {
-                        if (first != states.getOrder(cursor.current())) {
+                        if (first != states.getOrder(cursor.edge())) {
                             cursor.step();
                         } else {
                             break;
@@ -609,14 +609,14 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
                         throw re;
                     }
                 }
-                pass = states.getOrder(cursor.current());
+                pass = states.getOrder(cursor.edge());
                 try {
                     if (2 == pass) {
                         states.setFirstIncoming(facets.current(),
-                                cursor.current());
+                                cursor.edge());
                     } else {
                         states.setFirstOutgoing(facets.current(),
-                                cursor.current());
+                                cursor.edge());
                     }
                 } catch (RuntimeException re) {
                     throw re;
@@ -630,7 +630,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
                 edgeStates.setFirstOutgoing(node, (Edge2) null);
                 EdgeCursor cursor = node.reverseIteratorFrom(firstOutgoing);
                 while (true) {
-                    Edge2 element = cursor.current();
+                    Edge2 element = cursor.edge();
                     if (edgeStates.getOrder(element) != 1) {
                         break;
                     } else {
@@ -655,7 +655,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
                 edgeStates.setFirstIncoming(node, null);
                 EdgeCursor cursor = node.reverseIteratorFrom(firstIncoming);
                 while (true) {
-                    Edge2 element = cursor.current();
+                    Edge2 element = cursor.edge();
                     if (edgeStates.getOrder(element) != 2) {
                         break;
                     } else {
@@ -680,7 +680,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
         // because the walks above still read their old orders.
         EdgeCursor relations = graph.edgeCursor();
         while (relations.valid()) {
-            Edge2 relation = relations.current();
+            Edge2 relation = relations.edge();
             try {
                 if (marks.getBool(relation)) {
                     edgeStates.setOrder(relation, 0);
@@ -723,13 +723,13 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
         EdgeCursor gen;
 
         while (seek.valid()) {
-            edge = seek.current();
+            edge = seek.edge();
             edgeStates.setOrder(edge, 0);
             // reset the adjacent edges and their counterparts as well
             gen = context.adjacentEdges(edge);
             while (gen.valid()) {
                 try {
-                    edgeStates.setOrder(gen.current(), 0);
+                    edgeStates.setOrder(gen.edge(), 0);
                     edgeStates.setOrder(context.nodeFor(gen.current()),
                             0);
                     gen.advance();
@@ -750,7 +750,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
             if (curr != null) {
                 gen = v.reverseIteratorFrom(curr);
                 while (true) {
-                    Edge2 element = gen.current();
+                    Edge2 element = gen.edge();
                     if (edgeStates.getOrder(element) == 2) {
                         reverseA = element;
                     }
@@ -775,7 +775,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
             if (first != null) {
                 gen = mv.reverseIteratorFrom(first);
                 while (true) {
-                    Edge2 element = gen.current();
+                    Edge2 element = gen.edge();
                     if (edgeStates.getOrder(element) == 1) {
                         last = element;
                     }
@@ -811,7 +811,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
         if (geometry != null && pendingEdges != null) {
             EdgeCursor edges = pendingEdges.cursor();
             while (edges.valid()) {
-                Edge2 edge = edges.current();
+                Edge2 edge = edges.edge();
                 try {
                     if (geometry.containsEdge(edge)) {
                         geometry.removeEdge(edge);

@@ -12,7 +12,7 @@ import app.util.queue.DoublePriorityQueue;
 /**
  * Shortest path tree by Dijkstra's method.
  */
-class Helpers {
+public class Helpers {
     /**
      * From start, along out edges only when directed, with the non-negative edge costs of cost.
      * dist gets each node's distance (infinite when unreached), pred the edge a node was reached
@@ -46,5 +46,29 @@ class Helpers {
             }
         }
         graph.release(slots);
+    }
+
+    // --- planar embedding: the path of the shortest path tree ---
+
+    /**
+     * The edges of a cheapest path from start to end, in order; null when end is not reached.
+     */
+    public static app.reflect.NodeSet findPath(GraphHandle graph, NodeHandle start, NodeHandle end,
+                                               boolean directed, DataMap cost) {
+        BooleanPropertyMap dist = graph.createNodeMap();
+        BooleanPropertyMap pred = graph.createNodeMap();
+        shortestPathTree(graph, start, directed, cost, dist, pred);
+        app.reflect.NodeSet path = null;
+        if (dist.getDouble(end) < Double.POSITIVE_INFINITY) {
+            path = new app.reflect.NodeSet();
+            for (NodeHandle v = end; v != start; ) {
+                Edge2 e = (Edge2) pred.get(v);
+                path.addFirst(e);
+                v = e.opposite(v);
+            }
+        }
+        graph.release(dist);
+        graph.release(pred);
+        return path;
     }
 }

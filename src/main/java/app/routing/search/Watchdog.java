@@ -5,4 +5,14 @@ package app.routing.search;
  */
 public class Watchdog {
     public static boolean enabled;
+
+    // --- planar embedding: a run's watch, expired once the switch is set ---
+
+    public static Watchdog of(app.reflect.GraphHandle graph) {
+        return new Watchdog();
+    }
+
+    public boolean isExpired() {
+        return enabled && Thread.currentThread().isInterrupted();
+    }
 }

@@ -1,6 +1,6 @@
 package app.layout.ortho.shape;
 
-import app.layout.planar.Embedding;
+import app.mirira.chain.ChainLinker;
 import app.layout.planar.Face;
 import app.layout.planar.FaceCursor;
 import app.reflect.DataMap;
@@ -14,17 +14,17 @@ import app.reflect.NodeMap;
  */
 public class OrthoRepresentation {
 
-	private final Embedding embedding;
+	private final ChainLinker embedding;
 
 	private final NodeMap shapes = new NodeMap();
 
 	private final NodeMap segmentCounts = new NodeMap();
 
-	public OrthoRepresentation(Embedding embedding) {
+	public OrthoRepresentation(ChainLinker embedding) {
 		this.embedding = embedding;
 	}
 
-	public Embedding getEmbedding() {
+	public ChainLinker getEmbedding() {
 		return embedding;
 	}
 
