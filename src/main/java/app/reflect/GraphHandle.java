@@ -363,4 +363,9 @@ public class GraphHandle {
     public Mapper newMapper() {
         return createEdgeMap();
     }
+
+    /** The number of nodes. */
+    public int size() {
+        return nodeCount();
+    }
 }

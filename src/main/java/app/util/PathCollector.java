@@ -74,4 +74,29 @@ public class PathCollector {
     public void finish() {
         commit();
     }
+
+    // --- planar embedding: chains of leaves taken out and put back one by one ---
+
+    public void record(NodeHandle node) {
+        add(node);
+    }
+
+    /**
+     * With restore set, puts the node back with those of its hidden edges whose other end is in
+     * the graph.
+     */
+    public void record(NodeHandle node, boolean restore) {
+        if (!restore) {
+            add(node);
+            return;
+        }
+        graph.reinsertNode(node);
+        for (int i = hidden.size() - 1; i >= 0; i--) {
+            Edge2 e = (Edge2) hidden.get(i);
+            if (graph.contains(e.source()) && graph.contains(e.target())) {
+                graph.reinsertEdge(e);
+                hidden.remove(i);
+            }
+        }
+    }
 }

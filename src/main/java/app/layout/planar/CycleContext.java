@@ -5,14 +5,17 @@ import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.GraphHandle;
 import app.reflect.Mapper;
+import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.reflect.NodeList2;
 import app.reflect.NodeMap;
 import app.reflect.NodeSet;
 
 /**
- * Finds a planar subgraph with its embedding: a spanning forest first (fixed edges first), then
- * each other edge whose ends share a face, put into that face; the rest stay hidden and selected.
+ * Finds a planar subgraph with its embedding: the edges are placed in breadth-first order, each
+ * in a gap around its end or in a face both ends share, searching the choices for the placement
+ * with the most edges (fixed edges are never left out); the rest stay hidden and selected. The
+ * start is a node without incoming edges, the end one without outgoing edges.
  */
 public class CycleContext implements CycleState {
     private boolean strictMode;
@@ -46,50 +49,127 @@ public class CycleContext implements CycleState {
             end = order.firstNode();
             start = (NodeHandle) order.last();
         }
-        Edge2[] edges = graph.edgeArray();
-        NodeMap parent = new NodeMap();
+        linker.addReverses();
         NodeSet rest = new NodeSet();
-        for (int pass = 0; pass < 2; pass++) {
-            for (int i = 0; i < edges.length; i++) {
-                Edge2 e = edges[i];
-                if ((fixed != null && fixed.getBool(e)) == (pass == 0)) {
-                    NodeHandle a = root(parent, e.source());
-                    NodeHandle b = root(parent, e.target());
-                    if (a != b) {
-                        parent.set(a, b);
-                    } else {
-                        graph.hideEdge(e);
+        NodeMap seen = new NodeMap();
+        NodeList2 queue = new NodeList2();
+        // the edges in breadth-first order, so that each joins the part placed before it
+        for (NodeCursorHandle nc = graph.nodes(); nc.ok(); nc.next()) {
+            if (!seen.getBool(nc.node())) {
+                seen.setBool(nc.node(), true);
+                queue.add(nc.node());
+            }
+            while (!queue.isEmpty()) {
+                NodeHandle n = queue.popNode();
+                for (EdgeCursor ec = n.edges(); ec.ok(); ec.next()) {
+                    Edge2 e = ec.edge();
+                    if (linker.isFirstSide(e) && !seen.getBool(e)) {
+                        seen.setBool(e, true);
                         rest.add(e);
+                        if (!seen.getBool(e.opposite(n))) {
+                            seen.setBool(e.opposite(n), true);
+                            queue.add(e.opposite(n));
+                        }
                     }
                 }
             }
         }
-        linker.addReverses();
-        linker.computeFaces();
         for (EdgeCursor ec = rest.edges(); ec.ok(); ec.next()) {
-            Edge2 e = ec.edge();
-            Edge2[] at = sharedFace(linker, e.source(), e.target());
-            if (at == null) {
-                selected.add(e);
+            graph.hideEdge(linker.reverse(ec.edge()));
+            graph.hideEdge(ec.edge());
+        }
+        linker.computeFaces();
+        this.linker = linker;
+        this.rest = rest.toEdgeArray();
+        calls = 0;
+        search(0, 0);
+        for (int i = 0; i < this.rest.length; i++) {
+            if (!bestIn[i]) {
+                selected.add(this.rest[i]);
             } else {
-                graph.reInsertEdge(e);
-                linker.relinkEdge(e, at[0], at[1]);
+                graph.reInsertEdge(this.rest[i]);
+                graph.reInsertEdge(linker.reverse(this.rest[i]));
             }
         }
+        // the rotation of the best placement found
+        for (int i = 0; i < bestRotation.size(); i++) {
+            Edge2[] around = (Edge2[]) bestRotation.get(i);
+            for (int k = 1; k < around.length; k++) {
+                graph.moveEdge(around[k], around[k - 1]);
+            }
+        }
+        linker.computeFaces();
     }
 
-    private static NodeHandle root(NodeMap parent, NodeHandle n) {
-        while (parent.get(n) != null) {
-            n = (NodeHandle) parent.get(n);
+    private ChainLinker linker;
+    private Edge2[] rest;
+    private boolean[] in = new boolean[0];
+    private boolean[] bestIn = new boolean[0];
+    private int best = -1;
+    private java.util.ArrayList bestRotation = new java.util.ArrayList();
+    private int calls;
+
+    /**
+     * Puts rest[i..] into faces their ends share, trying each such face and leaving the edge out
+     * last, and keeps the placement with the most edges in. Without strict mode the search stops
+     * after maxIterations calls per edge and keeps the best placement found so far.
+     */
+    private void search(int i, int count) {
+        if (i == 0) {
+            in = new boolean[rest.length];
+            best = -1;
         }
-        return n;
+        calls++;
+        if (count + rest.length - i <= best
+                || (!strictMode && best >= 0 && calls > Math.max(1, maxIterations) * (rest.length + 1))) {
+            return;
+        }
+        if (i == rest.length) {
+            best = count;
+            bestIn = in.clone();
+            bestRotation.clear();
+            for (NodeCursorHandle nc = linker.graph().nodes(); nc.ok(); nc.next()) {
+                bestRotation.add(new NodeSet(nc.node().outEdges()).toEdgeArray());
+            }
+            return;
+        }
+        Edge2 e = rest[i];
+        GraphHandle graph = linker.graph();
+        java.util.List options = places(linker, e.source(), e.target());
+        for (int k = 0; k < options.size(); k++) {
+            Edge2[] at = (Edge2[]) options.get(k);
+            graph.reInsertEdge(e);
+            graph.reInsertEdge(linker.reverse(e));
+            linker.relinkEdge(e, at[0], at[1]);
+            in[i] = true;
+            search(i + 1, count + 1);
+            in[i] = false;
+            graph.hideEdge(e);
+            graph.hideEdge(linker.reverse(e));
+            linker.computeFaces();
+        }
+        if (fixed == null || !fixed.getBool(e)) {
+            search(i + 1, count);
+        }
     }
 
     /**
-     * For a face holding both nodes, the edge before each node's edge on that face in the node's
-     * cyclic order; null when the nodes share no face.
+     * Where an edge from u to v can go, as the edges to put it after at u and at v (null at a
+     * node without edges): at a node with edges and one without, each gap between two edges
+     * around it; between two nodes with edges, for each face holding both, the gap on that face.
      */
-    private static Edge2[] sharedFace(ChainLinker linker, NodeHandle u, NodeHandle v) {
+    private static java.util.List places(ChainLinker linker, NodeHandle u, NodeHandle v) {
+        java.util.List options = new java.util.ArrayList();
+        if (u.getCountA() == 0 || v.getCountA() == 0) {
+            NodeHandle placed = u.getCountA() == 0 ? v : u;
+            for (EdgeCursor ec = placed.outEdges(); ec.ok(); ec.next()) {
+                options.add(placed == u ? new Edge2[] {ec.edge(), null} : new Edge2[] {null, ec.edge()});
+            }
+            if (options.isEmpty()) {
+                options.add(new Edge2[2]);
+            }
+            return options;
+        }
         for (FaceCursor fc = linker.faces(); fc.ok(); fc.next()) {
             Edge2 a = null;
             Edge2 b = null;
@@ -102,10 +182,10 @@ public class CycleContext implements CycleState {
                 }
             }
             if (a != null && b != null) {
-                return new Edge2[] {before(a), before(b)};
+                options.add(new Edge2[] {before(a), before(b)});
             }
         }
-        return null;
+        return options;
     }
 
     private static Edge2 before(Edge2 e) {

@@ -452,4 +452,25 @@ public class EdgeOrderAssigner implements EdgeHandler {
    */
   public void finishEdge(Edge2 e, Face sourceC[], Face targetC[]) {
   }
+
+	/**
+	 * The first out edge of n of the original direction (first side), or of the reverse
+	 * direction (second side); null when there is none.
+	 */
+	public Edge2 findFirstSideEdge(NodeHandle n) {
+		return findSideEdge(n, true);
+	}
+
+	public Edge2 findSecondSideEdge(NodeHandle n) {
+		return findSideEdge(n, false);
+	}
+
+	private Edge2 findSideEdge(NodeHandle n, boolean first) {
+		for (EdgeCursor ec = n.outEdges(); ec.ok(); ec.next()) {
+			if (linker.isFirstSide(ec.edge()) == first) {
+				return ec.edge();
+			}
+		}
+		return null;
+	}
 }

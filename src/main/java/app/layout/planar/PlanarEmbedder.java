@@ -250,7 +250,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
         // later. All others go to pendingB and are routed in this pass.
         iter = cycle.getSelected().cursor();
         while (iter.valid()) {
-            Edge2 edge = iter.current();
+            Edge2 edge = iter.edge();
             try {
                 if (startIndex.getInt(edge) == 0) {
                     pendingA.add(edge);
@@ -271,7 +271,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
         // the FlagWriter, the router's target order, rebalanceFaces and DistanceProperty.
         while (selectedIter.valid()) {
             mark.set(selectedIter.current(), true);
-            mark.set(context.nodeFor(selectedIter.current()), true);
+            mark.set(context.nodeFor(selectedIter.edge()), true);
             selectedIter.advance();
         }
 
@@ -355,7 +355,6 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
      */
     private void pushPathEdges(NodeList2 nodes, PathCollector paths) {
         NodeCursorHandle iter;
-        nodes.rewind();
         iter = nodes.cursor();
         while (iter.valid()) {
             NodeHandle outer = iter.current();
@@ -730,7 +729,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
             while (gen.valid()) {
                 try {
                     edgeStates.setOrder(gen.edge(), 0);
-                    edgeStates.setOrder(context.nodeFor(gen.current()),
+                    edgeStates.setOrder(context.nodeFor(gen.edge()),
                             0);
                     gen.advance();
                 } catch (RuntimeException re) {

@@ -37,20 +37,7 @@ public class ChainLinker {
 	 * Throws IllegalArgumentException when an edge has no reverse.
 	 */
 	public ChainLinker(GraphHandle graph) {
-		this.graph = graph;
-		for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
-			Edge2 e = ec.edge();
-			for (EdgeCursor rc = e.target().outEdges(); rc.ok() && reverses.get(e) == null; rc.next()) {
-				Edge2 r = rc.edge();
-				if (r != e && r.target() == e.source() && reverses.get(r) == null) {
-					setReverse(e, r);
-				}
-			}
-			if (reverses.get(e) == null) {
-				throw new IllegalArgumentException("no reverse edge for " + e);
-			}
-		}
-		computeFaces();
+		this(graph, true);
 	}
 
 	public void setReverse(Edge2 e, Edge2 r) {
@@ -145,13 +132,27 @@ public class ChainLinker {
 	private GraphHandle selected;
 
 	/**
-	 * A linker for a graph whose edges get their reverses later (CycleContext embeds them).
+	 * With paired false, a linker for a graph whose edges get their reverses later (CycleContext
+	 * embeds them).
 	 */
 	public ChainLinker(GraphHandle graph, boolean paired) {
 		this.graph = graph;
-		if (paired) {
-			throw new IllegalArgumentException("use ChainLinker(graph)");
+		if (!paired) {
+			return;
 		}
+		for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
+			Edge2 e = ec.edge();
+			for (EdgeCursor rc = e.target().outEdges(); rc.ok() && reverses.get(e) == null; rc.next()) {
+				Edge2 r = rc.edge();
+				if (r != e && r.target() == e.source() && reverses.get(r) == null) {
+					setReverse(e, r);
+				}
+			}
+			if (reverses.get(e) == null) {
+				throw new IllegalArgumentException("no reverse edge for " + e);
+			}
+		}
+		computeFaces();
 	}
 
 	/** The graph being worked on: the selected edges while a selection is set. */
@@ -392,9 +393,11 @@ public class ChainLinker {
 		computeFaces();
 	}
 
-	/** Makes the given face the outer one. */
+	/** Makes the given face, if any, the outer one. */
 	public void restart(Face face) {
-		setOuterFace(face);
+		if (face != null) {
+			setOuterFace(face);
+		}
 	}
 
 	/**
