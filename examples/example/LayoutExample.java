@@ -15,6 +15,7 @@ import app.reflect.Selection;
 import app.util.MapFactory;
 import layout.grouping.GroupingKeys;
 import layout.grouping.PackingLayouter;
+import layout.organic.OrganicLayouter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -71,8 +72,10 @@ public class LayoutExample {
                 return new PackingLayouter(random);
             case "ports":
                 return new OrthogonalEdgeRouter(random);
+            case "organic":
+                return new OrganicLayouter();
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic)");
         }
     }
 

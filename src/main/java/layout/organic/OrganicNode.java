@@ -28,7 +28,7 @@ class OrganicNode
   public double scale;
 
   public final boolean fixed;
-  public NodeState state;
+  public ForceVector state;
   public int groupIndex;
 
   public byte kind;
@@ -65,7 +65,7 @@ class OrganicNode
     radius = (baseGraph.getNodeWidth(root) + baseGraph.getNodeHeight(root)) / 4.;
     this.extent = extent;
 
-    state = new NodeState();
+    state = new ForceVector();
 
     switch (layoutKind)
     {

@@ -1,0 +1,143 @@
+package layout.organic;
+
+import app.layout.GraphLayoutUtils;
+import app.mirira.GraphModelBase;
+import app.mirira.MultiStageLayouter;
+import app.reflect.DataMap;
+import app.reflect.NodeCursorHandle;
+import app.reflect.NodeHandle;
+import app.util.RandomSource;
+import app.util.ValueMap;
+import layout.grouping.GroupingKeys;
+
+/**
+ * Force-directed layout: nodes repel each other and edges pull their ends together until the
+ * layout cools down; a polishing phase then pushes apart boxes closer than the node spacing. Nodes
+ * the subset map leaves out, and group nodes, keep their place.
+ */
+public class OrganicLayouter extends MultiStageLayouter {
+
+  public static final boolean skipFlag = false;
+  public static final boolean assertOption = false;
+
+  /**
+   * Node map: true for the nodes to lay out; without it all nodes move.
+   */
+  public static final Object SUBSET_KEY = "y.layout.organic.OrganicLayouter.SUBSET_DPKEY";
+
+  /**
+   * Node map: true for group nodes.
+   */
+  public static final Object GROUP_DATA_KEY = GroupingKeys.groupKey;
+
+  private static final double PREFERRED_EDGE_LENGTH = 40;
+  private static final double NODE_SPACING = 10;
+  private static final int FORCE_ROUNDS = 150;
+  private static final int POLISH_ROUNDS = 100;
+
+  private DataMap parentMap;
+
+  public OrganicLayouter() {
+    super();
+    setHierarchyEnabled(false);
+  }
+
+  protected boolean accepts(GraphModelBase graph) {
+    return true;
+  }
+
+  protected void prepare(GraphModelBase graph) {
+    int count = graph.nodeCount();
+    if (count == 0) {
+      return;
+    }
+    RandomSource random = new RandomSource(0);
+    RestrictedNodeFilter restricted = new RestrictedNodeFilter(this, graph);
+    parentMap = graph.getDataProvider(GroupingKeys.parentNodeIdKey);
+    OrganicNode[] nodes = new OrganicNode[count];
+    boolean anyFixed = false;
+    for (NodeCursorHandle nc = graph.nodes(); nc.ok(); nc.next()) {
+      NodeHandle n = nc.node();
+      boolean fixed = restricted.getBool(n);
+      anyFixed |= fixed;
+      // free nodes start scattered unless some nodes stay, then all start where they are
+      nodes[n.index()] = new OrganicNode(n, 1, fixed, PREFERRED_EDGE_LENGTH, count, random, graph, (byte) (fixed ? 2 : 0));
+    }
+    if (anyFixed) {
+      for (OrganicNode node : nodes) {
+        if (!node.fixed) {
+          node.x = graph.getNodeCenterX(node.node) + random.nextDouble(-1, 1);
+          node.y = graph.getNodeCenterY(node.node) + random.nextDouble(-1, 1);
+        }
+      }
+    }
+    LayoutStepper stepper = new LayoutStepper(graph, nodes, random, PREFERRED_EDGE_LENGTH, NODE_SPACING);
+    stepper.setGroupMap(parentMap);
+    final DataMap groups = graph.getDataProvider(GROUP_DATA_KEY);
+    if (groups != null) {
+      // members do not push out of their group's box
+      stepper.setPhaseTwoMap(new ValueMap() {
+        public boolean getBool(Object node) {
+          return !groups.getBool(node);
+        }
+      });
+    }
+    LayoutWorker[] workers = new LayoutWorker[count];
+    for (int i = 0; i < count; i++) {
+      workers[i] = new LayoutWorker(stepper, nodes[i]);
+    }
+    boolean[] neighbor = new boolean[count];
+    double temperature = PREFERRED_EDGE_LENGTH * Math.sqrt(count);
+    for (int round = 0; round < FORCE_ROUNDS; round++) {
+      stepper.setTemperature(temperature);
+      runRound(workers, neighbor, random);
+      temperature = Math.max(temperature * 0.95, 0.5);
+    }
+    stepper.setMode((byte) 1);
+    for (int round = 0; round < POLISH_ROUNDS; round++) {
+      runRound(workers, neighbor, random);
+      if (stepper.takeEnergy() == 0) {
+        break;
+      }
+    }
+    for (OrganicNode node : nodes) {
+      if (!node.fixed) {
+        graph.setNodeCenterXY(node.node, node.x, node.y);
+      }
+    }
+    GraphLayoutUtils.resetPaths(graph);
+  }
+
+  /**
+   * One step of every node, in random order.
+   */
+  private static void runRound(LayoutWorker[] workers, boolean[] neighbor, RandomSource random) {
+    for (int i = workers.length - 1; i > 0; i--) {
+      int j = random.nextInt(i + 1);
+      LayoutWorker w = workers[i];
+      workers[i] = workers[j];
+      workers[j] = w;
+    }
+    for (LayoutWorker worker : workers) {
+      worker.doLayoutStep(neighbor, random);
+    }
+  }
+
+  static DataMap getParentMap(OrganicLayouter layouter) {
+    return layouter.parentMap;
+  }
+
+  /**
+   * A node of another graph takes no part.
+   */
+  static boolean isExcludedInGraph(OrganicLayouter layouter, NodeHandle node, DataMap groupData, GraphModelBase graph) {
+    return node.getGraph() != graph;
+  }
+
+  /**
+   * Group nodes keep their place: their members move.
+   */
+  static boolean isExcluded(OrganicLayouter layouter, NodeHandle node, DataMap groupData) {
+    return groupData != null && groupData.getBool(node);
+  }
+}
