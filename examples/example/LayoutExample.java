@@ -16,6 +16,7 @@ import app.util.MapFactory;
 import layout.grouping.GroupingKeys;
 import layout.grouping.PackingLayouter;
 import layout.organic.OrganicLayouter;
+import layout.partial.router.PartialLayouter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -74,8 +75,10 @@ public class LayoutExample {
                 return new OrthogonalEdgeRouter(random);
             case "organic":
                 return new OrganicLayouter();
+            case "partial":
+                return new PartialLayouter();
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial)");
         }
     }
 

@@ -4,6 +4,7 @@ import app.layout.GraphLayoutUtils;
 import app.mirira.GraphModelBase;
 import app.mirira.MultiStageLayouter;
 import app.reflect.DataMap;
+import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.util.RandomSource;
@@ -105,7 +106,12 @@ public class OrganicLayouter extends MultiStageLayouter {
         graph.setNodeCenterXY(node.node, node.x, node.y);
       }
     }
-    GraphLayoutUtils.resetPaths(graph);
+    // edges between nodes that stayed keep their paths
+    for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
+      if (!nodes[ec.edge().source().index()].fixed || !nodes[ec.edge().target().index()].fixed) {
+        GraphLayoutUtils.resetPath(graph, ec.edge(), true);
+      }
+    }
   }
 
   /**

@@ -8,11 +8,11 @@ import app.reflect.DataMap;
  */
 class EmptyCallback implements EdgeLayoutStage
 {
-    public void prepare(QueueOrder queueOrder)
+    public void prepare(EdgeLayoutContext ctx)
     {
     }
 
-    public void routeEdge(QueueOrder queueOrder, DataMap dataMap)
+    public void routeEdge(EdgeLayoutContext ctx, DataMap dataMap)
     {
     }
 

@@ -11,7 +11,7 @@ class PartialEdgeRouter implements EdgeLayoutStage {
 
     PartialEdgeRouter() {
         // Only edges marked under the partial layouter's route edge key are routed.
-        router.setSelectionKey("y.layout.partial.PartialLayouter.ROUTE_EDGE_DPKEY");
+        router.setSelectionKey(PartialLayouter.ROUTE_EDGE_KEY);
     }
 
     /**

@@ -2,19 +2,19 @@ package layout.partial.router;
 
 import app.reflect.DataMap;
 import app.mirira.Layouter;
-import layout.partial.routing.BasicEdgeRouter;
+import app.layout.BasicLayouter;
 
 /**
- * Implementation of <code>EdgeLayoutStage</code> that uses <code>BasicEdgeRouter</code> for the final routing
+ * Implementation of <code>EdgeLayoutStage</code> that uses <code>BasicLayouter</code> for the final routing
  * of edges.
  */
 class SimpleEdgeLayouter implements EdgeLayoutStage {
-    private final BasicEdgeRouter layouter;
+    private final BasicLayouter layouter;
 
     SimpleEdgeLayouter(Object switchGroup) {
-        layouter = new BasicEdgeRouter();
+        layouter = new BasicLayouter();
         // Scope 2 is fixed at construction, since prepare does nothing.
-        layouter.setScope((byte) 2);
+        layouter.setType((byte) 2);
         layouter.setSelectionKey(switchGroup);
     }
 
