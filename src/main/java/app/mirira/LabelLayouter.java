@@ -54,7 +54,7 @@ public class LabelLayouter extends AbstractLayoutStage {
 	 * placed on them.
 	 */
 	public void doLayout(GraphModelBase graph) {
-		LabelStage staticLayouter = getCoreLayouter();
+		Layouter staticLayouter = getCoreLayouter();
 		
 		try {
 			//run the prior model

@@ -12,4 +12,6 @@ public interface LineFeature {
     Object getModelParameter();
 
     LabelPreferences getPreferences();
+
+    LabelModel getLabelModel();
 }

@@ -1,0 +1,49 @@
+package app.mirira;
+
+import app.geom.Label;
+
+/**
+ * The layout of one edge label as the graph holds it: its box, the model that places it, the model
+ * parameter of its place, and the preferences. A label layouter writes the place it chose back
+ * here.
+ */
+public class LabelSlot implements LineFeature {
+    private final LabelModel model;
+    private final LabelPreferences preferences;
+    private Label label;
+    private Object parameter;
+
+    public LabelSlot(Label label, LabelModel model, LabelPreferences preferences) {
+        this.label = label;
+        this.model = model;
+        this.preferences = preferences;
+        this.parameter = model.createDefaultParameters();
+    }
+
+    public Label getLabel() {
+        return label;
+    }
+
+    public Label getPlacement() {
+        return label;
+    }
+
+    /**
+     * The place becomes the label's box; the model parameter stays the one it was made with.
+     */
+    public void setPlacement(Label placement) {
+        this.label = placement;
+    }
+
+    public Object getModelParameter() {
+        return parameter;
+    }
+
+    public LabelPreferences getPreferences() {
+        return preferences;
+    }
+
+    public LabelModel getLabelModel() {
+        return model;
+    }
+}
