@@ -16,7 +16,7 @@ import app.util.MapFactory;
 import layout.grouping.GroupingKeys;
 import layout.grouping.PackingLayouter;
 import layout.organic.OrganicLayouter;
-import layout.partial.router.PartialLayouter;
+import layout.partial.router.Switches;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class LayoutExample {
             case "organic":
                 return new OrganicLayouter();
             case "partial":
-                return new PartialLayouter();
+                return new Switches();
             default:
                 throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial)");
         }

@@ -11,7 +11,7 @@ class PartialEdgeRouter implements EdgeLayoutStage {
 
     PartialEdgeRouter() {
         // Only edges marked under the partial layouter's route edge key are routed.
-        router.setSelectionKey(PartialLayouter.ROUTE_EDGE_KEY);
+        router.setSelectionKey(Switches.ROUTE_EDGE_KEY);
     }
 
     /**

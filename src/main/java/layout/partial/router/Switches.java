@@ -3,18 +3,17 @@ package layout.partial.router;
 import app.mirira.GraphModelBase;
 import app.mirira.Layouter;
 import app.reflect.DataMap;
-import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeMap;
 import app.util.MapFactory;
 import layout.organic.OrganicLayouter;
 
 /**
- * Lays out only the marked nodes (the organic layouter's subset map), near the nodes they connect
- * to and off the boxes of the others, which keep their place; then the edge stage routes the
- * edges at the moved nodes, which it finds marked under the route edge key.
+ * The partial layouter: lays out only the marked nodes (the organic layouter's subset map), near
+ * the nodes they connect to and off the boxes of the others, which keep their place; then the
+ * edge stage routes the edges at the moved nodes, which it finds marked under the route edge key.
  */
-public class PartialLayouter implements Layouter {
+public class Switches implements Layouter {
 
     public static final Object ROUTE_EDGE_KEY = "y.layout.partial.PartialLayouter.ROUTE_EDGE_DPKEY";
 
@@ -28,10 +27,11 @@ public class PartialLayouter implements Layouter {
     public void doLayout(GraphModelBase graph) {
         DataMap marked = graph.getDataMap(OrganicLayouter.SUBSET_KEY);
         core.doLayout(graph);
+        // without marks every node moved
+        PartialFilter fixed = new PartialFilter(this, marked != null ? marked : MapFactory.constant(Boolean.TRUE), null);
         NodeMap routed = MapFactory.createMapper();
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
-            Edge2 e = ec.edge();
-            routed.setBool(e, marked == null || marked.getBool(e.source()) || marked.getBool(e.target()));
+            routed.setBool(ec.edge(), !fixed.getBool(ec.edge()));
         }
         DataMap old = graph.getDataMap(ROUTE_EDGE_KEY);
         graph.setDataMap(ROUTE_EDGE_KEY, routed);

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class PartialLayouterTest {
+class PartialLayoutTest {
     static NodeHandle node(LayoutDataGraph g, double x, double y) {
         NodeHandle n = g.createNode();
         g.setNodeSizeXY(n, 30, 30);
@@ -66,7 +66,7 @@ class PartialLayouterTest {
         NodeMap marked = MapFactory.createMapper();
         marked.setBool(c, true);
         g.addDataMap(OrganicLayouter.SUBSET_KEY, marked);
-        new PartialLayouter().doLayout(g);
+        new Switches().doLayout(g);
         assertEquals(new Point2(0, 0), g.getNodeCenter(a));
         assertEquals(new Point2(200, 0), g.getNodeCenter(b));
         assertEquals(new Point2(100, 0), g.getNodeCenter(x));
