@@ -78,4 +78,26 @@ class PartialLayoutTest {
             }
         }
     }
+
+    /** Without a map under its key the route layouter routes every edge, with one only the marked. */
+    @Test
+    void routeLayouterRoutesTheMarkedEdgesOrAllWithoutMarks() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        NodeHandle a = node(g, 0, 0), b = node(g, 200, 0), c = node(g, 0, 100), d = node(g, 200, 100);
+        node(g, 100, 0);
+        node(g, 100, 100);
+        Edge2 ab = g.createEdge(a, b), cd = g.createEdge(c, d);
+        PartialRouteLayouter router = new PartialRouteLayouter();
+        router.setSelectionKey(Switches.ROUTE_EDGE_KEY);
+        NodeMap marked = MapFactory.createMapper();
+        marked.setBool(cd, true);
+        g.addDataMap(Switches.ROUTE_EDGE_KEY, marked);
+        router.doLayout(g);
+        assertEquals(0, g.getEdgePath(ab).bendCount());
+        assertAvoidsBoxes(g, cd);
+        g.removeDataMap(Switches.ROUTE_EDGE_KEY);
+        router.doLayout(g);
+        assertAvoidsBoxes(g, ab);
+        assertEquals(2, router.getType());
+    }
 }
