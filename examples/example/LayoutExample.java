@@ -16,6 +16,8 @@ import app.util.MapFactory;
 import io.graphml.input.GraphMLInputHandler;
 import layout.grouping.GroupingKeys;
 import layout.grouping.PackingLayouter;
+import layout.organic.OrganicLayouter;
+import layout.partial.router.Switches;
 
 import java.io.FileInputStream;
 import java.io.FileWriter;
@@ -93,8 +95,12 @@ public class LayoutExample {
                 return new PackingLayouter(random);
             case "ports":
                 return new OrthogonalEdgeRouter(random);
+            case "organic":
+                return new OrganicLayouter();
+            case "partial":
+                return new Switches();
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial)");
         }
     }
 
