@@ -36,8 +36,8 @@ public final class AlignmentGuide {
          this.horizontal = true;
          this.active = true;
          if (!flag) {
-            this.secondEnd = paramPortData2;
-            this.firstEnd = paramPortData22;
+            this.firstEnd = paramPortData2;
+            this.secondEnd = paramPortData22;
             return;
          }
       }
@@ -55,8 +55,8 @@ public final class AlignmentGuide {
          this.horizontal = true;
       }
 
-      this.secondEnd = paramPortData2;
-      this.firstEnd = paramPortData22;
+      this.firstEnd = paramPortData2;
+      this.secondEnd = paramPortData22;
    }
 
    /**
@@ -65,7 +65,7 @@ public final class AlignmentGuide {
     */
    SnapConstraint snap(SnapCandidate candidate, Point2 paramInsets, double paramDouble1, double paramDouble2, double paramDouble3) {
       if (!this.active) {
-         return SnapConstraint.UNSNAPPED;
+         return SnapConstraint.NULL_CONSTRAINT;
       } else if (this.horizontal == (candidate.getOrientation() == 1)) {
          Point2 point22 = candidate.getPosition();
          double d1;
@@ -88,7 +88,7 @@ public final class AlignmentGuide {
 
                   // The snapped position is the inset plus the offset argument plus the gap, which
                   // puts the candidate on the guide; half its size is passed along.
-                  return SnapConstraint.of(0.5D * candidate.getSize(), candidate, true, paramInsets.x + paramDouble1 + d1, candidate.getReference());
+                  return SnapConstraint.create(0.5D * candidate.getSize(), candidate, true, paramInsets.x + paramDouble1 + d1, candidate.getReference());
                }
             }
          } else {
@@ -102,14 +102,14 @@ public final class AlignmentGuide {
                      return new SnapLineConstraint(this, d4, null, false, paramInsets.y + paramDouble2 + d1, candidate.getReference(), candidate);
                   }
 
-                  return SnapConstraint.of(0.5D * candidate.getSize(), candidate, false, paramInsets.y + paramDouble2 + d1, candidate.getReference());
+                  return SnapConstraint.create(0.5D * candidate.getSize(), candidate, false, paramInsets.y + paramDouble2 + d1, candidate.getReference());
                }
             }
          }
 
-         return SnapConstraint.UNSNAPPED;
+         return SnapConstraint.NULL_CONSTRAINT;
       } else {
-         return SnapConstraint.UNSNAPPED;
+         return SnapConstraint.NULL_CONSTRAINT;
       }
    }
 

@@ -31,6 +31,8 @@ public class EditMode extends MouseAdapter {
     private ControlPoint bend;
     private InlineEditor textEditor;
     private boolean backedUp;
+    private SnapGuideModel snapping;
+    private SnapGuideLayer guides;
 
     public void setActiveView(final Graph2DViewHandle view) {
         if (view != this.view) {
@@ -80,6 +82,9 @@ public class EditMode extends MouseAdapter {
                 graph.setSelected(n, true);
             }
             moving = true;
+            snapping = SnapGuideModel.forMove(view, movedNodes(graph));
+            guides = new SnapGuideLayer(snapping);
+            view.addPaintable(guides);
         } else {
             if (!e.isShiftDown()) {
                 graph.unselectAll();
@@ -96,8 +101,15 @@ public class EditMode extends MouseAdapter {
     }
 
     public void mouseDragged(final MouseEvent e) {
-        final double x = view.toWorldX(e.getX());
-        final double y = view.toWorldY(e.getY());
+        double x = view.toWorldX(e.getX());
+        double y = view.toWorldY(e.getY());
+        if (moving && bend == null) {
+            // the first moved node's centre snaps; the mouse point follows it
+            final app.geom.Point2 o = SnapGuideModel.getOrigin(snapping);
+            final java.awt.geom.Point2D.Double p = snapping.snap(o.x + x - startX, o.y + y - startY);
+            x = startX + p.x - o.x;
+            y = startY + p.y - o.y;
+        }
         final GraphView graph = view.getGraph();
         if (!backedUp && bend != null) {
             // the edge gets a copy of its realizer, which the drag changes
@@ -138,6 +150,10 @@ public class EditMode extends MouseAdapter {
             view.removePaintable(band);
             band = null;
             graph.refresh();
+        }
+        if (guides != null) {
+            view.removePaintable(guides);
+            guides = null;
         }
         moving = false;
         bend = null;

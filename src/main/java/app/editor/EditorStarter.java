@@ -113,6 +113,9 @@ public class EditorStarter {
         final GroupSelectAction group = new GroupSelectAction(view);
         group.putValue(javax.swing.Action.NAME, "Group all");
         bar.add(group);
+        final javax.swing.JToggleButton grid = new javax.swing.JToggleButton("Grid");
+        grid.addActionListener(e -> view.getGrid().setEnabled(grid.isSelected()));
+        bar.add(grid);
         bar.addSeparator();
         bar.add(clipboard.getCopyAction());
         bar.add(clipboard.getCutAction());

@@ -327,4 +327,25 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
             super((int) Math.floor(x), (int) Math.floor(y), (int) Math.ceil(w), (int) Math.ceil(h));
         }
     }
+
+    private final GridSettings grid = new GridSettings(20, false);
+    private double snapEpsilon = 8;
+
+    /**
+     * The grid moved nodes snap to while it is enabled.
+     */
+    GridSettings getGrid() {
+        return grid;
+    }
+
+    /**
+     * How near, in view pixels, a moved point must come to a guide to snap to it.
+     */
+    public double getSnapEpsilon() {
+        return snapEpsilon;
+    }
+
+    public void setSnapEpsilon(final double snapEpsilon) {
+        this.snapEpsilon = snapEpsilon;
+    }
 }

@@ -8,9 +8,9 @@ import app.geom.Point2;
 
 class HorizontalGuidePainter implements Paintable {
     private final Point2 newMouseCoordinates;
-    private final PathSolver solver;
+    private final AnchorHost solver;
 
-    HorizontalGuidePainter(final PathSolver solver, final Point2 newMouseCoordinates) {
+    HorizontalGuidePainter(final AnchorHost solver, final Point2 newMouseCoordinates) {
         this.solver = solver;
         this.newMouseCoordinates = newMouseCoordinates;
     }

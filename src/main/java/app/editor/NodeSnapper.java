@@ -34,7 +34,7 @@ class NodeSnapper extends SnapConstraint {
     * Shifts the point in place and returns flags: 1 for x snapped, 2 for y, 3 for both, 0 for
     * none.
     */
-   public byte snapToObjects(Point2 var1, Point2D.Double var2, byte var3) {
+   public byte snap(Point2 var1, Point2D.Double var2, byte var3) {
       Insets2 var4 = this.nearestObject(var2.x - this.origin.x, var2.y - this.origin.y);
       double var5 = Math.abs(var4.getDx());
       double var7 = Math.abs(var4.getDy());
@@ -147,7 +147,7 @@ class NodeSnapper extends SnapConstraint {
       }
    }
 
-   public boolean collidesAlong(Point2 var1, Point2 var2, byte var3) {
+   public boolean matches(Point2 var1, Point2 var2, byte var3) {
       boolean var18 = NodeRealizerImplHandle.globalFlag;
       // Only this call's hits are kept; the painter shows them.
       this.hitObjects.clear();
@@ -185,7 +185,7 @@ class NodeSnapper extends SnapConstraint {
       return var11 == 0;
    }
 
-   public Paintable createPainter(MoveContext var1, Point2 var2) {
+   public Paintable getGuide(SnapGuideModel var1, Point2 var2) {
       // The painter draws the hits from the latest collidesAlong call.
       return new HitObjectsPainter(this, var2);
    }

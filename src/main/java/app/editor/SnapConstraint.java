@@ -56,7 +56,7 @@ public abstract class SnapConstraint implements Comparable {
 
     public abstract byte snap(Point2 anchor, Point2D.Double result, byte mode);
 
-    public abstract boolean canSnap(Point2 ref, Point2 anchor, byte mode);
+    public abstract boolean matches(Point2 ref, Point2 anchor, byte mode);
 
     /**
      * Ordering uses position only, so two constraints at one position compare equal whatever their

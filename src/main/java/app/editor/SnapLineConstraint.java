@@ -18,15 +18,15 @@ class SnapLineConstraint extends AxisLockConstraint {
 		this.fixedSnapLine = snapLine;
 	}
 
-	public Paintable getGuide(final SnapSource source, final Point2 p) {
-		final double x = p.x - source.getLocation().x;
-		final double y = p.y - source.getLocation().y;
+	public Paintable getGuide(final SnapGuideModel source, final Point2 p) {
+		final double x = p.x - source.getAnchor().x;
+		final double y = p.y - source.getAnchor().y;
 		// The x offset relative to the source, mapped by both mappers, gives the ends of the line
 		// in either order.
-		final double min = Math.min(guide.primaryMapper.map(x), guide.secondaryMapper.map(x));
-		final double max = Math.max(guide.primaryMapper.map(x), guide.secondaryMapper.map(x));
-		final double other = guide.primaryMapper.mapOther(y);
+		final double min = Math.min(guide.getFirstEnd().getX(x), guide.getSecondEnd().getX(x));
+		final double max = Math.max(guide.getFirstEnd().getX(x), guide.getSecondEnd().getX(x));
+		final double other = guide.getFirstEnd().getY(y);
 		// Builds a rectangle of height zero, which is the line the guide draws.
-		return ((SnapLineGuide) fixedSnapLine).guideFor(new Rectangle2D.Double(min, other, max - min, 0.0D));
+		return fixedSnapLine.paintableFor(new Rectangle2D.Double(min, other, max - min, 0.0D));
 	}
 }

@@ -36,19 +36,19 @@ class SnapLineLocator extends AxisLockConstraint {
         // at 30 and 10 give minY 10 and height 20.
         double minY =
                 Math.min(
-                        AlignmentGuide.getSecondEnd(alignmentGuide).valueAt(adjustedY),
-                        AlignmentGuide.getFirstEnd(alignmentGuide).valueAt(adjustedY));
+                        alignmentGuide.getSecondEnd().getY(adjustedY),
+                        alignmentGuide.getFirstEnd().getY(adjustedY));
 
         double maxY =
                 Math.max(
-                        AlignmentGuide.getSecondEnd(alignmentGuide).valueAt(adjustedY),
-                        AlignmentGuide.getFirstEnd(alignmentGuide).valueAt(adjustedY));
+                        alignmentGuide.getSecondEnd().getY(adjustedY),
+                        alignmentGuide.getFirstEnd().getY(adjustedY));
         // The x coordinate comes from the second end only, and width 0 makes the rectangle a
         // vertical line.
-        return ((SnapLinePainter) fixedSnapLine)
+        return fixedSnapLine
                 .paintableFor(
                         new Rectangle2D.Double(
-                                AlignmentGuide.getSecondEnd(alignmentGuide).offsetOf(adjustedX),
+                                alignmentGuide.getSecondEnd().getX(adjustedX),
                                 minY,
                                 0,
                                 maxY - minY));

@@ -8,9 +8,9 @@ import app.geom.Point2;
 
 class VerticalGuidePainter implements Paintable {
     private final Point2 newMouseCoordinates;
-    private final PathSolver solver;
+    private final AnchorHost solver;
 
-    VerticalGuidePainter(final PathSolver solver, final Point2 newMouseCoordinates) {
+    VerticalGuidePainter(final AnchorHost solver, final Point2 newMouseCoordinates) {
         this.solver = solver;
         this.newMouseCoordinates = newMouseCoordinates;
     }

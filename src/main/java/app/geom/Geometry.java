@@ -89,4 +89,11 @@ public class Geometry {
         final double dy = Math.max(0, Math.max(a.y - b.getMaxY(), b.y - a.getMaxY()));
         return Math.sqrt(dx * dx + dy * dy);
     }
+
+    /**
+     * Puts the union of a and b into dest; a rectangle of negative size counts as empty.
+     */
+    public static void union(final java.awt.Rectangle a, final java.awt.Rectangle b, final java.awt.Rectangle dest) {
+        dest.setBounds(a.union(b));
+    }
 }
