@@ -61,7 +61,7 @@ final class ArcInterpolator {
 		if (started && time < 1.0) {
 			// Location is the weighted start plus time times the end, so callers are expected to
 			// pass weight equal to 1 - time.
-			arcResult.setLocation(weight * startPoint.getX() + time * endPoint.getX(), weight * startPoint.getY() + time * endPoint.getY());
+			arcResult.setLocation(weight * startPoint.getAnchorX() + time * endPoint.getAnchorX(), weight * startPoint.getAnchorY() + time * endPoint.getAnchorY());
 			
 			arcResult.setAngle(startAngle + time * sweepAngle);
 			if (!bl) {
@@ -69,13 +69,13 @@ final class ArcInterpolator {
 			}
 		}
 		if (started) {
-			arcResult.setLocation(endPoint.getX(), endPoint.getY());
+			arcResult.setLocation(endPoint.getAnchorX(), endPoint.getAnchorY());
 			arcResult.setSize(endPoint.getWidth(), endPoint.getHeight());
 			if (!bl) {
 				return;
 			}
 		}
-		arcResult.setLocation(startPoint.getX(), startPoint.getY());
+		arcResult.setLocation(startPoint.getAnchorX(), startPoint.getAnchorY());
 		arcResult.setSize(startPoint.getWidth(), startPoint.getHeight());
 	}
 

@@ -3,11 +3,11 @@ package app.editor;
 import java.awt.Color;
 
 /**
- * Interpolates the line color of an <code>EdgeRealizer</code> towards a target color.
+ * Interpolates the line color of an <code>EdgeRealizerHandle</code> towards a target color.
  */
 final class ColorAnimator extends AbstractAnimator {
 
-    private final EdgeRealizer element;
+    private final EdgeRealizerHandle element;
     private final Color targetColor;
     private Color originalColor;
     private ColorInterpolator interpolator;
@@ -28,7 +28,7 @@ final class ColorAnimator extends AbstractAnimator {
      * @param hk
      *            an optional hook that is notified at start and end.
      */
-    ColorAnimator(EdgeRealizer element, Color targetColor, Startable actv, 
+    ColorAnimator(EdgeRealizerHandle element, Color targetColor, Startable actv, 
             long duration, AnimationHook hk) {
 
         super(actv, duration);
