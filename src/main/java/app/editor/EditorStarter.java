@@ -116,6 +116,9 @@ public class EditorStarter {
         final javax.swing.JToggleButton grid = new javax.swing.JToggleButton("Grid");
         grid.addActionListener(e -> view.getGrid().setEnabled(grid.isSelected()));
         bar.add(grid);
+        final javax.swing.JButton layout = new javax.swing.JButton("Layout");
+        layout.addActionListener(e -> randomLayout(view, 500).apply(view, null));
+        bar.add(layout);
         bar.addSeparator();
         bar.add(clipboard.getCopyAction());
         bar.add(clipboard.getCutAction());
@@ -146,6 +149,20 @@ public class EditorStarter {
         panel.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
                 new JSplitPane(JSplitPane.VERTICAL_SPLIT, treePane, overview), canvas), BorderLayout.CENTER);
         return panel;
+    }
+
+    /**
+     * A layout controller placing the nodes at random (a new seed each time) in a box 600 x 400,
+     * keeping the graph's upper left corner, animated over the duration given.
+     */
+    static LayoutController randomLayout(final Graph2DViewHandle view, final long duration) {
+        final app.layout.random.RandomLayout random = new app.layout.random.RandomLayout();
+        random.setSeed(System.nanoTime());
+        random.setBounds(new java.awt.Rectangle(0, 0, 600, 400));
+        final LayoutController controller = new LayoutController();
+        controller.setLayoutAlgorithm(random);
+        controller.setDuration(duration);
+        return controller;
     }
 
     public static void main(final String[] args) {

@@ -4,15 +4,16 @@ import app.reflect.EdgeCursor;
 import app.reflect.GraphHandle;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
-import diagram.geom.Listener;
-import diagram.geom.Point2;
-import diagram.layout.EdgeLayout;
+import app.geom.Listener;
+import app.geom.Point2;
+import app.mirira.EdgePath;
 import app.mirira.LabelGraph;
 import app.mirira.LabelSpec;
 import app.mirira.LineFeature;
 import app.mirira.NodeSize;
 import diagram.runner.LayoutExecutor;
-import diagram.runner.Layouter;
+import app.mirira.GraphModelBase;
+import app.mirira.Layouter;
 import diagram.runner.LayouterWrapper;
 
 import java.awt.geom.Rectangle2D;
@@ -30,7 +31,7 @@ public class LayoutController implements Layouter {
     private static final boolean DEFAULT_ENABLED = true;
     private static final boolean DEFAULT_ACTIVE = true;
 
-    private NodeHandle layoutAlgorithm;
+    private Layouter layoutAlgorithm;
     private boolean fitContent;
     private boolean incremental;
     /**
@@ -105,14 +106,14 @@ public class LayoutController implements Layouter {
     /**
      * Returns the layout algorithm.
      */
-    public NodeHandle getLayoutAlgorithm() {
+    public Layouter getLayoutAlgorithm() {
         return layoutAlgorithm;
     }
 
     /**
      * Specifies the layout algorithm.
      */
-    public void setLayoutAlgorithm(NodeHandle layouter) {
+    public void setLayoutAlgorithm(Layouter layouter) {
         this.layoutAlgorithm = layouter;
         if (this.layouter != null) { 
             this.layouter.setLayoutAlgorithm(layouter);
@@ -166,7 +167,7 @@ public class LayoutController implements Layouter {
                 for (int i = 0; i < sls.length; i++) {
                     // Node label bounds are placed relative to the node box, so each node's labels
                     // are handled right after that node.
-                    Listener ev = sls[i].getLabelModel().getLabelPlacement(sls[i].getOrientedBox().getSize(), nss, sls[i].getModelParameter()).getBoundingBox();
+                    Listener ev = sls[i].getLabelBox().getBounds();
                     result.add(ev.x, ev.y);
                     result.add(ev.x + ev.width, ev.y + ev.height);
                 }
@@ -176,22 +177,22 @@ public class LayoutController implements Layouter {
         EdgeCursor ec = graph.edges();
         while (ec.ok()) {
             LineFeature[] fls = labelGraph.getEdgeLabels(ec.edge());
-            EdgeLayout path = labelGraph.getEdgePath(ec.edge());
+            EdgePath path = labelGraph.getEdgePath(ec.edge());
             NodeSize source = labelGraph.getNodeBox(ec.edge().source());
             NodeSize target = labelGraph.getNodeBox(ec.edge().target());
             // Source and target points are offsets from the node centres; for a node at x 10 with
             // width 20 and an offset x of 5, the end point x is 10 + 10 + 5 = 25.
-            result.add(source.getX() + source.getWidth() * 0.5 + path.getSourcePoint().x, source.getY() + source.getHeight() * 0.5 + path.getSourcePoint().y);
-            result.add(target.getX() + target.getWidth() * 0.5 + path.getTargetPoint().x, target.getY() + target.getHeight() * 0.5 + path.getTargetPoint().y);
+            result.add(source.getX() + source.getWidth() * 0.5 + path.getSourceOffset().x, source.getY() + source.getHeight() * 0.5 + path.getSourceOffset().y);
+            result.add(target.getX() + target.getWidth() * 0.5 + path.getTargetOffset().x, target.getY() + target.getHeight() * 0.5 + path.getTargetOffset().y);
             // Bend points are absolute coordinates and are added as they are.
-            for (int i = 0; i < path.pointCount(); i++) {
-                Point2 p = path.getPoint(i);
+            for (int i = 0; i < path.bendCount(); i++) {
+                Point2 p = path.getBend(i);
                 result.add(p.x, p.y);
             }
             if (fls != null && fls.length > 0) {
                 for (int i = 0; i < fls.length; i++) {
                     // Edge label placement depends on the path and on both end node boxes.
-                    Listener ev = fls[i].getLabelModel().getLabelPlacement(fls[i].getOrientedBox().getSize(), path, source, target, fls[i].getModelParameter()).getBoundingBox();
+                    Listener ev = fls[i].getPlacement().getBounds();
                     result.add(ev.x, ev.y);
                     result.add(ev.x + ev.width, ev.y + ev.height);
                 }
@@ -332,5 +333,19 @@ public class LayoutController implements Layouter {
         this.interactive = interactive;
         if (layouter != null)
             layouter.setInteractive(interactive);
+    }
+
+    /**
+     * Whether the layout algorithm can lay out the graph.
+     */
+    public boolean canLayout(GraphModelBase graph) {
+        return layoutAlgorithm != null && layoutAlgorithm.canLayout(graph);
+    }
+
+    /**
+     * Lays the graph out with the layout algorithm.
+     */
+    public void doLayout(GraphModelBase graph) {
+        layoutAlgorithm.doLayout(graph);
     }
 }

@@ -1,0 +1,56 @@
+package app.editor;
+
+import java.awt.geom.Rectangle2D;
+
+import app.mirira.GraphModelBase;
+import app.mirira.Layouter;
+import app.reflect.NodeCursorHandle;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * A layout run on the view's graph: the nodes take the boxes the layouter gave them; run selected
+ * (the default) the graph keeps its upper left corner.
+ */
+class EditorLayoutTest {
+    static {
+        System.setProperty("java.awt.headless", "true");
+    }
+
+    @Test
+    void layoutRunMovesTheViewsNodes() {
+        final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a-b", "b-c", "c-d", "d-e"});
+        final GraphView graph = view.getGraph();
+        final Rectangle2D before = graph.getBoundingBox();
+        final LayoutController random = EditorStarter.randomLayout(view, 0);
+        random.apply(view, null);
+        final Rectangle2D after = graph.getBoundingBox();
+        assertNotEquals(before, after);
+        assertEquals(before.getX(), after.getX(), 1e-9);
+        assertEquals(before.getY(), after.getY(), 1e-9);
+
+        // not selected, the layouter's boxes are taken as they are: here a diagonal row
+        final LayoutController diagonal = new LayoutController();
+        diagonal.setSelected(false);
+        diagonal.setDuration(0);
+        diagonal.setLayoutAlgorithm(new Layouter() {
+            public boolean canLayout(final GraphModelBase g) {
+                return true;
+            }
+
+            public void doLayout(final GraphModelBase g) {
+                int i = 0;
+                for (NodeCursorHandle c = g.nodes(); c.ok(); c.next(), i++) {
+                    g.setNodeLocationXY(c.node(), 100 * i, 50 * i);
+                }
+            }
+        });
+        diagonal.apply(view, null);
+        int i = 0;
+        for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next(), i++) {
+            assertEquals(100.0 * i, graph.getRealizer(c.node()).getX());
+            assertEquals(50.0 * i, graph.getRealizer(c.node()).getY());
+        }
+    }
+}
