@@ -119,6 +119,19 @@ public class EditorStarter {
         final javax.swing.JButton layout = new javax.swing.JButton("Layout");
         layout.addActionListener(e -> randomLayout(view, 500).apply(view, null));
         bar.add(layout);
+        final TitleLayout title = new TitleLayout();
+        title.setText("Graph editor");
+        final PageHost page = new PageHost(view, java.awt.print.PrinterJob.getPrinterJob(), title, true);
+        bar.add(new PageFormatAction(page));
+        final javax.swing.JButton print = new javax.swing.JButton("Print");
+        print.addActionListener(e -> {
+            try {
+                page.print();
+            } catch (java.awt.print.PrinterException ex) {
+                javax.swing.JOptionPane.showMessageDialog(print, ex.getMessage());
+            }
+        });
+        bar.add(print);
         bar.addSeparator();
         bar.add(clipboard.getCopyAction());
         bar.add(clipboard.getCutAction());

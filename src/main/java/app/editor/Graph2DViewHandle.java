@@ -268,6 +268,17 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
         g.fillRect(0, 0, getWidth(), getHeight());
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.transform(worldTransform());
+        paintGraph(g);
+        for (Object p : paintables.toArray()) {
+            ((Paintable) p).paint(g);
+        }
+        g.dispose();
+    }
+
+    /**
+     * Paints the graph in world coordinates: groups, then edges, then the other nodes.
+     */
+    void paintGraph(final Graphics2D g) {
         if (renderer != null) {
             renderer.paint(g, graph);
         } else {
@@ -284,10 +295,6 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
                 paintEdges(g);
             }
         }
-        for (Object p : paintables.toArray()) {
-            ((Paintable) p).paint(g);
-        }
-        g.dispose();
     }
 
     private void paintEdges(final Graphics2D g) {
