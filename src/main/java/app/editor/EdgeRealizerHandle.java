@@ -195,4 +195,25 @@ public class EdgeRealizerHandle {
         }
         return false;
     }
+
+    /**
+     * Edges cast no shadow.
+     */
+    public void paintShadow(final Graphics2D g) {
+    }
+
+    /**
+     * The edge itself, unselected.
+     */
+    public void paintFill(final Graphics2D g) {
+        paint(g, false);
+    }
+
+    /**
+     * Whether the edge's path (its bounds widened by the arrow) meets the rectangle.
+     */
+    public boolean intersects(final java.awt.geom.Rectangle2D r) {
+        final java.awt.geom.Rectangle2D b = getPath().getBounds2D();
+        return r.intersects(b.getX() - 5, b.getY() - 5, b.getWidth() + 10, b.getHeight() + 10);
+    }
 }

@@ -358,4 +358,11 @@ public class GraphView extends GraphHandle {
             ((Graph2DSelectionListener) l).onGraph2DSelectionEvent(ev);
         }
     }
+
+    /**
+     * The area the graph covers, what a view shows of it at most.
+     */
+    public Rectangle getViewBounds() {
+        return getBoundingBox();
+    }
 }

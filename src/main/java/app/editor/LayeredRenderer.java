@@ -18,7 +18,7 @@ import app.reflect.NodeHandle;
  * @see app.editor.LayeredRenderer#setSecondarySource(app.editor.LayerSource)
  *
  */
-public class LayeredRenderer implements GraphRenderer {
+public class LayeredRenderer implements GraphRenderer, PainterOwner {
     /**
      * The setters reject null; the two-argument constructor stores its arguments as given.
      */
@@ -141,7 +141,7 @@ public class LayeredRenderer implements GraphRenderer {
                 final Object next = i.next();
 
                 if (next instanceof Edge2) {
-                    final EdgeRealizerHandle rln = world.getEdgeRealizer((Edge2)next);
+                    final EdgeRealizerHandle rln = world.getRealizer((Edge2)next);
 
                     // Edges are culled with nodeIntersects and nodes with edgeIntersects, matching
                     // those methods' parameter types.
@@ -155,7 +155,7 @@ public class LayeredRenderer implements GraphRenderer {
                 }
 
                 if (next instanceof NodeHandle) {
-                    final NodeRealizerImplHandle eln = world.getNodeRealizer((NodeHandle)next);
+                    final NodeRealizerImplHandle eln = world.getRealizer((NodeHandle)next);
 
                     if (edgeIntersects(eln, bounds)) {
                         delegate.paint(gfx, eln);
@@ -173,7 +173,7 @@ public class LayeredRenderer implements GraphRenderer {
             final Object next = i.next();
 
             if (next instanceof Edge2) {
-                final EdgeRealizerHandle rln = world.getEdgeRealizer((Edge2)next);
+                final EdgeRealizerHandle rln = world.getRealizer((Edge2)next);
 
                 // Culling and painting both happen while the key is held, so code synchronizing on
                 // the same key cannot run between them.
@@ -186,7 +186,7 @@ public class LayeredRenderer implements GraphRenderer {
             }
 
             if (next instanceof NodeHandle) {
-                final NodeRealizerImplHandle eln = world.getNodeRealizer((NodeHandle)next);
+                final NodeRealizerImplHandle eln = world.getRealizer((NodeHandle)next);
 
                 synchronized (resolveEdgeKey((NodeHandle)next)) {
                     if (edgeIntersects(eln, bounds)) {
@@ -318,5 +318,16 @@ public class LayeredRenderer implements GraphRenderer {
 
         // With no override, the node model itself is the lock.
         return (override == null) ? (property) : (override);
+    }
+
+    /**
+     * The fill of an edge, after all shadows.
+     */
+    public void finishEdge(final Graphics2D gfx, final EdgeRealizerHandle edge) {
+        drawNodeFill(gfx, edge);
+    }
+
+    public void finishNode(final Graphics2D gfx, final NodeRealizerImplHandle node) {
+        drawEdgeFill(gfx, node);
     }
 }

@@ -142,4 +142,32 @@ public class NodeRealizerImplHandle {
             g.drawString(text, (float) (getCenterX() - fm.stringWidth(text) / 2.0), (float) baseline);
         }
     }
+
+    /**
+     * A grey shadow below and right of the box, painted before the nodes.
+     */
+    public void paintShadow(final Graphics2D g) {
+        final Color old = g.getColor();
+        g.setColor(new Color(0, 0, 0, 40));
+        g.fill(new java.awt.geom.Rectangle2D.Double(getX() + 3, getY() + 3, getWidth(), getHeight()));
+        g.setColor(old);
+    }
+
+    /**
+     * The node itself, unselected.
+     */
+    public void paintFill(final Graphics2D g) {
+        paint(g, false);
+    }
+
+    /**
+     * Adds the box to r; an r of negative size is replaced by it.
+     */
+    public void addBoundsTo(final java.awt.geom.Rectangle2D.Double r) {
+        if (r.width < 0 || r.height < 0) {
+            r.setFrame(getBounds());
+        } else {
+            r.add(getBounds());
+        }
+    }
 }

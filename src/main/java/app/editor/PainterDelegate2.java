@@ -7,7 +7,7 @@ import java.awt.Graphics2D;
  * the owner's simple finish methods.
  */
 final class PainterDelegate2
-  implements PaintStrategy
+  implements PaintDelegate
 {
   private final PainterOwner owner;
   
@@ -16,17 +16,17 @@ final class PainterDelegate2
     this.owner = paramEditorRenderingHintPainter;
   }
   
-  public LayerContents delegateLayer()
+  public LayerSource getSource()
   {
     return this.owner.getPrimary();
   }
   
-  public void paintEdge(Graphics2D paramGraphics2D, EdgeRealizerHandle paramEdgeCutoff)
+  public void paint(Graphics2D paramGraphics2D, EdgeRealizerHandle paramEdgeCutoff)
   {
     this.owner.finishEdge(paramGraphics2D, paramEdgeCutoff);
   }
   
-  public void paintNode(Graphics2D paramGraphics2D, NodeRealizerImplHandle paramD)
+  public void paint(Graphics2D paramGraphics2D, NodeRealizerImplHandle paramD)
   {
     this.owner.finishNode(paramGraphics2D, paramD);
   }
@@ -35,7 +35,7 @@ final class PainterDelegate2
    * Second constructor that only delegates, letting other classes build this delegate although the
    * main constructor is private.
    */
-  PainterDelegate2(PainterOwner paramEditorRenderingHintPainter, ConstructorMarkerB paramConstructorMarker)
+  PainterDelegate2(PainterOwner paramEditorRenderingHintPainter, Object paramConstructorMarker)
   {
     this(paramEditorRenderingHintPainter);
   }

@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 /**
  * Proxy class that delegates rendering methods back to the owner.
  */
-final class RendererDelegate implements RenderCallback {
+final class RendererDelegate implements PaintDelegate {
     private final LayeredRenderer owner;
 
     private RendererDelegate(LayeredRenderer owner) {
@@ -15,7 +15,7 @@ final class RendererDelegate implements RenderCallback {
     /**
      * Callbacks get the owner's secondary config.
      */
-    public RenderConfig getConfig() {
+    public LayerSource getSource() {
         return owner.getSecondary();
     }
 
@@ -23,7 +23,7 @@ final class RendererDelegate implements RenderCallback {
      * The overload is chosen by the argument's static type: StyledItem draws the node shadow,
      * NodeRealizerImplHandle the edge shadow.
      */
-    public void paint(final Graphics2D ctx, final StyledItem item) {
+    public void paint(final Graphics2D ctx, final EdgeRealizerHandle item) {
         owner.drawNodeShadow(ctx, item);
     }
 
@@ -34,7 +34,7 @@ final class RendererDelegate implements RenderCallback {
     /**
      * Forwards to the private constructor; the access argument is not kept.
      */
-    RendererDelegate(LayeredRenderer owner, RendererAccess access) {
+    RendererDelegate(LayeredRenderer owner, Object access) {
         this(owner);
     }
 }
