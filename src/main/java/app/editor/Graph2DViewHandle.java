@@ -268,6 +268,17 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
         g.fillRect(0, 0, getWidth(), getHeight());
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.transform(worldTransform());
+        paintGraph(g);
+        for (Object p : paintables.toArray()) {
+            ((Paintable) p).paint(g);
+        }
+        g.dispose();
+    }
+
+    /**
+     * Paints the graph in world coordinates: groups, then edges, then the other nodes.
+     */
+    void paintGraph(final Graphics2D g) {
         if (renderer != null) {
             renderer.paint(g, graph);
         } else {
@@ -284,10 +295,6 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
                 paintEdges(g);
             }
         }
-        for (Object p : paintables.toArray()) {
-            ((Paintable) p).paint(g);
-        }
-        g.dispose();
     }
 
     private void paintEdges(final Graphics2D g) {
@@ -326,5 +333,26 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
         Rectangle2DInt(final double x, final double y, final double w, final double h) {
             super((int) Math.floor(x), (int) Math.floor(y), (int) Math.ceil(w), (int) Math.ceil(h));
         }
+    }
+
+    private final GridSettings grid = new GridSettings(20, false);
+    private double snapEpsilon = 8;
+
+    /**
+     * The grid moved nodes snap to while it is enabled.
+     */
+    GridSettings getGrid() {
+        return grid;
+    }
+
+    /**
+     * How near, in view pixels, a moved point must come to a guide to snap to it.
+     */
+    public double getSnapEpsilon() {
+        return snapEpsilon;
+    }
+
+    public void setSnapEpsilon(final double snapEpsilon) {
+        this.snapEpsilon = snapEpsilon;
     }
 }
