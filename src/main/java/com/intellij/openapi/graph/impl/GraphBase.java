@@ -76,6 +76,10 @@ public class GraphBase
     "util.pq.ListIntNodePQImpl",
     "util.pq.NodePQImpl",
     "util.pq.TreeIntNodePQImpl",
+    "view.Graph2DViewImpl",
+    "view.Graph2DViewMouseWheelScrollListenerImpl",
+    "view.Graph2DViewMouseWheelZoomListenerImpl",
+    "view.Graph2DViewRepaintManagerImpl",
   };
 
   private static Map<Class<?>, Constructor<?>> ourRegistry;

@@ -1,0 +1,471 @@
+// Stand-in for the graph library's class j.Z.jN (obfuscated name).
+// The graph view: a Swing component showing the world area from the view point at the zoom; view modes get its mouse
+// events. Nothing is painted.
+package j.Z;
+
+import j.j.A;
+import j.q.jE;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.RenderingHints;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+public class jN extends JComponent {
+  private final List<tB> modes = new ArrayList<>();
+  private final List<dW> viewChangeListeners = new ArrayList<>();
+  private final List<Pg> drawables = new ArrayList<>();
+  private final List<Pg> backgroundDrawables = new ArrayList<>();
+  private Color gridColor = Color.LIGHT_GRAY;
+  private Rectangle2D worldRect = new Rectangle2D.Double();
+  private double viewX;
+  private double viewY;
+  private boolean fitContentOnResize;
+  private hI viewControl;
+  private int horizontalScrollBarPolicy;
+  private int verticalScrollBarPolicy;
+  private boolean inputSuppressed;
+  private boolean gridMode;
+  private boolean gridVisible;
+  private double gridResolution;
+  private int gridType;
+  private int contentPolicy;
+  private double zoom = 1;
+  private Pu graph2D;
+  private hP hitInfoFactory;
+  private rv graph2DRenderer;
+  private double paintDetailThreshold;
+  private tx backgroundRenderer;
+  private boolean antialiasedPainting;
+  private RenderingHints renderingHints;
+
+  public JPanel N() {
+    throw new UnsupportedOperationException();
+  }
+
+  public void h() {
+    throw new UnsupportedOperationException();
+  }
+
+  public void n(boolean a) {
+    fitContentOnResize = a;
+  }
+
+  public boolean n() {
+    return fitContentOnResize;
+  }
+
+  public void j(hI a) {
+    viewControl = a;
+  }
+
+  public hI j_4() {
+    return viewControl;
+  }
+
+  public int j_11() {
+    return horizontalScrollBarPolicy;
+  }
+
+  public int t_3() {
+    return verticalScrollBarPolicy;
+  }
+
+  public void h(int a) {
+    horizontalScrollBarPolicy = a;
+  }
+
+  public void t(int a) {
+    verticalScrollBarPolicy = a;
+  }
+
+  public void N(int a, int b) {
+    throw new UnsupportedOperationException();
+  }
+
+  public boolean P() {
+    throw new UnsupportedOperationException();
+  }
+
+  public void N(tB a) {
+    modes.add(a);
+    a.activeView(this);
+  }
+
+  public void j(tB a) {
+    modes.remove(a);
+    a.activeView(null);
+  }
+
+  public Iterator j_13() {
+    return new ArrayList<>(modes).iterator();
+  }
+
+  public boolean b() {
+    return inputSuppressed;
+  }
+
+  public void q(boolean a) {
+    inputSuppressed = a;
+  }
+
+  public void t(boolean a) {
+    gridMode = a;
+  }
+
+  public void j(boolean a) {
+    gridVisible = a;
+  }
+
+  public boolean h_3() {
+    return gridMode;
+  }
+
+  public boolean j_14() {
+    return gridVisible;
+  }
+
+  public void j(double a) {
+    gridResolution = a;
+  }
+
+  public double N_5() {
+    return gridResolution;
+  }
+
+  public void q(int a) {
+    gridType = a;
+  }
+
+  public int N_6() {
+    return gridType;
+  }
+
+  public void j(Color a) {
+    gridColor = a;
+  }
+
+  public Color j_15() {
+    return gridColor;
+  }
+
+  public void j(int a, int b, int c, int d) {
+    N((double)a, b, c, d);
+  }
+
+  public Rectangle j_16() {
+    return worldRect.getBounds();
+  }
+
+  public void N(double a, double b, double c, double d) {
+    worldRect = new Rectangle2D.Double(a, b, c, d);
+  }
+
+  public Rectangle2D j_17() {
+    return worldRect;
+  }
+
+  public JComponent N_7() {
+    return this;
+  }
+
+  public Image j_19() {
+    throw new UnsupportedOperationException();
+  }
+
+  public void N_8() {
+    throw new UnsupportedOperationException();
+  }
+
+  public void b(boolean a) {
+    throw new UnsupportedOperationException();
+  }
+
+  public int q() {
+    return contentPolicy;
+  }
+
+  public void j(int a) {
+    contentPolicy = a;
+  }
+
+  public Rectangle N_9() {
+    throw new UnsupportedOperationException();
+  }
+
+  public void j(Rectangle a) {
+    t(a.getX(), a.getY(), a.getWidth(), a.getHeight());
+  }
+
+  public Dimension N_10() {
+    return getSize();
+  }
+
+  public void q(Graphics2D a) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void N(double a, double b) {
+    viewX = a - getWidth() / (2 * zoom);
+    viewY = b - getHeight() / (2 * zoom);
+    repaint();
+  }
+
+  public Point2D N_11() {
+    return new Point2D.Double(viewX + getWidth() / (2 * zoom), viewY + getHeight() / (2 * zoom));
+  }
+
+  public Dimension j_20() {
+    return getSize();
+  }
+
+  public void j_7() {
+    repaint();
+  }
+
+  public void N(Rectangle2D a) {
+    repaint();
+  }
+
+  public void j(double a, double b, double c, double d) {
+    repaint();
+  }
+
+  public void q_3() {
+    throw new UnsupportedOperationException();
+  }
+
+  public double j_21() {
+    return zoom;
+  }
+
+  public void t(double a) {
+    Point2D center = N_11();
+    zoom = a;
+    N(center.getX(), center.getY());
+  }
+
+  public void t(double a, double b, double c, double d) {
+    zoom = Math.min(getWidth() / c, getHeight() / d);
+    N(a + c / 2, b + d / 2);
+  }
+
+  public void j(Cursor a) {
+    setCursor(a);
+  }
+
+  public Cursor j_22() {
+    return getCursor();
+  }
+
+  public Pu j_8() {
+    return graph2D;
+  }
+
+  public void N(Pu a) {
+    graph2D = a;
+  }
+
+  public hP j_23() {
+    return hitInfoFactory;
+  }
+
+  public void j(hP a) {
+    hitInfoFactory = a;
+  }
+
+  public void N(int a) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void N(Rectangle a) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void j(Rectangle2D a) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void j(JPopupMenu a, double b, double c) {
+    a.show(this, N_14(b), j_29(c));
+  }
+
+  public Frame j_5() {
+    return (Frame)SwingUtilities.getAncestorOfClass(Frame.class, this);
+  }
+
+  public void h(boolean a) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void j(qp a, double b, double c) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void j(qp a, double b, double c, PropertyChangeListener d) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void j(qp a, double b, double c, PropertyChangeListener d, boolean e) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void j(qp a, double b, double c, PropertyChangeListener d, boolean e, boolean f) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void N(qp a, double b, double c, PropertyChangeListener d, boolean e) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void N(qp a, double b, double c, PropertyChangeListener d, boolean e, boolean f) {
+    throw new UnsupportedOperationException();
+  }
+
+  public Component j_6() {
+    return this;
+  }
+
+  public Rectangle2D N_12() {
+    return new Rectangle2D.Double(viewX, viewY, getWidth() / zoom, getHeight() / zoom);
+  }
+
+  public void j(int a, int b) {
+    j((double)a, b);
+  }
+
+  public void j(double a, double b) {
+    viewX = a;
+    viewY = b;
+    repaint();
+  }
+
+  public Point j_24() {
+    return new Point((int)viewX, (int)viewY);
+  }
+
+  public Point2D j_25() {
+    return new Point2D.Double(viewX, viewY);
+  }
+
+  public Object j() {
+    return this;
+  }
+
+  public void j(dW a) {
+    viewChangeListeners.add(a);
+  }
+
+  public void N(Pg a) {
+    drawables.add(a);
+  }
+
+  public Collection N_13() {
+    return drawables;
+  }
+
+  public void j(Pg a) {
+    drawables.remove(a);
+  }
+
+  public void q(Pg a) {
+    backgroundDrawables.add(a);
+  }
+
+  public Collection j_27() {
+    return backgroundDrawables;
+  }
+
+  public void t(Pg a) {
+    backgroundDrawables.remove(a);
+  }
+
+  public rv j_28() {
+    return graph2DRenderer;
+  }
+
+  public void j(rv a) {
+    graph2DRenderer = a;
+  }
+
+  public void N(double a) {
+    paintDetailThreshold = a;
+  }
+
+  public double t_4() {
+    return paintDetailThreshold;
+  }
+
+  public int N_14(double a) {
+    return (int)Math.round((a - viewX) * zoom);
+  }
+
+  public int j_29(double a) {
+    return (int)Math.round((a - viewY) * zoom);
+  }
+
+  public double N_15(int a) {
+    return a / zoom + viewX;
+  }
+
+  public double j_30(int a) {
+    return a / zoom + viewY;
+  }
+
+  public void j(tx a) {
+    backgroundRenderer = a;
+  }
+
+  public tx j_31() {
+    return backgroundRenderer;
+  }
+
+  public void j(A a) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void j(double a, Point2D b, boolean c) {
+    throw new UnsupportedOperationException();
+  }
+
+  public boolean N_16() {
+    return antialiasedPainting;
+  }
+
+  public void N(boolean a) {
+    antialiasedPainting = a;
+  }
+
+  public void j(RenderingHints a) {
+    renderingHints = a;
+  }
+
+  public RenderingHints j_32() {
+    return renderingHints;
+  }
+
+  public void N(jE a) {
+    throw new UnsupportedOperationException();
+  }
+
+  public void j(jE a) {
+    throw new UnsupportedOperationException();
+  }
+}
