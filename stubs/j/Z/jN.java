@@ -28,7 +28,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
-public class jN extends JComponent {
+public class jN extends graph.view.Graph2DViewHandle implements B7 {
   private final List<tB> modes = new ArrayList<>();
   private final List<dW> viewChangeListeners = new ArrayList<>();
   private final List<Pg> drawables = new ArrayList<>();

@@ -1,5 +1,5 @@
-// Stand-in for the graph library's class j.Z.tx (obfuscated name).
+// Stand-in for the graph library's background renderer type (obfuscated j.Z.tx).
 package j.Z;
 
-public class tx {
+public interface tx {
 }

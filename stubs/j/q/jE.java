@@ -1,4 +1,4 @@
-// Stand-in for the graph library's class j.q.jE (obfuscated name).
+// Stand-in for a graph library type (obfuscated j.q.jE), used here as a type only.
 package j.q;
 
 public class jE {

@@ -1,11 +1,14 @@
 package com.intellij.openapi.graph.impl;
 
 import com.intellij.openapi.graph.PeerWrapper;
+import com.intellij.openapi.graph.view.ViewMode;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -76,13 +79,35 @@ public class GraphBase
     "util.pq.ListIntNodePQImpl",
     "util.pq.NodePQImpl",
     "util.pq.TreeIntNodePQImpl",
+    "view.CellEditorModeImpl",
+    "view.CreateEdgeModeImpl",
     "view.Graph2DViewImpl",
     "view.Graph2DViewMouseWheelScrollListenerImpl",
     "view.Graph2DViewMouseWheelZoomListenerImpl",
     "view.Graph2DViewRepaintManagerImpl",
+    "view.MagnifierViewModeImpl",
+    "view.PortAssignmentMoveSelectionModeImpl",
+    "view.SelectionBoxModeImpl",
+  };
+
+  /**
+   * The library peers of the API modes, one a line. A peer whose constructor takes its API mode is a library mode
+   * that calls the API mode back; one that takes a library mode is an adapter, and that library mode is the peer.
+   */
+  private static final String[] PEERS = {
+    "view.CellEditorModeImpl",
+    "view.CreateChildEdgeModePeerImpl",
+    "view.CreateEdgeModeImpl",
+    "view.MoveLabelModePeerImpl",
+    "view.MoveNodePortModePeerImpl",
+    "view.MyMagnifierViewModeImpl",
+    "view.PortAssignmentMoveSelectionModeImpl",
+    "view.SelectionBoxModePeerImpl",
   };
 
   private static Map<Class<?>, Constructor<?>> ourRegistry;
+
+  private static Map<Class<?>, Constructor<?>> ourPeers;
 
   private final Object _delegee;
 
@@ -120,8 +145,48 @@ public class GraphBase
   public static Object unwrap(final Object o, final Class type)
   {
     if (o instanceof GraphBase) return ((GraphBase)o)._delegee;
+    if (o instanceof ViewMode) return ((ViewMode)o)._getPeer();
     if (o instanceof Object[]) return each((Object[])o, type, false);
     return o;
+  }
+
+  /**
+   * Makes the library peer of an API mode, from the peer registered for its class or nearest super-class; while the
+   * peer is made, _currentPeer holds the API mode. Null for a mode with no peer registered.
+   */
+  public static Object createPeer(final Object api)
+  {
+    for (Class<?> c = api.getClass(); c != null; c = c.getSuperclass()) {
+      final Constructor<?> peer = peers().get(c);
+      if (peer == null) continue;
+      final Object previous = _currentPeer;
+      _currentPeer = api;
+      try {
+        final Class<?> param = peer.getParameterTypes()[0];
+        return param.isInstance(api) ? peer.newInstance(api) : param.getConstructor().newInstance();
+      }
+      catch (InvocationTargetException e) {
+        throw new IllegalStateException(e.getCause());
+      }
+      catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+      finally {
+        _currentPeer = previous;
+      }
+    }
+    return null;
+  }
+
+  private static synchronized Map<Class<?>, Constructor<?>> peers()
+  {
+    if (ourPeers == null) {
+      ourPeers = new HashMap<>();
+      for (Constructor<?> constructor : constructors(PEERS)) {
+        ourPeers.put(constructor.getDeclaringClass().getInterfaces()[0].getDeclaringClass(), constructor);
+      }
+    }
+    return ourPeers;
   }
 
   private static Object[] each(final Object[] from, final Class type, final boolean wrap)
@@ -138,15 +203,8 @@ public class GraphBase
   {
     if (ourRegistry == null) {
       ourRegistry = new HashMap<>();
-      for (String name : IMPLS) {
-        try {
-          for (Constructor<?> constructor : Class.forName(GraphBase.class.getPackageName() + "." + name).getConstructors()) {
-            if (constructor.getParameterCount() == 1) ourRegistry.put(constructor.getParameterTypes()[0], constructor);
-          }
-        }
-        catch (ClassNotFoundException e) {
-          throw new IllegalStateException(e);
-        }
+      for (Constructor<?> constructor : constructors(IMPLS)) {
+        ourRegistry.put(constructor.getParameterTypes()[0], constructor);
       }
     }
     for (Class<?> c = libClass; c != null; c = c.getSuperclass()) {
@@ -154,6 +212,25 @@ public class GraphBase
       if (found != null) return found;
     }
     return null;
+  }
+
+  /**
+   * The public one-argument constructors of the named classes.
+   */
+  private static List<Constructor<?>> constructors(final String[] names)
+  {
+    final List<Constructor<?>> result = new ArrayList<>();
+    for (String name : names) {
+      try {
+        for (Constructor<?> constructor : Class.forName(GraphBase.class.getPackageName() + "." + name).getConstructors()) {
+          if (constructor.getParameterCount() == 1) result.add(constructor);
+        }
+      }
+      catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return result;
   }
 
   private static Constructor<?> findImpl(final Class<?> c, final Class<?> type, final Map<Class<?>, Constructor<?>> registry)

@@ -2,4 +2,6 @@ package com.intellij.openapi.graph.layout;
 
 public interface Layouter
 {
+  boolean canLayout(LayoutGraph graph);
+  void doLayout(LayoutGraph graph);
 }

@@ -1,0 +1,5 @@
+package com.intellij.openapi.graph.base;
+
+public interface DataMap extends DataProvider, DataAcceptor
+{
+}

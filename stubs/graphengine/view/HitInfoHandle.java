@@ -1,0 +1,5 @@
+// Stand-in for the graph library's class graphengine.view.HitInfoHandle (readable twin of an obfuscated name).
+package graphengine.view;
+
+public class HitInfoHandle {
+}
