@@ -88,6 +88,13 @@ public class GraphBase
     "view.MagnifierViewModeImpl",
     "view.PortAssignmentMoveSelectionModeImpl",
     "view.SelectionBoxModeImpl",
+    "view.hierarchy.HierarchyTreeCellRendererImpl",
+    "view.hierarchy.HierarchyTreeModelImpl",
+    "view.hierarchy.HierarchyTreeSelectionModelImpl",
+    "view.hierarchy.HierarchyTreeTransferHandlerImpl",
+    "view.hierarchy.InterEdgeConfiguratorImpl",
+    "view.tabular.ColumnDropTargetListenerImpl",
+    "view.tabular.RowDropTargetListenerImpl",
   };
 
   /**
