@@ -7,7 +7,7 @@ import j.t.w;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GraphHandle {
+public class GraphHandle extends j.t.U implements graphengine.base.GraphHandle {
   final List<NodeHandle> nodes = new ArrayList<>();
   final List<EdgeHandle> edges = new ArrayList<>();
 

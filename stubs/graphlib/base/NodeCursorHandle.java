@@ -3,7 +3,7 @@ package graphlib.base;
 
 import java.util.List;
 
-public class NodeCursorHandle extends YCursorHandle {
+public class NodeCursorHandle extends YCursorHandle implements j.t.X {
   public NodeCursorHandle(List<? extends NodeHandle> nodes) {
     super(nodes);
   }

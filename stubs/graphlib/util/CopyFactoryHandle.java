@@ -7,7 +7,7 @@ import graphlib.base.NodeHandle;
 
 import java.util.Map;
 
-public class CopyFactoryHandle {
+public class CopyFactoryHandle extends j.h.jv {
   public NodeHandle copyNode(GraphHandle graph, NodeHandle node) {
     return graph.createNode();
   }

@@ -1,5 +1,7 @@
-// Stand-in for the graph library's class j.t.P (obfuscated name).
+// Stand-in for the graph library's list (obfuscated j.t.P): a JDK list.
 package j.t;
 
-public class P {
+import java.util.ArrayList;
+
+public class P extends ArrayList<Object> {
 }

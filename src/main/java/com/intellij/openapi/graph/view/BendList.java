@@ -1,5 +1,9 @@
 package com.intellij.openapi.graph.view;
 
-public interface BendList
+import com.intellij.openapi.graph.base.YList;
+
+public interface BendList extends YList
 {
+  Bend firstBend();
+  BendCursor bends();
 }

@@ -1,0 +1,5 @@
+package com.intellij.openapi.graph.io.graphml.output;
+
+public interface XmlWriter
+{
+}

@@ -1,0 +1,5 @@
+package com.intellij.openapi.graph.view.hierarchy;
+
+public interface AutoBoundsFeature
+{
+}

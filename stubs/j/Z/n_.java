@@ -1,0 +1,46 @@
+// Stand-in for the graph library's class j.Z.n_ (obfuscated name).
+package j.Z;
+
+import j.q.jE;
+import j.t.c;
+import j.t.w;
+
+public class n_ {
+  private jE layouter;
+
+  public jE N() {
+    return layouter;
+  }
+
+  public void j(jE p0) {
+    layouter = p0;
+  }
+
+  public void t() {
+    throw new UnsupportedOperationException();
+  }
+
+  public Object j_14() {
+    throw new UnsupportedOperationException();
+  }
+
+  public Object N_8() {
+    throw new UnsupportedOperationException();
+  }
+
+  public Object N(w p0) {
+    throw new UnsupportedOperationException();
+  }
+
+  public Object j(w p0) {
+    throw new UnsupportedOperationException();
+  }
+
+  public Object N(c p0) {
+    throw new UnsupportedOperationException();
+  }
+
+  public Object j(c p0) {
+    throw new UnsupportedOperationException();
+  }
+}
