@@ -1,4 +1,5 @@
-// Stand-in for the graph library's class j.Z.qt (obfuscated name).
+// Stand-in for the graph library's port (obfuscated j.Z.qt): an offset from the centre of its node; it paints and
+// intersects nothing.
 package j.Z;
 
 import java.awt.Graphics2D;
@@ -48,11 +49,11 @@ public class qt {
   }
 
   public double j(qP p0) {
-    throw new UnsupportedOperationException();
+    return p0.n_3() + offsetX;
   }
 
   public double N(qP p0) {
-    throw new UnsupportedOperationException();
+    return p0.h_3() + offsetY;
   }
 
   public void j(double p0) {
@@ -64,7 +65,8 @@ public class qt {
   }
 
   public void j(double p0, double p1) {
-    throw new UnsupportedOperationException();
+    offsetX = p0;
+    offsetY = p1;
   }
 
   public void j(ObjectOutputStream p0) {

@@ -10,10 +10,6 @@ public class z extends core.view.ProxyShapeRealizer {
   private a autoBoundsInsets;
   private boolean autoBoundsEnabled;
 
-  public Object j_35(qP p0) {
-    throw new UnsupportedOperationException();
-  }
-
   public a j_6() {
     return autoBoundsInsets;
   }
