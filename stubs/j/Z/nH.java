@@ -1,11 +1,16 @@
-// Stand-in for the graph library's class j.Z.nH (obfuscated name).
+// Stand-in for the graph library's local view creator driven by focus nodes and edges (obfuscated j.Z.nH): its
+// settings and focus sets; it builds no view graph.
 package j.Z;
 
 import j.t.c;
 import j.t.w;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public class nH extends n_ {
+  private final Set<w> focusNodes = new LinkedHashSet<>();
+  private final Set<c> focusEdges = new LinkedHashSet<>();
   private boolean singleFocus;
   private int triggerDelay;
 
@@ -30,43 +35,43 @@ public class nH extends n_ {
   }
 
   public void N_5(c p0) {
-    throw new UnsupportedOperationException();
+    focusEdges.add(p0);
   }
 
   public void j_7(c p0) {
-    throw new UnsupportedOperationException();
+    focusEdges.remove(p0);
   }
 
   public boolean j_8(c p0) {
-    throw new UnsupportedOperationException();
+    return focusEdges.contains(p0);
   }
 
   public void h() {
-    throw new UnsupportedOperationException();
+    focusEdges.clear();
   }
 
   public Iterator N_6() {
-    throw new UnsupportedOperationException();
+    return focusEdges.iterator();
   }
 
   public void j_9(w p0) {
-    throw new UnsupportedOperationException();
+    focusNodes.add(p0);
   }
 
   public void N_7(w p0) {
-    throw new UnsupportedOperationException();
+    focusNodes.remove(p0);
   }
 
   public boolean j_10(w p0) {
-    throw new UnsupportedOperationException();
+    return focusNodes.contains(p0);
   }
 
   public void b() {
-    throw new UnsupportedOperationException();
+    focusNodes.clear();
   }
 
   public Iterator j_11() {
-    throw new UnsupportedOperationException();
+    return focusNodes.iterator();
   }
 
   public void n() {

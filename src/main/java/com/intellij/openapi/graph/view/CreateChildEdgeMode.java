@@ -2,7 +2,6 @@ package com.intellij.openapi.graph.view;
 
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.Node;
-import java.awt.event.MouseEvent;
 
 /**
  * An interaction mode whose default behaviour is that of its library peer; each method hands on to the peer's
@@ -30,29 +29,6 @@ public class CreateChildEdgeMode extends ViewMode
     void _sourceNodeDeclined(Node node, double x, double y);
     int _getCancelKeyCode();
     void _setCancelKeyCode(int keyCode);
-    void _firePropertyChange(String propertyName, Object oldValue, Object newValue);
-    void _firePropertyChange(String propertyName, boolean oldValue, boolean newValue);
-    void _firePropertyChange(String propertyName, int oldValue, int newValue);
-    void _setActiveView(Graph2DView view);
-    void _setChild(ViewMode child, MouseEvent firstEvent, MouseEvent secondEvent);
-    void _setChild(ViewMode child, MouseEvent firstEvent, MouseEvent secondEvent, MouseEvent thirdEvent);
-    void _deactivateChild(ViewMode child);
-    void _setParent(ViewMode parent);
-    ViewMode _getParent();
-    ViewMode _getChild();
-    Graph2D _getGraph2D();
-    void _setName(String name);
-    String _getName();
-    HitInfo _getHitInfo(MouseEvent event);
-    HitInfo _getHitInfo(double x, double y);
-    HitInfo _getLastHitInfo();
-    void _setLastHitInfo(HitInfo hitInfo);
-    boolean _isModifierPressed(MouseEvent event);
-    MouseEvent _getLastPressEvent();
-    MouseEvent _getLastDragEvent();
-    MouseEvent _getLastMoveEvent();
-    MouseEvent _getLastReleaseEvent();
-    MouseEvent _getLastClickEvent();
   }
 
   private CreateChildEdgeModePeer myPeer;
@@ -151,120 +127,5 @@ public class CreateChildEdgeMode extends ViewMode
   public void setCancelKeyCode(int keyCode)
   {
     peer()._setCancelKeyCode(keyCode);
-  }
-
-  public void firePropertyChange(String propertyName, Object oldValue, Object newValue)
-  {
-    peer()._firePropertyChange(propertyName, oldValue, newValue);
-  }
-
-  public void firePropertyChange(String propertyName, boolean oldValue, boolean newValue)
-  {
-    peer()._firePropertyChange(propertyName, oldValue, newValue);
-  }
-
-  public void firePropertyChange(String propertyName, int oldValue, int newValue)
-  {
-    peer()._firePropertyChange(propertyName, oldValue, newValue);
-  }
-
-  public void setActiveView(Graph2DView view)
-  {
-    peer()._setActiveView(view);
-  }
-
-  public void setChild(ViewMode child, MouseEvent firstEvent, MouseEvent secondEvent)
-  {
-    peer()._setChild(child, firstEvent, secondEvent);
-  }
-
-  public void setChild(ViewMode child, MouseEvent firstEvent, MouseEvent secondEvent, MouseEvent thirdEvent)
-  {
-    peer()._setChild(child, firstEvent, secondEvent, thirdEvent);
-  }
-
-  public void deactivateChild(ViewMode child)
-  {
-    peer()._deactivateChild(child);
-  }
-
-  public void setParent(ViewMode parent)
-  {
-    peer()._setParent(parent);
-  }
-
-  public ViewMode getParent()
-  {
-    return peer()._getParent();
-  }
-
-  public ViewMode getChild()
-  {
-    return peer()._getChild();
-  }
-
-  public Graph2D getGraph2D()
-  {
-    return peer()._getGraph2D();
-  }
-
-  public void setName(String name)
-  {
-    peer()._setName(name);
-  }
-
-  public String getName()
-  {
-    return peer()._getName();
-  }
-
-  public HitInfo getHitInfo(MouseEvent event)
-  {
-    return peer()._getHitInfo(event);
-  }
-
-  public HitInfo getHitInfo(double x, double y)
-  {
-    return peer()._getHitInfo(x, y);
-  }
-
-  public HitInfo getLastHitInfo()
-  {
-    return peer()._getLastHitInfo();
-  }
-
-  public void setLastHitInfo(HitInfo hitInfo)
-  {
-    peer()._setLastHitInfo(hitInfo);
-  }
-
-  public boolean isModifierPressed(MouseEvent event)
-  {
-    return peer()._isModifierPressed(event);
-  }
-
-  public MouseEvent getLastPressEvent()
-  {
-    return peer()._getLastPressEvent();
-  }
-
-  public MouseEvent getLastDragEvent()
-  {
-    return peer()._getLastDragEvent();
-  }
-
-  public MouseEvent getLastMoveEvent()
-  {
-    return peer()._getLastMoveEvent();
-  }
-
-  public MouseEvent getLastReleaseEvent()
-  {
-    return peer()._getLastReleaseEvent();
-  }
-
-  public MouseEvent getLastClickEvent()
-  {
-    return peer()._getLastClickEvent();
   }
 }

@@ -3,7 +3,6 @@ package com.intellij.openapi.graph.view;
 import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.Node;
 import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 
 /**
@@ -14,29 +13,6 @@ public class SelectionBoxMode extends ViewMode
 {
   public interface SelectionBoxModePeer extends ViewModePeer
   {
-    void _setName(String string);
-    String _getName();
-    MouseEvent _getLastPressEvent();
-    MouseEvent _getLastDragEvent();
-    MouseEvent _getLastMoveEvent();
-    MouseEvent _getLastReleaseEvent();
-    MouseEvent _getLastClickEvent();
-    void _firePropertyChange(String string, Object object, Object object1);
-    void _firePropertyChange(String string, boolean b, boolean b1);
-    void _firePropertyChange(String string, int i, int i1);
-    void _setActiveView(Graph2DView graph2DView);
-    void _setChild(ViewMode viewMode, MouseEvent mouseEvent, MouseEvent mouseEvent1);
-    void _setChild(ViewMode viewMode, MouseEvent mouseEvent, MouseEvent mouseEvent1, MouseEvent mouseEvent2);
-    void _deactivateChild(ViewMode viewMode);
-    void _setParent(ViewMode viewMode);
-    Graph2D _getGraph2D();
-    HitInfo _getHitInfo(MouseEvent mouseEvent);
-    HitInfo _getHitInfo(double d, double d1);
-    HitInfo _getLastHitInfo();
-    void _setLastHitInfo(HitInfo hitInfo);
-    boolean _isModifierPressed(MouseEvent mouseEvent);
-    ViewMode _getParent();
-    ViewMode _getChild();
     Rectangle2D.Double _updateDoubleSelectionBox(double d, double d1);
     void _selectionBoxAction(Rectangle2D.Double xdouble, boolean b);
     boolean _isExtendedTypeSelectionEnabled();
@@ -75,121 +51,6 @@ public class SelectionBoxMode extends ViewMode
   {
     if (myPeer == null) myPeer = (SelectionBoxModePeer)_peer(SelectionBoxModePeer.class);
     return myPeer;
-  }
-
-  public void setName(String string)
-  {
-    peer()._setName(string);
-  }
-
-  public String getName()
-  {
-    return peer()._getName();
-  }
-
-  public MouseEvent getLastPressEvent()
-  {
-    return peer()._getLastPressEvent();
-  }
-
-  public MouseEvent getLastDragEvent()
-  {
-    return peer()._getLastDragEvent();
-  }
-
-  public MouseEvent getLastMoveEvent()
-  {
-    return peer()._getLastMoveEvent();
-  }
-
-  public MouseEvent getLastReleaseEvent()
-  {
-    return peer()._getLastReleaseEvent();
-  }
-
-  public MouseEvent getLastClickEvent()
-  {
-    return peer()._getLastClickEvent();
-  }
-
-  public void firePropertyChange(String string, Object object, Object object1)
-  {
-    peer()._firePropertyChange(string, object, object1);
-  }
-
-  public void firePropertyChange(String string, boolean b, boolean b1)
-  {
-    peer()._firePropertyChange(string, b, b1);
-  }
-
-  public void firePropertyChange(String string, int i, int i1)
-  {
-    peer()._firePropertyChange(string, i, i1);
-  }
-
-  public void setActiveView(Graph2DView graph2DView)
-  {
-    peer()._setActiveView(graph2DView);
-  }
-
-  public void setChild(ViewMode viewMode, MouseEvent mouseEvent, MouseEvent mouseEvent1)
-  {
-    peer()._setChild(viewMode, mouseEvent, mouseEvent1);
-  }
-
-  public void setChild(ViewMode viewMode, MouseEvent mouseEvent, MouseEvent mouseEvent1, MouseEvent mouseEvent2)
-  {
-    peer()._setChild(viewMode, mouseEvent, mouseEvent1, mouseEvent2);
-  }
-
-  public void deactivateChild(ViewMode viewMode)
-  {
-    peer()._deactivateChild(viewMode);
-  }
-
-  public void setParent(ViewMode viewMode)
-  {
-    peer()._setParent(viewMode);
-  }
-
-  public Graph2D getGraph2D()
-  {
-    return peer()._getGraph2D();
-  }
-
-  public HitInfo getHitInfo(MouseEvent mouseEvent)
-  {
-    return peer()._getHitInfo(mouseEvent);
-  }
-
-  public HitInfo getHitInfo(double d, double d1)
-  {
-    return peer()._getHitInfo(d, d1);
-  }
-
-  public HitInfo getLastHitInfo()
-  {
-    return peer()._getLastHitInfo();
-  }
-
-  public void setLastHitInfo(HitInfo hitInfo)
-  {
-    peer()._setLastHitInfo(hitInfo);
-  }
-
-  public boolean isModifierPressed(MouseEvent mouseEvent)
-  {
-    return peer()._isModifierPressed(mouseEvent);
-  }
-
-  public ViewMode getParent()
-  {
-    return peer()._getParent();
-  }
-
-  public ViewMode getChild()
-  {
-    return peer()._getChild();
   }
 
   public Rectangle2D.Double updateDoubleSelectionBox(double d, double d1)

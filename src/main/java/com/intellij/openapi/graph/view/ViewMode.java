@@ -44,6 +44,8 @@ public class ViewMode
     void _mouseMoved(MouseEvent event);
     void _mouseEntered(MouseEvent event);
     void _mouseExited(MouseEvent event);
+    void _setName(String s);
+    String _getName();
     void _mouseShiftPressedRight(double x, double y);
     void _mouseShiftPressedMiddle(double x, double y);
     void _mousePressedMiddle(double x, double y);
@@ -58,11 +60,32 @@ public class ViewMode
     void _mouseMoved(double x, double y);
     int _getModifierMask();
     void _setModifierMask(int i);
+    MouseEvent _getLastPressEvent();
+    MouseEvent _getLastDragEvent();
+    MouseEvent _getLastMoveEvent();
+    MouseEvent _getLastReleaseEvent();
+    MouseEvent _getLastClickEvent();
+    void _firePropertyChange(String _s, Object _o, Object _o1);
+    void _firePropertyChange(String _s, boolean _b, boolean _b1);
+    void _firePropertyChange(String _s, int _i, int _i1);
     void _setEditing(boolean _b);
+    void _setActiveView(Graph2DView _graph2DView);
+    void _setChild(ViewMode _viewMode, MouseEvent _mouseEvent, MouseEvent _mouseEvent1);
+    void _setChild(ViewMode _viewMode, MouseEvent _mouseEvent, MouseEvent _mouseEvent1, MouseEvent _mouseEvent2);
+    void _deactivateChild(ViewMode _viewMode);
+    void _setParent(ViewMode _viewMode);
     double _getGridX(double _v);
     double _getGridY(double _v);
+    Graph2D _getGraph2D();
     double _translateX(int _i);
     double _translateY(int _i);
+    HitInfo _getHitInfo(MouseEvent _mouseEvent);
+    HitInfo _getHitInfo(double _v, double _v1);
+    HitInfo _getLastHitInfo();
+    void _setLastHitInfo(HitInfo _hitInfo);
+    boolean _isModifierPressed(MouseEvent _mouseEvent);
+    ViewMode _getParent();
+    ViewMode _getChild();
   }
 
   private final Object myPeer = GraphBase.createPeer(this);
@@ -223,6 +246,16 @@ public class ViewMode
     peer()._mouseExited(event);
   }
 
+  public void setName(String s)
+  {
+    peer()._setName(s);
+  }
+
+  public String getName()
+  {
+    return peer()._getName();
+  }
+
   public void mouseShiftPressedRight(double x, double y)
   {
     peer()._mouseShiftPressedRight(x, y);
@@ -293,9 +326,74 @@ public class ViewMode
     peer()._setModifierMask(i);
   }
 
+  public MouseEvent getLastPressEvent()
+  {
+    return peer()._getLastPressEvent();
+  }
+
+  public MouseEvent getLastDragEvent()
+  {
+    return peer()._getLastDragEvent();
+  }
+
+  public MouseEvent getLastMoveEvent()
+  {
+    return peer()._getLastMoveEvent();
+  }
+
+  public MouseEvent getLastReleaseEvent()
+  {
+    return peer()._getLastReleaseEvent();
+  }
+
+  public MouseEvent getLastClickEvent()
+  {
+    return peer()._getLastClickEvent();
+  }
+
+  public void firePropertyChange(String _s, Object _o, Object _o1)
+  {
+    peer()._firePropertyChange(_s, _o, _o1);
+  }
+
+  public void firePropertyChange(String _s, boolean _b, boolean _b1)
+  {
+    peer()._firePropertyChange(_s, _b, _b1);
+  }
+
+  public void firePropertyChange(String _s, int _i, int _i1)
+  {
+    peer()._firePropertyChange(_s, _i, _i1);
+  }
+
   public void setEditing(boolean _b)
   {
     peer()._setEditing(_b);
+  }
+
+  public void setActiveView(Graph2DView _graph2DView)
+  {
+    peer()._setActiveView(_graph2DView);
+  }
+
+  public void setChild(ViewMode _viewMode, MouseEvent _mouseEvent, MouseEvent _mouseEvent1)
+  {
+    peer()._setChild(_viewMode, _mouseEvent, _mouseEvent1);
+  }
+
+  public void setChild(ViewMode _viewMode, MouseEvent _mouseEvent, MouseEvent _mouseEvent1, MouseEvent _mouseEvent2)
+  {
+    peer()._setChild(_viewMode, _mouseEvent, _mouseEvent1, _mouseEvent2);
+  }
+
+  public void deactivateChild(ViewMode _viewMode)
+  {
+    peer()._deactivateChild(_viewMode);
+  }
+
+  public void setParent(ViewMode _viewMode)
+  {
+    peer()._setParent(_viewMode);
   }
 
   public double getGridX(double _v)
@@ -308,6 +406,11 @@ public class ViewMode
     return peer()._getGridY(_v);
   }
 
+  public Graph2D getGraph2D()
+  {
+    return peer()._getGraph2D();
+  }
+
   public double translateX(int _i)
   {
     return peer()._translateX(_i);
@@ -316,5 +419,40 @@ public class ViewMode
   public double translateY(int _i)
   {
     return peer()._translateY(_i);
+  }
+
+  public HitInfo getHitInfo(MouseEvent _mouseEvent)
+  {
+    return peer()._getHitInfo(_mouseEvent);
+  }
+
+  public HitInfo getHitInfo(double _v, double _v1)
+  {
+    return peer()._getHitInfo(_v, _v1);
+  }
+
+  public HitInfo getLastHitInfo()
+  {
+    return peer()._getLastHitInfo();
+  }
+
+  public void setLastHitInfo(HitInfo _hitInfo)
+  {
+    peer()._setLastHitInfo(_hitInfo);
+  }
+
+  public boolean isModifierPressed(MouseEvent _mouseEvent)
+  {
+    return peer()._isModifierPressed(_mouseEvent);
+  }
+
+  public ViewMode getParent()
+  {
+    return peer()._getParent();
+  }
+
+  public ViewMode getChild()
+  {
+    return peer()._getChild();
   }
 }
