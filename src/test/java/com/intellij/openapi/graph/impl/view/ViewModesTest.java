@@ -57,6 +57,27 @@ class ViewModesTest {
   }
 
   @Test
+  void aChildModeTakesItsParentsEventsUntilItGivesThemBack() {
+    List<String> calls = new ArrayList<>();
+    CreateChildEdgeMode child = new CreateChildEdgeMode() {
+      @Override
+      public void mousePressedLeft(double x, double y) {
+        calls.add("child");
+      }
+    };
+    CreateEdgeMode parent = new CreateEdgeMode();
+    Graph2DView view = (Graph2DView)GraphBase.wrap(view(), Graph2DView.class);
+    view.addViewMode(parent);
+    parent.setChild(child, null, null);
+    assertSame(child, parent.getChild());
+    mouse(view.getJComponent(), MouseEvent.MOUSE_PRESSED, 10, 10);
+    child.reactivateParent();
+    assertNull(parent.getChild());
+    mouse(view.getJComponent(), MouseEvent.MOUSE_PRESSED, 10, 10);
+    assertEquals(List.of("child"), calls);
+  }
+
+  @Test
   void aDelegatingModeHandsOnToItsLibraryMode() {
     CreateEdgeMode mode = new CreateEdgeMode();
     assertInstanceOf(CreateEdgeModeHandle.class, GraphBase.unwrap(mode, ViewMode.class));
