@@ -2,12 +2,13 @@
 // hidden ones are taken out and put back at the end.
 package graphlib.base;
 
+import j.t.U;
 import j.t.w;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GraphHandle extends j.t.U implements graphengine.base.GraphHandle {
+public class GraphHandle extends U implements graphengine.base.GraphHandle {
   final List<NodeHandle> nodes = new ArrayList<>();
   final List<EdgeHandle> edges = new ArrayList<>();
 

@@ -1,4 +1,4 @@
-// Stand-in for the graph library's class j.Z.bl (obfuscated name).
+// Stand-in for the graph library's node port (obfuscated j.Z.bl), used here as a type only.
 package j.Z;
 
 public class bl {

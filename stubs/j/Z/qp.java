@@ -1,4 +1,4 @@
-// Stand-in for the graph library's class j.Z.qp (obfuscated name).
+// Stand-in for a graph library type (obfuscated j.Z.qp), used here as a type only.
 package j.Z;
 
 public class qp {

@@ -1,4 +1,4 @@
-// Stand-in for a graph library type (obfuscated j.t.U), used here as a type only.
+// Stand-in for the graph library's graph (obfuscated j.t.U), the one runtime type of graphlib.base.GraphHandle.
 package j.t;
 
 public class U {

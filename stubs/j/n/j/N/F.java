@@ -1,4 +1,4 @@
-// Stand-in for the graph library's class j.n.j.N.F (obfuscated name).
+// Stand-in for a graph library type (obfuscated j.n.j.N.F), used here as a type only.
 package j.n.j.N;
 
 public class F {

@@ -1,5 +1,5 @@
-// Stand-in for the graph library's class j.n.j.N.a (obfuscated name).
+// Stand-in for the graph library's GraphML write context (obfuscated j.n.j.N.a).
 package j.n.j.N;
 
-public class a {
+public interface a {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the graph library's class j.n.j.t.d (obfuscated name).
+// Stand-in for a graph library type (obfuscated j.n.j.t.d), used here as a type only.
 package j.n.j.t;
 
 public class d {

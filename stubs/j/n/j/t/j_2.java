@@ -1,5 +1,5 @@
-// Stand-in for the graph library's class j.n.j.t.j_2 (obfuscated name).
+// Stand-in for the graph library's GraphML parse context (obfuscated j.n.j.t.j_2).
 package j.n.j.t;
 
-public class j_2 {
+public interface j_2 {
 }

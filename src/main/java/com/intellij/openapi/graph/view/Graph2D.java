@@ -1,5 +1,7 @@
 package com.intellij.openapi.graph.view;
 
-public interface Graph2D
+import com.intellij.openapi.graph.layout.LayoutGraph;
+
+public interface Graph2D extends LayoutGraph
 {
 }
