@@ -189,8 +189,9 @@ public class GraphBase
   }
 
   /**
-   * Gives an adapter's delegee. The class is not trusted: some callers pass the API class where the library
-   * class is meant. Arrays are unwrapped element by element into an array of the given class's component type.
+   * Gives an adapter's delegee, or an API mode's library peer. The class is not trusted: some callers pass the API
+   * class where the library class is meant. Arrays are unwrapped element by element into an array of the given
+   * class's component type.
    */
   public static Object unwrap(final Object o, final Class type)
   {
