@@ -9,7 +9,7 @@ import java.awt.geom.Rectangle2D;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-public class qP {
+public class qP extends NodeRealizerImplHandle {
   private Color fillColor;
   private Color fillColor2;
   private Color lineColor;

@@ -7,7 +7,7 @@ import java.awt.geom.Rectangle2D;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-public class qZ {
+public class qZ extends EdgeRealizerImplHandle {
   protected N0 A = new N0();
   private boolean selected;
 
