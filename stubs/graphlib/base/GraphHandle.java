@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GraphHandle extends U implements graphengine.base.GraphHandle {
-  final List<NodeHandle> nodes = new ArrayList<>();
-  final List<EdgeHandle> edges = new ArrayList<>();
+  protected final List<NodeHandle> nodes = new ArrayList<>();
+  protected final List<EdgeHandle> edges = new ArrayList<>();
 
   public NodeHandle createNode() {
     NodeHandle node = new w();

@@ -17,4 +17,78 @@ public class Pu extends NU {
   public void setLabelText(Object nodeOrEdge, String text) {
     labels.put(nodeOrEdge, text);
   }
+
+  private final Map<Object, qP> nodeRealizers = new HashMap<>();
+  private final Map<Object, qZ> edgeRealizers = new HashMap<>();
+  private final java.util.Set<Object> selection = new java.util.LinkedHashSet<>();
+  final java.util.List<jN> views = new java.util.ArrayList<>();
+
+  public int nodeCount() {
+    return nodes.size();
+  }
+
+  public void clear() {
+    nodes.clear();
+    edges.clear();
+    nodeRealizers.clear();
+    edgeRealizers.clear();
+    selection.clear();
+  }
+
+  public Object[] getNodeArray() {
+    return nodes.toArray();
+  }
+
+  public Object[] getEdgeArray() {
+    return edges.toArray();
+  }
+
+  /** A node's realizer; a node given none has a default one. */
+  public qP getRealizer(graphlib.base.NodeHandle node) {
+    return nodeRealizers.computeIfAbsent(node, n -> new qP());
+  }
+
+  /** An edge's realizer; an edge given none has a polyline one. */
+  public qZ getRealizer(graphlib.base.EdgeHandle edge) {
+    return edgeRealizers.computeIfAbsent(edge, e -> new qo());
+  }
+
+  public void setRealizer(graphlib.base.NodeHandle node, qP realizer) {
+    nodeRealizers.put(node, realizer);
+  }
+
+  public void setRealizer(graphlib.base.EdgeHandle edge, qZ realizer) {
+    edgeRealizers.put(edge, realizer);
+  }
+
+  public void setSelected(Object nodeOrEdge, boolean selected) {
+    if (selected) selection.add(nodeOrEdge);
+    else selection.remove(nodeOrEdge);
+  }
+
+  public graphlib.base.NodeCursorHandle selectedNodes() {
+    return new graphlib.base.NodeCursorHandle(nodes.stream().filter(selection::contains).toList());
+  }
+
+  public graphlib.base.EdgeCursorHandle selectedEdges() {
+    return new graphlib.base.EdgeCursorHandle(edges.stream().filter(selection::contains).toList());
+  }
+
+  public void unselectAll() {
+    selection.clear();
+  }
+
+  /** The view last given this graph. */
+  public jN getCurrentView() {
+    return views.isEmpty() ? null : views.get(views.size() - 1);
+  }
+
+  public void updateViews() {
+    views.forEach(jN::repaint);
+  }
+
+  /** No group hierarchy is kept. */
+  public Object getHierarchyManager() {
+    return null;
+  }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the graph library's class j.Z.jN (obfuscated name).
 // The graph view: a Swing component showing the world area from the view point at the zoom; view modes get its mouse
-// events. Nothing is painted.
+// events. It paints the graph plainly: edges as lines between node centres, nodes as labelled boxes.
 package j.Z;
 
 import j.j.A;
@@ -190,8 +190,17 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
     throw new UnsupportedOperationException();
   }
 
+  /** Fits the frames of the graph's nodes into the view. */
   public void N_8() {
-    throw new UnsupportedOperationException();
+    Rectangle2D bounds = null;
+    for (Object node : graph2D.getNodeArray()) {
+      qP r = graph2D.getRealizer((graphlib.base.NodeHandle)node);
+      Rectangle2D frame = new Rectangle2D.Double(r.t(), r.q(), r.N_6(), r.j_9());
+      bounds = bounds == null ? frame : bounds.createUnion(frame);
+    }
+    if (bounds == null) return;
+    if (getWidth() > 0 && getHeight() > 0) t(bounds.getX() - 20, bounds.getY() - 20, bounds.getWidth() + 40, bounds.getHeight() + 40);
+    else N(bounds.getCenterX(), bounds.getCenterY());
   }
 
   public void b(boolean a) {
@@ -280,7 +289,9 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
   }
 
   public void N(Pu a) {
+    if (graph2D != null) graph2D.views.remove(this);
     graph2D = a;
+    if (a != null) a.views.add(this);
   }
 
   public hP j_23() {
@@ -467,5 +478,33 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
 
   public void j(jE a) {
     throw new UnsupportedOperationException();
+  }
+
+  @Override
+  protected void paintComponent(java.awt.Graphics g) {
+    super.paintComponent(g);
+    if (graph2D == null) return;
+    Graphics2D gfx = (Graphics2D)g.create();
+    gfx.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+    gfx.setColor(Color.GRAY);
+    for (Object edge : graph2D.getEdgeArray()) {
+      qP source = graph2D.getRealizer(((graphlib.base.EdgeHandle)edge).source());
+      qP target = graph2D.getRealizer(((graphlib.base.EdgeHandle)edge).target());
+      gfx.drawLine(N_14(source.n_3()), j_29(source.h_3()), N_14(target.n_3()), j_29(target.h_3()));
+    }
+    for (Object node : graph2D.getNodeArray()) {
+      qP r = graph2D.getRealizer((graphlib.base.NodeHandle)node);
+      Rectangle box = new Rectangle(N_14(r.t()), j_29(r.q()), (int)Math.round(r.N_6() * zoom), (int)Math.round(r.j_9() * zoom));
+      gfx.setColor(new Color(0xFFF2CC));
+      gfx.fill(box);
+      gfx.setColor(Color.DARK_GRAY);
+      gfx.draw(box);
+      String text = r.j_13();
+      if (text != null) {
+        int width = gfx.getFontMetrics().stringWidth(text);
+        gfx.drawString(text, (int)box.getCenterX() - width / 2, (int)box.getCenterY() + gfx.getFontMetrics().getAscent() / 2 - 1);
+      }
+    }
+    gfx.dispose();
   }
 }

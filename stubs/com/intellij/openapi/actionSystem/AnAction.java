@@ -15,4 +15,21 @@ public abstract class AnAction {
   }
 
   public abstract void actionPerformed(AnActionEvent e);
+
+  protected AnAction() {
+    this(() -> null);
+  }
+
+  public void update(AnActionEvent e) {
+  }
+
+  public ActionUpdateThread getActionUpdateThread() {
+    return ActionUpdateThread.BGT;
+  }
+
+  private final Presentation myTemplatePresentation = new Presentation();
+
+  public Presentation getTemplatePresentation() {
+    return myTemplatePresentation;
+  }
 }

@@ -2,4 +2,19 @@
 package com.intellij.openapi.actionSystem;
 
 public class AnActionEvent {
+  private final DataContext myDataContext;
+  private final Presentation myPresentation;
+
+  public AnActionEvent(DataContext dataContext, Presentation presentation) {
+    myDataContext = dataContext;
+    myPresentation = presentation;
+  }
+
+  public <T> T getData(DataKey<T> key) {
+    return myDataContext.getData(key);
+  }
+
+  public Presentation getPresentation() {
+    return myPresentation;
+  }
 }

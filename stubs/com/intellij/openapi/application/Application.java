@@ -14,6 +14,7 @@ public final class Application {
   public <T> T getService(Class<T> serviceClass) {
     return serviceClass.cast(myServices.computeIfAbsent(serviceClass, c -> {
       try {
+        if (java.lang.reflect.Modifier.isAbstract(c.getModifiers())) return java.util.ServiceLoader.load(c).findFirst().orElseThrow();
         var constructor = c.getDeclaredConstructor();
         constructor.setAccessible(true);
         return constructor.newInstance();

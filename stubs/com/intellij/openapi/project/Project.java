@@ -1,5 +1,36 @@
-// Stand-in for the IDE platform's project.
+// Stand-in for the IDE platform's project, with its services: one per project, made on first request. A service
+// that is an abstract class or an interface is made from the implementation registered for it under
+// META-INF/services (java.util.ServiceLoader), with the project as its constructor's argument where it takes one.
 package com.intellij.openapi.project;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.ServiceLoader;
+import java.util.WeakHashMap;
+
 public interface Project {
+  Map<Project, Map<Class<?>, Object>> SERVICES = Collections.synchronizedMap(new WeakHashMap<>());
+
+  default <T> T getService(Class<T> serviceClass) {
+    Map<Class<?>, Object> services = SERVICES.computeIfAbsent(this, p -> new HashMap<>());
+    synchronized (services) {
+      return serviceClass.cast(services.computeIfAbsent(serviceClass, c -> {
+        Class<?> type = java.lang.reflect.Modifier.isAbstract(c.getModifiers())
+                        ? ServiceLoader.load(c).stream().findFirst().orElseThrow(() -> new IllegalStateException("No implementation of " + c.getName())).type()
+                        : c;
+        try {
+          try {
+            return type.getConstructor(Project.class).newInstance(this);
+          }
+          catch (NoSuchMethodException e) {
+            return type.getConstructor().newInstance();
+          }
+        }
+        catch (ReflectiveOperationException e) {
+          throw new IllegalStateException("Cannot create service " + c.getName(), e);
+        }
+      }));
+    }
+  }
 }

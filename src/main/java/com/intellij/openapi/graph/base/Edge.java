@@ -2,4 +2,6 @@ package com.intellij.openapi.graph.base;
 
 public interface Edge
 {
+  Node source();
+  Node target();
 }

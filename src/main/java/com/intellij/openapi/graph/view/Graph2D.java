@@ -1,7 +1,32 @@
 package com.intellij.openapi.graph.view;
 
+import com.intellij.openapi.graph.base.Edge;
+import com.intellij.openapi.graph.base.EdgeCursor;
+import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.graph.base.NodeCursor;
 import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.view.hierarchy.HierarchyManager;
 
 public interface Graph2D extends LayoutGraph
 {
+  Node createNode();
+  Edge createEdge(Node source, Node target);
+  void removeNode(Node node);
+  void removeEdge(Edge edge);
+  void clear();
+  int nodeCount();
+  Node[] getNodeArray();
+  Edge[] getEdgeArray();
+  NodeRealizer getRealizer(Node node);
+  EdgeRealizer getRealizer(Edge edge);
+  void setRealizer(Node node, NodeRealizer realizer);
+  void setRealizer(Edge edge, EdgeRealizer realizer);
+  void setSelected(Node node, boolean selected);
+  void setSelected(Edge edge, boolean selected);
+  NodeCursor selectedNodes();
+  EdgeCursor selectedEdges();
+  void unselectAll();
+  View getCurrentView();
+  void updateViews();
+  HierarchyManager getHierarchyManager();
 }

@@ -1,6 +1,7 @@
 package com.intellij.openapi.graph.impl.base;
 
 import com.intellij.openapi.graph.base.Edge;
+import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.impl.GraphBase;
 
 import graphlib.base.EdgeHandle;
@@ -16,5 +17,15 @@ public class EdgeImpl extends GraphBase implements Edge
   {
     super(delegee);
     _delegee = delegee;
+  }
+
+  public Node source()
+  {
+    return (Node)GraphBase.wrap(_delegee.source(), Node.class);
+  }
+
+  public Node target()
+  {
+    return (Node)GraphBase.wrap(_delegee.target(), Node.class);
   }
 }

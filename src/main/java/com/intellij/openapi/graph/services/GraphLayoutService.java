@@ -1,0 +1,248 @@
+package com.intellij.openapi.graph.services;
+
+import com.intellij.openapi.application.ApplicationManager;
+import com.intellij.openapi.graph.base.Edge;
+import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.graph.builder.GraphBuilder;
+import com.intellij.openapi.graph.layout.GraphLayout;
+import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.layout.Layouter;
+import com.intellij.openapi.graph.view.Graph2D;
+import com.intellij.openapi.graph.view.NodeRealizer;
+
+import java.awt.geom.Point2D;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * The named layouters and running them on a builder's graph: a layout is computed as node centres, then applied.
+ * The library's layout algorithms are not had here: each named layouter places the nodes by one of three plain
+ * schemes (on a circle, in layers along the edges from the sources, at random), and the orthogonal family
+ * implies orthogonal edge editing.
+ */
+public class GraphLayoutService {
+  private static final double SPACING = 80;
+
+  private final Layouter myOrganic = new PlacingLayouter(Scheme.CIRCLE, false);
+  private final Layouter myEdgeBundledOrganic = new PlacingLayouter(Scheme.CIRCLE, false);
+  private final Layouter myRandom = new PlacingLayouter(Scheme.RANDOM, false);
+  private final Layouter myChannel = new PlacingLayouter(Scheme.LAYERS, true);
+  private final Layouter myCompactOrthogonal = new PlacingLayouter(Scheme.LAYERS, true);
+  private final Layouter myHierarchic = new PlacingLayouter(Scheme.LAYERS, true);
+  private final Layouter myGroup = new PlacingLayouter(Scheme.LAYERS, true);
+  private final Layouter myOrthogonalGroup = new PlacingLayouter(Scheme.LAYERS, true);
+  private final Layouter myCircular = new PlacingLayouter(Scheme.CIRCLE, false);
+  private final Layouter myEdgeBundledCircular = new PlacingLayouter(Scheme.CIRCLE, false);
+  private final Layouter myRadial = new PlacingLayouter(Scheme.CIRCLE, false);
+  private final Layouter myEdgeBundledRadial = new PlacingLayouter(Scheme.CIRCLE, false);
+  private final Layouter mySingleCycle = new PlacingLayouter(Scheme.CIRCLE, false);
+  private final Layouter myBalloon = new PlacingLayouter(Scheme.CIRCLE, false);
+  private final Layouter myEdgeBundledBalloon = new PlacingLayouter(Scheme.CIRCLE, false);
+  private final Layouter myFamilyTree = new PlacingLayouter(Scheme.LAYERS, false);
+  private final Layouter myGenericTree = new PlacingLayouter(Scheme.LAYERS, false);
+  private final Layouter myHVTree = new PlacingLayouter(Scheme.LAYERS, false);
+
+  public static GraphLayoutService getInstance() {
+    return ApplicationManager.getApplication().getService(GraphLayoutService.class);
+  }
+
+  public Layouter getOrganicLayouter() { return myOrganic; }
+  public Layouter getEdgeBundledOrganicLayouter() { return myEdgeBundledOrganic; }
+  public Layouter getRandomLayouter() { return myRandom; }
+  public Layouter getChannelLayouter() { return myChannel; }
+  public Layouter getCompactOrthogonalLayouter() { return myCompactOrthogonal; }
+  public Layouter getHierarchicLayouter() { return myHierarchic; }
+  public Layouter getGroupLayouter() { return myGroup; }
+  public Layouter getOrthogonalGroupLayouter() { return myOrthogonalGroup; }
+  public Layouter getCircularLayouter() { return myCircular; }
+  public Layouter getEdgeBundledCircularLayouter() { return myEdgeBundledCircular; }
+  public Layouter getRadialLayouter() { return myRadial; }
+  public Layouter getEdgeBundledRadialLayouter() { return myEdgeBundledRadial; }
+  public Layouter getSingleCycleLayouter() { return mySingleCycle; }
+  public Layouter getBalloonLayouter() { return myBalloon; }
+  public Layouter getEdgeBundledBalloonLayouter() { return myEdgeBundledBalloon; }
+  public Layouter getFamilyTreeLayouter() { return myFamilyTree; }
+  public Layouter getGenericTreeLayouter() { return myGenericTree; }
+  public Layouter getHVTreeLayouter() { return myHVTree; }
+
+  public boolean canLayout(GraphBuilder<?, ?> builder, Layouter layouter) {
+    return layouter.canLayout(builder.getGraph());
+  }
+
+  public boolean doesImplyOrthogonalMiriRa(Layouter layouter) {
+    return layouter instanceof PlacingLayouter && ((PlacingLayouter)layouter).myOrthogonal;
+  }
+
+  /**
+   * Computes the layout without changing the graph.
+   */
+  public CompletableFuture<GraphLayout> calcLayoutAsync(GraphBuilder<?, ?> builder, Layouter layouter) {
+    return CompletableFuture.supplyAsync(() -> ((PlacingLayouter)layouter).place(builder.getGraph()));
+  }
+
+  public GraphLayoutQueryParams queryLayout(GraphBuilder<?, ?> builder) {
+    return new QueryParams(builder, false, null, GraphLayoutQueryParams.FitContentOption.AS_SETTINGS_SAY, null);
+  }
+
+  public interface GraphLayoutQueryParams {
+    enum FitContentOption { NEVER, AS_SETTINGS_SAY }
+
+    GraphLayoutQueryParams animated();
+
+    GraphLayoutQueryParams withLayouter(Layouter layouter);
+
+    GraphLayoutQueryParams withFitContent(FitContentOption option);
+
+    GraphLayoutQueryParams withCustomLayout(GraphLayout layout);
+
+    /**
+     * The layouter given, else the current one of the builder's settings.
+     */
+    Layouter getLayouter();
+
+    void run();
+  }
+
+  private record QueryParams(GraphBuilder<?, ?> builder, boolean isAnimated, Layouter layouter,
+                             FitContentOption fitContent, GraphLayout customLayout) implements GraphLayoutQueryParams {
+    @Override
+    public GraphLayoutQueryParams animated() {
+      return new QueryParams(builder, true, layouter, fitContent, customLayout);
+    }
+
+    @Override
+    public GraphLayoutQueryParams withLayouter(Layouter layouter) {
+      return new QueryParams(builder, isAnimated, layouter, fitContent, customLayout);
+    }
+
+    @Override
+    public GraphLayoutQueryParams withFitContent(FitContentOption option) {
+      return new QueryParams(builder, isAnimated, layouter, option, customLayout);
+    }
+
+    @Override
+    public GraphLayoutQueryParams withCustomLayout(GraphLayout layout) {
+      return new QueryParams(builder, isAnimated, layouter, fitContent, layout);
+    }
+
+    @Override
+    public Layouter getLayouter() {
+      return layouter != null ? layouter : builder.getGraphPresentationModel().getSettings().getCurrentLayouter();
+    }
+
+    @Override
+    public void run() {
+      final Graph2D graph = builder.getGraph();
+      if (customLayout != null) ((Placement)customLayout).applyTo(graph);
+      else if (getLayouter() != null) getLayouter().doLayout(graph);
+      graph.updateViews();
+      if (fitContent != FitContentOption.NEVER && builder.getGraphPresentationModel().getSettings().isFitContentAfterLayout()) {
+        builder.fitContent(isAnimated);
+      }
+    }
+  }
+
+  /**
+   * A computed layout: the new centre of each node.
+   */
+  private record Placement(Map<Node, Point2D> centers) implements GraphLayout {
+    void applyTo(Graph2D graph) {
+      centers.forEach((node, center) -> graph.getRealizer(node).setCenter(center.getX(), center.getY()));
+    }
+  }
+
+  private enum Scheme { CIRCLE, LAYERS, RANDOM }
+
+  private static final class PlacingLayouter implements Layouter {
+    private final Scheme myScheme;
+    private final boolean myOrthogonal;
+
+    PlacingLayouter(Scheme scheme, boolean orthogonal) {
+      myScheme = scheme;
+      myOrthogonal = orthogonal;
+    }
+
+    @Override
+    public boolean canLayout(LayoutGraph graph) {
+      return graph instanceof Graph2D;
+    }
+
+    @Override
+    public void doLayout(LayoutGraph graph) {
+      place((Graph2D)graph).applyTo((Graph2D)graph);
+    }
+
+    Placement place(Graph2D graph) {
+      final Node[] nodes = graph.getNodeArray();
+      final Map<Node, Point2D> centers = new LinkedHashMap<>();
+      switch (myScheme) {
+        case CIRCLE -> {
+          final double radius = Math.max(SPACING, nodes.length * SPACING / (2 * Math.PI));
+          for (int i = 0; i < nodes.length; i++) {
+            final double angle = 2 * Math.PI * i / nodes.length;
+            centers.put(nodes[i], new Point2D.Double(radius * Math.cos(angle), radius * Math.sin(angle)));
+          }
+        }
+        case RANDOM -> {
+          final Random random = new Random();
+          final double side = Math.sqrt(nodes.length) * SPACING * 1.5;
+          for (Node node : nodes) centers.put(node, new Point2D.Double(random.nextDouble() * side, random.nextDouble() * side));
+        }
+        case LAYERS -> {
+          final Map<Node, Integer> layers = layers(graph, nodes);
+          final Map<Integer, Integer> filled = new HashMap<>();
+          for (Node node : nodes) {
+            final int layer = layers.get(node);
+            final int index = filled.merge(layer, 1, Integer::sum) - 1;
+            centers.put(node, new Point2D.Double(index * SPACING * 1.5, layer * SPACING));
+          }
+        }
+      }
+      return new Placement(centers);
+    }
+
+    /**
+     * Each node's layer: its longest distance from a node with no incoming edges (for cycles, from the first node
+     * not yet reached), each edge seen once.
+     */
+    private static Map<Node, Integer> layers(Graph2D graph, Node[] nodes) {
+      final Map<Node, List<Node>> successors = new HashMap<>();
+      final Map<Node, Integer> incoming = new HashMap<>();
+      for (Edge edge : graph.getEdgeArray()) {
+        if (edge.source().equals(edge.target())) continue;
+        successors.computeIfAbsent(edge.source(), n -> new ArrayList<>()).add(edge.target());
+        incoming.merge(edge.target(), 1, Integer::sum);
+      }
+      final Map<Node, Integer> layers = new HashMap<>();
+      final Deque<Node> queue = new ArrayDeque<>();
+      for (Node node : nodes) {
+        if (!incoming.containsKey(node)) {
+          layers.put(node, 0);
+          queue.add(node);
+        }
+      }
+      int next = 0;
+      while (layers.size() < nodes.length || !queue.isEmpty()) {
+        if (queue.isEmpty()) {
+          while (layers.containsKey(nodes[next])) next++;
+          layers.put(nodes[next], 0);
+          queue.add(nodes[next]);
+        }
+        final Node node = queue.poll();
+        for (Node successor : successors.getOrDefault(node, List.of())) {
+          final int left = incoming.merge(successor, -1, Integer::sum);
+          layers.merge(successor, layers.get(node) + 1, Math::max);
+          if (left == 0) queue.add(successor);
+        }
+      }
+      return layers;
+    }
+  }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the IDE platform's action manager: toolbars as Swing tool bars, a button per action. Before each
+// press and after each action the buttons are updated; the event's data comes from the data providers (see
+// UiDataProvider) on the toolbar's parent components.
+package com.intellij.openapi.actionSystem;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JToggleButton;
+import javax.swing.JToolBar;
+
+public final class ActionManager {
+  private static final ActionManager ourInstance = new ActionManager();
+
+  public static ActionManager getInstance() {
+    return ourInstance;
+  }
+
+  public ActionToolbar createActionToolbar(String place, DefaultActionGroup group, boolean horizontal) {
+    JToolBar bar = new JToolBar(horizontal ? JToolBar.HORIZONTAL : JToolBar.VERTICAL);
+    bar.setFloatable(false);
+    List<Runnable> updates = new ArrayList<>();
+    for (AnAction action : group.getChildren()) {
+      if (action == null) {
+        bar.addSeparator();
+        continue;
+      }
+      AbstractButton button = action instanceof Toggleable ? new JToggleButton() : new JButton();
+      Runnable update = () -> {
+        AnActionEvent event = new AnActionEvent(UiDataProvider.contextOf(bar), presentationOf(action));
+        action.update(event);
+        Presentation presentation = event.getPresentation();
+        button.setText(presentation.getText());
+        button.setIcon(presentation.getIcon());
+        button.setEnabled(presentation.isEnabled());
+        button.setVisible(presentation.isVisible());
+        button.setSelected(Toggleable.isSelected(presentation));
+      };
+      updates.add(update);
+      button.addActionListener(e -> {
+        AnActionEvent event = new AnActionEvent(UiDataProvider.contextOf(bar), presentationOf(action));
+        action.update(event);
+        if (event.getPresentation().isEnabled()) action.actionPerformed(event);
+        updates.forEach(Runnable::run);
+      });
+      bar.add(button);
+    }
+    return new ActionToolbar() {
+      @Override
+      public JComponent getComponent() {
+        return bar;
+      }
+
+      @Override
+      public void updateActionsImmediately() {
+        updates.forEach(Runnable::run);
+      }
+    };
+  }
+
+  private static Presentation presentationOf(AnAction action) {
+    Presentation presentation = new Presentation();
+    presentation.setText(action.getTemplatePresentation().getText() != null ? action.getTemplatePresentation().getText() : action.getText());
+    presentation.setIcon(action.getTemplatePresentation().getIcon());
+    return presentation;
+  }
+}
