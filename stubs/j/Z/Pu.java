@@ -43,9 +43,9 @@ public class Pu extends NU {
     return edges.toArray();
   }
 
-  /** A node's realizer; a node given none has a default one. */
+  /** A node's realizer; a node given none has a generic one. */
   public qP getRealizer(graphlib.base.NodeHandle node) {
-    return nodeRealizers.computeIfAbsent(node, n -> new qP());
+    return nodeRealizers.computeIfAbsent(node, n -> new qa());
   }
 
   /** An edge's realizer; an edge given none has a polyline one. */

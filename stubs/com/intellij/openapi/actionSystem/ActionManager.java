@@ -1,5 +1,5 @@
 // Stand-in for the IDE platform's action manager: toolbars as Swing tool bars, a button per action. Before each
-// press and after each action the buttons are updated; the event's data comes from the data providers (see
+// press, after each action and when the toolbar is shown the buttons are updated; the event's data comes from the data providers (see
 // UiDataProvider) on the toolbar's parent components.
 package com.intellij.openapi.actionSystem;
 
@@ -48,6 +48,9 @@ public final class ActionManager {
       });
       bar.add(button);
     }
+    bar.addHierarchyListener(e -> {
+      if ((e.getChangeFlags() & java.awt.event.HierarchyEvent.SHOWING_CHANGED) != 0 && bar.isShowing()) updates.forEach(Runnable::run);
+    });
     return new ActionToolbar() {
       @Override
       public JComponent getComponent() {

@@ -1,12 +1,11 @@
 // Stand-in for the IDE platform's project, with its services: one per project, made on first request. A service
 // that is an abstract class or an interface is made from the implementation registered for it under
-// META-INF/services (java.util.ServiceLoader), with the project as its constructor's argument where it takes one.
+// META-INF/services (as java.util.ServiceLoader reads it), with the project as its constructor's argument where it takes one.
 package com.intellij.openapi.project;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.ServiceLoader;
 import java.util.WeakHashMap;
 
 public interface Project {
@@ -16,10 +15,13 @@ public interface Project {
     Map<Class<?>, Object> services = SERVICES.computeIfAbsent(this, p -> new HashMap<>());
     synchronized (services) {
       return serviceClass.cast(services.computeIfAbsent(serviceClass, c -> {
-        Class<?> type = java.lang.reflect.Modifier.isAbstract(c.getModifiers())
-                        ? ServiceLoader.load(c).stream().findFirst().orElseThrow(() -> new IllegalStateException("No implementation of " + c.getName())).type()
-                        : c;
         try {
+          Class<?> type = c;
+          if (java.lang.reflect.Modifier.isAbstract(c.getModifiers())) {
+            try (var in = c.getClassLoader().getResourceAsStream("META-INF/services/" + c.getName())) {
+              type = Class.forName(new String(in.readAllBytes()).trim(), true, c.getClassLoader());
+            }
+          }
           try {
             return type.getConstructor(Project.class).newInstance(this);
           }
@@ -27,7 +29,7 @@ public interface Project {
             return type.getConstructor().newInstance();
           }
         }
-        catch (ReflectiveOperationException e) {
+        catch (ReflectiveOperationException | java.io.IOException | NullPointerException e) {
           throw new IllegalStateException("Cannot create service " + c.getName(), e);
         }
       }));

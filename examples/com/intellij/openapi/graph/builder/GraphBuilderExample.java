@@ -1,0 +1,61 @@
+package com.intellij.openapi.graph.builder;
+
+import com.intellij.openapi.graph.GraphDataKeys;
+import com.intellij.openapi.graph.builder.components.BasicGraphComponent;
+import com.intellij.openapi.graph.services.GraphLayoutService;
+import com.intellij.openapi.project.Project;
+
+import java.awt.EventQueue;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import javax.swing.JFrame;
+
+/**
+ * Does the host's part for the graph builder: a data model of the edges in the file given ("from to" a line),
+ * a builder for it from the project's builder factory, shown in a window with the common toolbar (zoom, actual
+ * size, fit, layouts), laid out hierarchically and fitted.
+ */
+public class GraphBuilderExample
+{
+  public static void main(String[] args) throws IOException
+  {
+    final List<String[]> edges = new ArrayList<>();
+    final Set<String> nodes = new LinkedHashSet<>();
+    for (String line : Files.readAllLines(Path.of(args[0]))) {
+      final String[] ends = line.trim().split("\\s+");
+      if (ends.length != 2) continue;
+      edges.add(ends);
+      nodes.add(ends[0]);
+      nodes.add(ends[1]);
+    }
+    final GraphDataModel<String, String[]> model = new GraphDataModel<>() {
+      public List<String> getNodes() { return List.copyOf(nodes); }
+      public List<String[]> getEdges() { return List.copyOf(edges); }
+      public String getSourceNode(String[] edge) { return edge[0]; }
+      public String getTargetNode(String[] edge) { return edge[1]; }
+      public String getNodeName(String node) { return node; }
+      public String getEdgeName(String[] edge) { return edge[0] + " -> " + edge[1]; }
+      public String[] createEdge(String from, String to) { return null; }
+      public void dispose() { }
+    };
+    final Project project = new Project() { };
+    EventQueue.invokeLater(() -> {
+      final GraphBuilder<String, String[]> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
+      final BasicGraphComponent<String, String[]> component = new BasicGraphComponent<>(builder);
+      GraphDataKeys.addDataProvider(component.getComponent(), sink -> sink.set(GraphDataKeys.GRAPH_BUILDER, builder));
+      final JFrame frame = new JFrame("Graph builder example");
+      frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+      frame.setContentPane(component.getComponent());
+      frame.setSize(900, 600);
+      frame.setVisible(true);
+      builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+      GraphLayoutService.getInstance().queryLayout(builder).run();
+      builder.fitContent(false);
+    });
+  }
+}

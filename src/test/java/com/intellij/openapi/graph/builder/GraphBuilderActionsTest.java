@@ -1,0 +1,136 @@
+package com.intellij.openapi.graph.builder;
+
+import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.openapi.actionSystem.DataContext;
+import com.intellij.openapi.actionSystem.DataKey;
+import com.intellij.openapi.actionSystem.Presentation;
+import com.intellij.openapi.command.undo.UndoManager;
+import com.intellij.openapi.graph.GraphDataKeys;
+import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.graph.builder.actions.ZoomAction;
+import com.intellij.openapi.graph.builder.actions.layout.radial.CircularLayouterAction;
+import com.intellij.openapi.graph.services.GraphLayoutService;
+import com.intellij.openapi.graph.services.GraphSelectionService;
+import com.intellij.openapi.graph.view.NodeRealizer;
+import com.intellij.openapi.project.Project;
+import org.junit.jupiter.api.Test;
+
+import java.awt.EventQueue;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class GraphBuilderActionsTest {
+  private final Project project = new Project() { };
+
+  private final GraphDataModel<String, String> model = new GraphDataModel<>() {
+    public List<String> getNodes() { return List.of("a", "b", "c"); }
+    public List<String> getEdges() { return List.of("a>b", "b>c"); }
+    public String getSourceNode(String edge) { return edge.substring(0, 1); }
+    public String getTargetNode(String edge) { return edge.substring(2); }
+    public String getNodeName(String node) { return node; }
+    public String getEdgeName(String edge) { return edge; }
+    public String createEdge(String from, String to) { return null; }
+    public void dispose() { }
+  };
+
+  private final GraphBuilder<String, String> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
+
+  private AnActionEvent event() {
+    return new AnActionEvent(new DataContext() {
+      @Override
+      @SuppressWarnings("unchecked")
+      public <T> T getData(DataKey<T> key) {
+        return key == GraphDataKeys.GRAPH_BUILDER ? (T)builder : null;
+      }
+    }, new Presentation());
+  }
+
+  @Test
+  void builderMirrorsTheModelAndTheHierarchicLayoutPutsEdgesDownwards() {
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+    builder.initialize();
+    assertEquals(3, builder.getGraph().nodeCount());
+    assertEquals("b", builder.getNodeObject(builder.getEdge("a>b").target()));
+    double a = centerY("a"), b = centerY("b"), c = centerY("c");
+    assertTrue(a < b && b < c, a + " " + b + " " + c);
+    assertTrue(builder.removeNode("b"));
+    assertEquals(2, builder.getGraph().nodeCount());
+    assertNull(builder.getEdge("b>c"));
+  }
+
+  @Test
+  void zoomActionStepsAndIsDisabledBeforeTheMaximum() {
+    builder.initialize();
+    ZoomAction zoomIn = new ZoomAction() {
+      @Override
+      protected double getScale() {
+        return DEFAULT_ZOOM_STEP;
+      }
+    };
+    zoomIn.actionPerformed(event());
+    assertEquals(1.25, builder.getZoom(), 1e-9);
+    builder.setZoom(16);
+    AnActionEvent e = event();
+    zoomIn.update(e);
+    assertFalse(e.getPresentation().isEnabled());
+    AnActionEvent none = new AnActionEvent(new DataContext() {
+      public <T> T getData(DataKey<T> key) { return null; }
+    }, new Presentation());
+    zoomIn.update(none);
+    assertFalse(none.getPresentation().isVisible());
+  }
+
+  @Test
+  void layoutActionAppliesItsLayouterAndUndoPutsThePositionsBack() throws Exception {
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+    builder.initialize();
+    double before = centerX("a");
+    CircularLayouterAction action = new CircularLayouterAction();
+    AnActionEvent update = event();
+    action.update(update);
+    assertTrue(update.getPresentation().isEnabled());
+    assertEquals("Circular", update.getPresentation().getText());
+    action.actionPerformed(event());
+    for (int i = 0; i < 100 && builder.getGraphPresentationModel().getSettings().getCurrentLayouter() != GraphLayoutService.getInstance().getCircularLayouter(); i++) {
+      Thread.sleep(20);
+      EventQueue.invokeAndWait(() -> { });
+    }
+    assertSame(GraphLayoutService.getInstance().getCircularLayouter(), builder.getGraphPresentationModel().getSettings().getCurrentLayouter());
+    assertNotEquals(before, centerX("a"), 1e-9);
+    UndoManager.getInstance(project).undo();
+    assertEquals(before, centerX("a"), 1e-9);
+    assertSame(GraphLayoutService.getInstance().getHierarchicLayouter(), builder.getGraphPresentationModel().getSettings().getCurrentLayouter());
+  }
+
+  @Test
+  void selectionServiceGivesSelectedGraphAndModelNodes() {
+    builder.initialize();
+    GraphSelectionService service = GraphSelectionService.getInstance();
+    assertFalse(service.anyNodeOrEdgeSelected(builder.getGraph()));
+    builder.getGraph().setSelected(builder.getNode("c"), true);
+    assertEquals(List.of(builder.getNode("c")), service.getSelectedNodes(builder.getGraph()));
+    assertEquals(List.of("c"), service.getSelectedModelNodes(builder));
+    assertTrue(service.getSelectedEdges(builder.getGraph()).isEmpty());
+  }
+
+  @Test
+  void layoutQueryTakesItsLayouterElseTheCurrentOneAndFitsOnlyIfAsked() {
+    GraphLayoutService service = GraphLayoutService.getInstance();
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(service.getRandomLayouter());
+    assertSame(service.getRandomLayouter(), service.queryLayout(builder).getLayouter());
+    assertSame(service.getOrganicLayouter(), service.queryLayout(builder).withLayouter(service.getOrganicLayouter()).getLayouter());
+    assertTrue(service.doesImplyOrthogonalMiriRa(service.getChannelLayouter()));
+    assertFalse(service.doesImplyOrthogonalMiriRa(service.getRadialLayouter()));
+  }
+
+  private double centerX(String node) {
+    return builder.getGraph().getRealizer(builder.getNode(node)).getCenterX();
+  }
+
+  private double centerY(String node) {
+    Node graphNode = builder.getNode(node);
+    NodeRealizer realizer = builder.getGraph().getRealizer(graphNode);
+    return realizer.getCenterY();
+  }
+}
