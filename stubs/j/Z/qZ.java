@@ -83,4 +83,8 @@ public class qZ extends EdgeRealizerImplHandle {
 
   protected void paintHighlightedBends(Graphics2D gfx) {
   }
+
+  public void clearBends() {
+    A.clear();
+  }
 }

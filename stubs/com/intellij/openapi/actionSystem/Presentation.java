@@ -55,4 +55,8 @@ public final class Presentation {
   public void putClientProperty(String key, Object value) {
     myClientProperties.put(key, value);
   }
+
+  public void setText(java.util.function.Supplier<String> text) {
+    myText = text.get();
+  }
 }

@@ -12,20 +12,26 @@ import com.intellij.openapi.graph.view.NodeRealizer;
 
 import java.awt.geom.Point2D;
 import java.util.ArrayDeque;
+import com.intellij.openapi.graph.layout.partial.PartialLayouter;
+
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The named layouters and running them on a builder's graph: a layout is computed as node centres, then applied.
  * The library's layout algorithms are not had here: each named layouter places the nodes by one of three plain
  * schemes (on a circle, in layers along the edges from the sources, at random), and the orthogonal family
- * implies orthogonal edge editing.
+ * implies orthogonal edge editing. The edge router keeps the nodes and routes edges straight, without bends; a
+ * partial layouter moves only the nodes marked for it; marks are used by the next layout computed.
  */
 public class GraphLayoutService {
   private static final double SPACING = 80;
@@ -48,6 +54,8 @@ public class GraphLayoutService {
   private final Layouter myFamilyTree = new PlacingLayouter(Scheme.LAYERS, false);
   private final Layouter myGenericTree = new PlacingLayouter(Scheme.LAYERS, false);
   private final Layouter myHVTree = new PlacingLayouter(Scheme.LAYERS, false);
+  private final Layouter myEdgeRouter = new EdgeRouter();
+  private final Map<Graph2D, Collection<?>> myMarked = new ConcurrentHashMap<>();
 
   public static GraphLayoutService getInstance() {
     return ApplicationManager.getApplication().getService(GraphLayoutService.class);
@@ -76,6 +84,43 @@ public class GraphLayoutService {
     return layouter.canLayout(builder.getGraph());
   }
 
+  public boolean isEdgeRouter(Layouter layouter) {
+    return layouter instanceof EdgeRouter;
+  }
+
+  /**
+   * The router of edges for a layouter; none for no layouter.
+   */
+  public Layouter getEdgeRouterForLayouter(Layouter layouter) {
+    return layouter == null ? null : myEdgeRouter;
+  }
+
+  /**
+   * The selected edges of the builder's graph are the ones the router routes, all edges when none is selected.
+   */
+  public void setupDataProvidersForEdgeRouterBasedOnCurrentSelection(Layouter router, GraphBuilder<?, ?> builder) {
+    myMarked.put(builder.getGraph(), GraphSelectionService.getInstance().getSelectedEdges(builder.getGraph()));
+  }
+
+  /**
+   * A layouter placing only the nodes marked by markElementsForPartialLayout as the core layouter would, the
+   * others staying where they are.
+   */
+  public Layouter getPartialLayouter(Layouter core, boolean fromSketch) {
+    return new PartialPlacingLayouter((Placing)core);
+  }
+
+  public void markElementsForPartialLayout(Graph2D graph, List<?> nodes, List<?> edges) {
+    myMarked.put(graph, List.copyOf(nodes));
+  }
+
+  /**
+   * Layered placement follows the edges, so merging edges by source or target changes it.
+   */
+  public boolean doesSupportEdgeMerging(Layouter layouter) {
+    return layouter instanceof PlacingLayouter && ((PlacingLayouter)layouter).myScheme == Scheme.LAYERS;
+  }
+
   public boolean doesImplyOrthogonalMiriRa(Layouter layouter) {
     return layouter instanceof PlacingLayouter && ((PlacingLayouter)layouter).myOrthogonal;
   }
@@ -84,7 +129,7 @@ public class GraphLayoutService {
    * Computes the layout without changing the graph.
    */
   public CompletableFuture<GraphLayout> calcLayoutAsync(GraphBuilder<?, ?> builder, Layouter layouter) {
-    return CompletableFuture.supplyAsync(() -> ((PlacingLayouter)layouter).place(builder.getGraph()));
+    return CompletableFuture.supplyAsync(() -> ((Placing)layouter).place(builder.getGraph()));
   }
 
   public GraphLayoutQueryParams queryLayout(GraphBuilder<?, ?> builder) {
@@ -152,15 +197,70 @@ public class GraphLayoutService {
   /**
    * A computed layout: the new centre of each node.
    */
-  private record Placement(Map<Node, Point2D> centers) implements GraphLayout {
+  private record Placement(Map<Node, Point2D> centers, List<Edge> straightEdges) implements GraphLayout {
+    Placement(Map<Node, Point2D> centers) {
+      this(centers, List.of());
+    }
+
     void applyTo(Graph2D graph) {
       centers.forEach((node, center) -> graph.getRealizer(node).setCenter(center.getX(), center.getY()));
+      for (Edge edge : straightEdges) graph.getRealizer(edge).clearBends();
     }
   }
 
   private enum Scheme { CIRCLE, LAYERS, RANDOM }
 
-  private static final class PlacingLayouter implements Layouter {
+  private interface Placing extends Layouter {
+    Placement place(Graph2D graph);
+
+    @Override
+    default boolean canLayout(LayoutGraph graph) {
+      return graph instanceof Graph2D;
+    }
+
+    @Override
+    default void doLayout(LayoutGraph graph) {
+      place((Graph2D)graph).applyTo((Graph2D)graph);
+    }
+  }
+
+  private final class PartialPlacingLayouter implements Placing, PartialLayouter {
+    private final Placing myCore;
+
+    PartialPlacingLayouter(Placing core) {
+      myCore = core;
+    }
+
+    @Override
+    public Placement place(Graph2D graph) {
+      final Collection<?> marked = Objects.requireNonNullElse(myMarked.remove(graph), List.of());
+      final Map<Node, Point2D> centers = new LinkedHashMap<>(myCore.place(graph).centers());
+      centers.keySet().retainAll(marked);
+      return new Placement(centers);
+    }
+  }
+
+  /**
+   * Keeps every node where it is; applying its layout takes the bends off the marked edges (all when none is
+   * marked).
+   */
+  private final class EdgeRouter implements Placing {
+    @Override
+    public Placement place(Graph2D graph) {
+      final Map<Node, Point2D> centers = new LinkedHashMap<>();
+      for (Node node : graph.getNodeArray()) {
+        centers.put(node, new Point2D.Double(graph.getRealizer(node).getCenterX(), graph.getRealizer(node).getCenterY()));
+      }
+      final Collection<?> marked = Objects.requireNonNullElse(myMarked.remove(graph), List.of());
+      final List<Edge> edges = new ArrayList<>();
+      for (Edge edge : graph.getEdgeArray()) {
+        if (marked.isEmpty() || marked.contains(edge)) edges.add(edge);
+      }
+      return new Placement(centers, edges);
+    }
+  }
+
+  private static final class PlacingLayouter implements Placing {
     private final Scheme myScheme;
     private final boolean myOrthogonal;
 
@@ -170,16 +270,7 @@ public class GraphLayoutService {
     }
 
     @Override
-    public boolean canLayout(LayoutGraph graph) {
-      return graph instanceof Graph2D;
-    }
-
-    @Override
-    public void doLayout(LayoutGraph graph) {
-      place((Graph2D)graph).applyTo((Graph2D)graph);
-    }
-
-    Placement place(Graph2D graph) {
+    public Placement place(Graph2D graph) {
       final Node[] nodes = graph.getNodeArray();
       final Map<Node, Point2D> centers = new LinkedHashMap<>();
       switch (myScheme) {

@@ -17,4 +17,5 @@ public interface EdgeRealizer
   boolean intersects(Rectangle2D _rectangle2D);
   void write(ObjectOutputStream _objectOutputStream) throws IOException;
   void read(ObjectInputStream _objectInputStream) throws IOException, ClassNotFoundException;
+  void clearBends();
 }

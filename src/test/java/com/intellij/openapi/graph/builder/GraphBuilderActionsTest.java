@@ -7,7 +7,10 @@ import com.intellij.openapi.actionSystem.Presentation;
 import com.intellij.openapi.command.undo.UndoManager;
 import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.graph.builder.actions.DeleteSelectionAction;
 import com.intellij.openapi.graph.builder.actions.ZoomAction;
+import com.intellij.openapi.graph.builder.actions.layout.ApplyCurrentLayoutAction;
+import com.intellij.openapi.graph.builder.actions.layout.RouteEdgesAction;
 import com.intellij.openapi.graph.builder.actions.layout.radial.CircularLayouterAction;
 import com.intellij.openapi.graph.services.GraphLayoutService;
 import com.intellij.openapi.graph.services.GraphSelectionService;
@@ -37,11 +40,15 @@ class GraphBuilderActionsTest {
   private final GraphBuilder<String, String> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
 
   private AnActionEvent event() {
+    return event(null);
+  }
+
+  private AnActionEvent event(DeleteProvider<String, String> provider) {
     return new AnActionEvent(new DataContext() {
       @Override
       @SuppressWarnings("unchecked")
       public <T> T getData(DataKey<T> key) {
-        return key == GraphDataKeys.GRAPH_BUILDER ? (T)builder : null;
+        return key == GraphDataKeys.GRAPH_BUILDER ? (T)builder : key == DeleteProvider.DELETE_PROVIDER ? (T)provider : null;
       }
     }, new Presentation());
   }
@@ -122,6 +129,55 @@ class GraphBuilderActionsTest {
     assertSame(service.getOrganicLayouter(), service.queryLayout(builder).withLayouter(service.getOrganicLayouter()).getLayouter());
     assertTrue(service.doesImplyOrthogonalMiriRa(service.getChannelLayouter()));
     assertFalse(service.doesImplyOrthogonalMiriRa(service.getRadialLayouter()));
+  }
+
+  @Test
+  void routeEdgesKeepsTheNodesAndApplyCurrentLayoutMovesOnlyTheSelectedOnes() throws Exception {
+    GraphLayoutService service = GraphLayoutService.getInstance();
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(service.getHierarchicLayouter());
+    builder.initialize();
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(service.getCircularLayouter());
+    double a = centerX("a"), c = centerX("c");
+    assertSame(service.getEdgeRouterForLayouter(service.getCircularLayouter()), service.getEdgeRouterForLayouter(service.getHierarchicLayouter()));
+    new RouteEdgesAction().actionPerformed(event());
+    for (int i = 0; i < 100 && !UndoManager.getInstance(project).isUndoAvailable(); i++) {
+      Thread.sleep(20);
+      EventQueue.invokeAndWait(() -> { });
+    }
+    assertTrue(UndoManager.getInstance(project).isUndoAvailable());
+    assertEquals(c, centerX("c"), 1e-9);
+
+    builder.getGraph().setSelected(builder.getNode("c"), true);
+    new ApplyCurrentLayoutAction().actionPerformed(event());
+    for (int i = 0; i < 100 && centerX("c") == c; i++) {
+      Thread.sleep(20);
+      EventQueue.invokeAndWait(() -> { });
+    }
+    assertNotEquals(c, centerX("c"), 1e-9);
+    assertEquals(a, centerX("a"), 1e-9);
+  }
+
+  @Test
+  void deleteIsEnabledOnlyForASelectionTheProviderAccepts() {
+    builder.initialize();
+    DeleteProvider<String, String> provider = new DeleteProvider<>() {
+      public boolean canDeleteNode(String node) { return !node.equals("a"); }
+      public boolean canDeleteEdge(String edge) { return false; }
+      public boolean deleteNode(String node) { return true; }
+      public boolean deleteEdge(String edge) { return true; }
+    };
+    DeleteSelectionAction action = new DeleteSelectionAction();
+    AnActionEvent withoutProvider = event();
+    action.update(withoutProvider);
+    assertFalse(withoutProvider.getPresentation().isVisible());
+    builder.getGraph().setSelected(builder.getNode("a"), true);
+    AnActionEvent onA = event(provider);
+    action.update(onA);
+    assertFalse(onA.getPresentation().isEnabled());
+    builder.getGraph().setSelected(builder.getNode("b"), true);
+    AnActionEvent onB = event(provider);
+    action.update(onB);
+    assertTrue(onB.getPresentation().isEnabled());
   }
 
   private double centerX(String node) {

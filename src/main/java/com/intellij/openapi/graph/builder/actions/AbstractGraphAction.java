@@ -6,6 +6,8 @@ import com.intellij.openapi.actionSystem.DefaultActionGroup;
 import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.builder.GraphBuilder;
 import com.intellij.openapi.graph.builder.GraphBundle;
+import com.intellij.openapi.graph.builder.actions.layout.ApplyCurrentLayoutAction;
+import com.intellij.openapi.graph.builder.actions.layout.RouteEdgesAction;
 import com.intellij.openapi.graph.builder.actions.layout.nets.OrganicLayouterAction;
 import com.intellij.openapi.graph.builder.actions.layout.orthogonal.HierarchicLayouterAction;
 import com.intellij.openapi.graph.builder.actions.layout.radial.CircularLayouterAction;
@@ -28,7 +30,7 @@ public abstract class AbstractGraphAction extends AnAction {
     if (builder != null) actionPerformed(e, builder.getGraph());
   }
 
-  public abstract void actionPerformed(@NotNull AnActionEvent e, @NotNull Graph2D graph);
+  protected abstract void actionPerformed(@NotNull AnActionEvent e, @NotNull Graph2D graph);
 
   @Override
   public void update(@NotNull AnActionEvent e) {
@@ -37,7 +39,7 @@ public abstract class AbstractGraphAction extends AnAction {
     if (builder != null) update(e, builder.getGraph());
   }
 
-  public void update(@NotNull AnActionEvent e, @NotNull Graph2D graph) {
+  protected void update(@NotNull AnActionEvent e, @NotNull Graph2D graph) {
   }
 
   public static @Nullable GraphBuilder<?, ?> getBuilder(@NotNull AnActionEvent e) {
@@ -54,7 +56,8 @@ public abstract class AbstractGraphAction extends AnAction {
   }
 
   /**
-   * Zoom in and out, actual size, fit content, and a layout of each family.
+   * Zoom in and out, actual size, fit content, a layout of each family, applying the current layout and routing
+   * edges.
    */
   public static @NotNull DefaultActionGroup getCommonToolbarActions() {
     final DefaultActionGroup group = new DefaultActionGroup();
@@ -77,6 +80,8 @@ public abstract class AbstractGraphAction extends AnAction {
     group.add(new OrganicLayouterAction());
     group.add(new CircularLayouterAction());
     group.add(new GenericTreeLayouterAction());
+    group.add(named(new ApplyCurrentLayoutAction(), "action.Graph.ApplyCurrentLayout.text"));
+    group.add(named(new RouteEdgesAction(), "action.Graph.RouteEdges.text"));
     return group;
   }
 

@@ -63,4 +63,8 @@ public class EdgeRealizerImpl extends GraphBase implements EdgeRealizer {
                                                                 ClassNotFoundException {
     _delegee.n(_objectInputStream);
   }
+
+  public void clearBends() {
+    _delegee.clearBends();
+  }
 }
