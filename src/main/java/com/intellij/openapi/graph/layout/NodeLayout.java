@@ -2,4 +2,8 @@ package com.intellij.openapi.graph.layout;
 
 public interface NodeLayout
 {
+  double getX();
+  double getY();
+  double getWidth();
+  double getHeight();
 }

@@ -135,7 +135,7 @@ public final class GraphCanvasLocationService {
       if (nodeNewWidth > graphWidth) {
         graphWidth = nodeNewWidth;
       }
-      if (nodeNewWidth < lowWidth) {
+      if (nodeNewWidth - nodeWidth < lowWidth) {
         lowWidth = nodeNewWidth - nodeWidth;
       }
       // Keeps the nodes whose bottom edge is lowest. When two nodes tie, their right edges are

@@ -7,6 +7,7 @@ import com.intellij.openapi.graph.builder.GraphBuilder;
 import com.intellij.openapi.graph.layout.GraphLayout;
 import com.intellij.openapi.graph.layout.LayoutGraph;
 import com.intellij.openapi.graph.layout.Layouter;
+import com.intellij.openapi.graph.layout.NodeLayout;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.NodeRealizer;
 
@@ -195,17 +196,34 @@ public class GraphLayoutService {
   }
 
   /**
-   * A computed layout: the new centre of each node.
+   * A computed layout: the new centre of each node, its size kept, and the edges routed straight.
    */
-  private record Placement(Map<Node, Point2D> centers, List<Edge> straightEdges) implements GraphLayout {
-    Placement(Map<Node, Point2D> centers) {
-      this(centers, List.of());
+  private record Placement(Map<Node, Point2D> centers, Map<Node, NodeLayout> frames, List<Edge> straightEdges) implements GraphLayout {
+    Placement(Graph2D graph, Map<Node, Point2D> centers, List<Edge> straightEdges) {
+      this(centers, new HashMap<>(), straightEdges);
+      centers.forEach((node, center) -> {
+        final NodeRealizer realizer = graph.getRealizer(node);
+        frames.put(node, new Frame(center.getX() - realizer.getWidth() / 2, center.getY() - realizer.getHeight() / 2,
+                                   realizer.getWidth(), realizer.getHeight()));
+      });
+    }
+
+    Placement(Graph2D graph, Map<Node, Point2D> centers) {
+      this(graph, centers, List.of());
+    }
+
+    @Override
+    public NodeLayout getNodeLayout(Node node) {
+      return frames.get(node);
     }
 
     void applyTo(Graph2D graph) {
       centers.forEach((node, center) -> graph.getRealizer(node).setCenter(center.getX(), center.getY()));
       for (Edge edge : straightEdges) graph.getRealizer(edge).clearBends();
     }
+  }
+
+  private record Frame(double getX, double getY, double getWidth, double getHeight) implements NodeLayout {
   }
 
   private enum Scheme { CIRCLE, LAYERS, RANDOM }
@@ -236,7 +254,7 @@ public class GraphLayoutService {
       final Collection<?> marked = Objects.requireNonNullElse(myMarked.remove(graph), List.of());
       final Map<Node, Point2D> centers = new LinkedHashMap<>(myCore.place(graph).centers());
       centers.keySet().retainAll(marked);
-      return new Placement(centers);
+      return new Placement(graph, centers);
     }
   }
 
@@ -256,7 +274,7 @@ public class GraphLayoutService {
       for (Edge edge : graph.getEdgeArray()) {
         if (marked.isEmpty() || marked.contains(edge)) edges.add(edge);
       }
-      return new Placement(centers, edges);
+      return new Placement(graph, centers, edges);
     }
   }
 
@@ -296,7 +314,7 @@ public class GraphLayoutService {
           }
         }
       }
-      return new Placement(centers);
+      return new Placement(graph, centers);
     }
 
     /**

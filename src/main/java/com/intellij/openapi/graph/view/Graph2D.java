@@ -4,7 +4,9 @@ import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.base.EdgeCursor;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.base.NodeCursor;
+import com.intellij.openapi.graph.layout.EdgeLayout;
 import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.layout.NodeLayout;
 import com.intellij.openapi.graph.view.hierarchy.HierarchyManager;
 
 public interface Graph2D extends LayoutGraph
@@ -29,4 +31,7 @@ public interface Graph2D extends LayoutGraph
   View getCurrentView();
   void updateViews();
   HierarchyManager getHierarchyManager();
+  NodeCursor nodes();
+  NodeLayout getNodeLayout(Node node);
+  EdgeLayout getEdgeLayout(Edge edge);
 }

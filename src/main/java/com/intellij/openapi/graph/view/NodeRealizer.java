@@ -1,5 +1,6 @@
 package com.intellij.openapi.graph.view;
 
+import com.intellij.openapi.graph.layout.NodeLayout;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.base.YList;
 import com.intellij.openapi.graph.view.hierarchy.AutoBoundsFeature;
@@ -11,7 +12,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-public interface NodeRealizer
+public interface NodeRealizer extends NodeLayout
 {
   NodeRealizer createCopy();
   NodeRealizer createCopy(NodeRealizer nr);

@@ -5,6 +5,8 @@ import com.intellij.openapi.graph.base.EdgeCursor;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.base.NodeCursor;
 import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.layout.EdgeLayout;
+import com.intellij.openapi.graph.layout.NodeLayout;
 import com.intellij.openapi.graph.view.EdgeRealizer;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.NodeRealizer;
@@ -128,5 +130,20 @@ public class Graph2DImpl extends GraphBase implements Graph2D
   public HierarchyManager getHierarchyManager()
   {
     return (HierarchyManager)GraphBase.wrap(_delegee.getHierarchyManager(), HierarchyManager.class);
+  }
+
+  public NodeCursor nodes()
+  {
+    return (NodeCursor)GraphBase.wrap(_delegee.nodes(), NodeCursor.class);
+  }
+
+  public NodeLayout getNodeLayout(final Node node)
+  {
+    return (NodeLayout)GraphBase.wrap(_delegee.getRealizer((NodeHandle)GraphBase.unwrap(node, NodeHandle.class)), NodeLayout.class);
+  }
+
+  public EdgeLayout getEdgeLayout(final Edge edge)
+  {
+    return (EdgeLayout)GraphBase.wrap(_delegee.getEdgeLayout((EdgeHandle)GraphBase.unwrap(edge, EdgeHandle.class)), EdgeLayout.class);
   }
 }
