@@ -51,4 +51,8 @@ public final class Application {
   public MessageBus getMessageBus() {
     return myMessageBus;
   }
+
+  public void invokeLater(Runnable runnable) {
+    EventQueue.invokeLater(runnable);
+  }
 }

@@ -14,4 +14,14 @@ public final class AppExecutorUtil {
   public static ExecutorService getAppExecutorService() {
     return ourExecutor;
   }
+
+  private static final java.util.concurrent.ScheduledExecutorService ourScheduledExecutor = Executors.newSingleThreadScheduledExecutor(runnable -> {
+    Thread thread = new Thread(runnable, "ApplicationImpl scheduled thread");
+    thread.setDaemon(true);
+    return thread;
+  });
+
+  public static java.util.concurrent.ScheduledExecutorService getAppScheduledExecutorService() {
+    return ourScheduledExecutor;
+  }
 }

@@ -2,6 +2,7 @@ package com.intellij.openapi.graph.builder;
 
 import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.builder.components.BasicGraphComponent;
+import com.intellij.openapi.graph.builder.components.CustomGraphBuilderWheelListener;
 import com.intellij.openapi.graph.services.GraphLayoutService;
 import com.intellij.openapi.project.Project;
 
@@ -18,7 +19,7 @@ import javax.swing.JFrame;
 /**
  * Does the host's part for the graph builder: a data model of the edges in the file given ("from to" a line),
  * a builder for it from the project's builder factory, shown in a window with the common toolbar (zoom, actual
- * size, fit, layouts), laid out hierarchically and fitted.
+ * size, fit, layouts), Ctrl+wheel zoom, laid out hierarchically and fitted.
  */
 public class GraphBuilderExample
 {
@@ -46,15 +47,16 @@ public class GraphBuilderExample
     final Project project = new Project() { };
     EventQueue.invokeLater(() -> {
       final GraphBuilder<String, String[]> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
+      // the component's builder initialization lays the graph out with the current layouter
+      builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
       final BasicGraphComponent<String, String[]> component = new BasicGraphComponent<>(builder);
       GraphDataKeys.addDataProvider(component.getComponent(), sink -> sink.set(GraphDataKeys.GRAPH_BUILDER, builder));
+      builder.getView().getCanvasComponent().addMouseWheelListener(new CustomGraphBuilderWheelListener(builder));
       final JFrame frame = new JFrame("Graph builder example");
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       frame.setContentPane(component.getComponent());
       frame.setSize(900, 600);
       frame.setVisible(true);
-      builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
-      GraphLayoutService.getInstance().queryLayout(builder).run();
       builder.fitContent(false);
     });
   }

@@ -14,11 +14,15 @@ import com.intellij.openapi.graph.builder.actions.layout.RouteEdgesAction;
 import com.intellij.openapi.graph.builder.actions.layout.radial.CircularLayouterAction;
 import com.intellij.openapi.graph.services.GraphLayoutService;
 import com.intellij.openapi.graph.services.GraphSelectionService;
+import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.NodeRealizer;
+import com.intellij.openapi.graph.builder.components.CustomGraphBuilderWheelListener;
 import com.intellij.openapi.project.Project;
 import org.junit.jupiter.api.Test;
 
 import java.awt.EventQueue;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseWheelEvent;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -178,6 +182,26 @@ class GraphBuilderActionsTest {
     AnActionEvent onB = event(provider);
     action.update(onB);
     assertTrue(onB.getPresentation().isEnabled());
+  }
+
+  @Test
+  void ctrlWheelStepsAreBatchedIntoOneZoomAboutTheCursor() throws Exception {
+    builder.initialize();
+    Graph2DView view = builder.getView();
+    view.getJComponent().setSize(400, 300);
+    double worldX = view.toWorldCoordX(100), worldY = view.toWorldCoordY(50);
+    CustomGraphBuilderWheelListener listener = new CustomGraphBuilderWheelListener(builder);
+    for (int i = 0; i < 2; i++) {
+      listener.mouseWheelMoved(new MouseWheelEvent(view.getJComponent(), MouseWheelEvent.MOUSE_WHEEL, 0, InputEvent.CTRL_DOWN_MASK,
+                                                   100, 50, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1));
+    }
+    for (int i = 0; i < 100 && builder.getZoom() == 1; i++) {
+      Thread.sleep(20);
+      EventQueue.invokeAndWait(() -> { });
+    }
+    assertEquals(1.5625, builder.getZoom(), 1e-9);
+    assertEquals(worldX, view.toWorldCoordX(100), 1e-6);
+    assertEquals(worldY, view.toWorldCoordY(50), 1e-6);
   }
 
   private double centerX(String node) {
