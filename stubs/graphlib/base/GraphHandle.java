@@ -9,9 +9,9 @@ import j.t.w;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GraphHandle extends U {
-  final List<NodeHandle> nodes = new ArrayList<>();
-  final List<EdgeHandle> edges = new ArrayList<>();
+public class GraphHandle extends U implements graphengine.base.GraphHandle {
+  protected final List<NodeHandle> nodes = new ArrayList<>();
+  protected final List<EdgeHandle> edges = new ArrayList<>();
 
   public NodeHandle createNode() {
     NodeHandle node = new w();

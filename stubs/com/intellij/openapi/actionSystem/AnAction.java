@@ -27,6 +27,10 @@ public abstract class AnAction {
     return myIcon;
   }
 
+  protected AnAction() {
+    this(() -> null);
+  }
+
   public void update(AnActionEvent e) {
   }
 
@@ -52,5 +56,11 @@ public abstract class AnAction {
     AnActionEvent event = new AnActionEvent();
     update(event);
     if (event.getPresentation().isEnabled()) actionPerformed(event);
+  }
+
+  private final Presentation myTemplatePresentation = new Presentation();
+
+  public Presentation getTemplatePresentation() {
+    return myTemplatePresentation;
   }
 }

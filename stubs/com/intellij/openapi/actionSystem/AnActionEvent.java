@@ -2,8 +2,26 @@
 package com.intellij.openapi.actionSystem;
 
 public class AnActionEvent {
+  private final DataContext myDataContext;
+  private final Presentation myPresentation;
 
-  private final Presentation myPresentation = new Presentation();
+  public AnActionEvent() {
+    this(new DataContext() {
+      @Override
+      public <T> T getData(DataKey<T> key) {
+        return null;
+      }
+    }, new Presentation());
+  }
+
+  public AnActionEvent(DataContext dataContext, Presentation presentation) {
+    myDataContext = dataContext;
+    myPresentation = presentation;
+  }
+
+  public <T> T getData(DataKey<T> key) {
+    return myDataContext.getData(key);
+  }
 
   public Presentation getPresentation() {
     return myPresentation;

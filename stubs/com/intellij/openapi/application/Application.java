@@ -16,9 +16,14 @@ public final class Application {
     Object service = myServices.get(serviceClass);
     if (service == null) {
       try {
-        var constructor = serviceClass.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        service = constructor.newInstance();
+        if (java.lang.reflect.Modifier.isAbstract(serviceClass.getModifiers())) {
+          service = java.util.ServiceLoader.load(serviceClass).findFirst().orElseThrow();
+        }
+        else {
+          var constructor = serviceClass.getDeclaredConstructor();
+          constructor.setAccessible(true);
+          service = constructor.newInstance();
+        }
         myServices.put(serviceClass, service);
       }
       catch (ReflectiveOperationException e) {

@@ -42,4 +42,12 @@ public class Messages {
       }
     }
   }
+
+  public static Icon getQuestionIcon() {
+    return javax.swing.UIManager.getIcon("OptionPane.questionIcon");
+  }
+
+  public static int showOkCancelDialog(String message, String title, Icon icon) {
+    return show(null, message, title, JOptionPane.QUESTION_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
+  }
 }

@@ -1,6 +1,7 @@
 package com.intellij.openapi.graph.impl;
 
 import com.intellij.openapi.graph.PeerWrapper;
+import com.intellij.openapi.graph.view.ViewMode;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -261,10 +262,85 @@ public class GraphBase
     "util.pq.ListIntNodePQImpl",
     "util.pq.NodePQImpl",
     "util.pq.TreeIntNodePQImpl",
+    "view.BendImpl",
+    "view.BendListImpl",
+    "view.BevelNodePainterImpl",
+    "view.BezierEdgeRealizerImpl",
+    "view.BezierPathCalculatorImpl",
+    "view.BridgeCalculatorImpl",
+    "view.CellEditorModeImpl",
+    "view.CreateEdgeModeImpl",
+    "view.DefaultBackgroundRendererImpl",
+    "view.DefaultGraph2DFactoryImpl",
+    "view.EdgeRealizerImpl",
+    "view.GenericNodeRealizerImpl",
+    "view.GenericNodeRealizerImpl$BoundsChangedHandlerImpl",
+    "view.GenericNodeRealizerImpl$ContainsTestImpl",
+    "view.GenericNodeRealizerImpl$FactoryImpl",
+    "view.GenericNodeRealizerImpl$GenericMouseInputEditorProviderImpl",
+    "view.GenericNodeRealizerImpl$GenericSizeConstraintProviderImpl",
+    "view.GenericNodeRealizerImpl$HotSpotHitTestImpl",
+    "view.GenericNodeRealizerImpl$HotSpotPainterImpl",
+    "view.GenericNodeRealizerImpl$InitializerImpl",
+    "view.GenericNodeRealizerImpl$IntersectionTestImpl",
+    "view.GenericNodeRealizerImpl$LabelBoundsChangedHandlerImpl",
+    "view.GenericNodeRealizerImpl$LabelFactoryImpl",
+    "view.GenericNodeRealizerImpl$LayerHandlerImpl",
+    "view.GenericNodeRealizerImpl$MyHotSpotPainterImpl",
+    "view.GenericNodeRealizerImpl$PainterImpl",
+    "view.GenericNodeRealizerImpl$PortCandidateListProviderImpl",
+    "view.GenericNodeRealizerImpl$SelectionChangeHandlerImpl",
+    "view.GenericNodeRealizerImpl$UnionRectCalculatorImpl",
+    "view.GenericNodeRealizerImpl$UserDataHandlerImpl",
+    "view.Graph2DClipboardImpl",
     "view.Graph2DImpl",
+    "view.Graph2DViewImpl",
+    "view.Graph2DViewMouseWheelScrollListenerImpl",
+    "view.Graph2DViewMouseWheelZoomListenerImpl",
+    "view.Graph2DViewRepaintManagerImpl",
+    "view.LocalViewCreatorImpl$AncestorGroupsImpl",
+    "view.LocalViewCreatorImpl$CommonParentGroupImpl",
+    "view.LocalViewCreatorImpl$EdgeGroupImpl",
+    "view.LocalViewCreatorImpl$FolderContentsImpl",
+    "view.LocalViewCreatorImpl$NeighborhoodImpl",
+    "view.LocalViewCreatorImpl$SourceAndTargetImpl",
+    "view.MagnifierViewModeImpl",
+    "view.NodeScaledPortLocationModelImpl",
+    "view.NodeScaledPortLocationModelImpl$HandlerImpl",
+    "view.PortAssignmentMoveSelectionModeImpl",
+    "view.PortConfigurationAdapterImpl",
+    "view.PortImpl",
+    "view.ProxyShapeNodeRealizerImpl",
+    "view.SelectionBoxModeImpl",
+    "view.ShadowNodePainterImpl",
+    "view.hierarchy.HierarchyTreeCellRendererImpl",
+    "view.hierarchy.HierarchyTreeModelImpl",
+    "view.hierarchy.HierarchyTreeSelectionModelImpl",
+    "view.hierarchy.HierarchyTreeTransferHandlerImpl",
+    "view.hierarchy.InterEdgeConfiguratorImpl",
+    "view.hierarchy.ProxyAutoBoundsNodeRealizerImpl",
+    "view.tabular.ColumnDropTargetListenerImpl",
+    "view.tabular.RowDropTargetListenerImpl",
+  };
+
+  /**
+   * The library peers of the API modes, one a line. A peer whose constructor takes its API mode is a library mode
+   * that calls the API mode back; one that takes a library mode is an adapter, and that library mode is the peer.
+   */
+  private static final String[] PEERS = {
+    "view.CellEditorModeImpl",
+    "view.CreateChildEdgeModePeerImpl",
+    "view.CreateEdgeModeImpl",
+    "view.MoveLabelModePeerImpl",
+    "view.MoveNodePortModePeerImpl",
+    "view.MyMagnifierViewModeImpl",
+    "view.PortAssignmentMoveSelectionModeImpl",
+    "view.SelectionBoxModePeerImpl",
   };
 
   private static Map<Class<?>, List<Constructor<?>>> ourRegistry;
+
+  private static Map<Class<?>, Constructor<?>> ourPeers;
 
   private final Object _delegee;
 
@@ -298,14 +374,55 @@ public class GraphBase
   }
 
   /**
-   * Gives an adapter's delegee. The class is not trusted: some callers pass the API class where the library
-   * class is meant. Arrays are unwrapped element by element into an array of the given class's component type.
+   * Gives an adapter's delegee, or an API mode's library peer. The class is not trusted: some callers pass the API
+   * class where the library class is meant. Arrays are unwrapped element by element into an array of the given
+   * class's component type.
    */
   public static Object unwrap(final Object o, final Class type)
   {
     if (o instanceof GraphBase) return ((GraphBase)o)._delegee;
+    if (o instanceof ViewMode) return ((ViewMode)o)._getPeer();
     if (o instanceof Object[]) return each((Object[])o, type, false);
     return o;
+  }
+
+  /**
+   * Makes the library peer of an API mode, from the peer registered for its class or nearest super-class; while the
+   * peer is made, _currentPeer holds the API mode. Null for a mode with no peer registered.
+   */
+  public static Object createPeer(final Object api)
+  {
+    for (Class<?> c = api.getClass(); c != null; c = c.getSuperclass()) {
+      final Constructor<?> peer = peers().get(c);
+      if (peer == null) continue;
+      final Object previous = _currentPeer;
+      _currentPeer = api;
+      try {
+        final Class<?> param = peer.getParameterTypes()[0];
+        return param.isInstance(api) ? peer.newInstance(api) : param.getConstructor().newInstance();
+      }
+      catch (InvocationTargetException e) {
+        throw new IllegalStateException(e.getCause());
+      }
+      catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+      finally {
+        _currentPeer = previous;
+      }
+    }
+    return null;
+  }
+
+  private static synchronized Map<Class<?>, Constructor<?>> peers()
+  {
+    if (ourPeers == null) {
+      ourPeers = new HashMap<>();
+      for (Constructor<?> constructor : constructors(PEERS)) {
+        ourPeers.put(constructor.getDeclaringClass().getInterfaces()[0].getDeclaringClass(), constructor);
+      }
+    }
+    return ourPeers;
   }
 
   private static Object[] each(final Object[] from, final Class type, final boolean wrap)
@@ -322,17 +439,8 @@ public class GraphBase
   {
     if (ourRegistry == null) {
       ourRegistry = new HashMap<>();
-      for (String name : IMPLS) {
-        try {
-          for (Constructor<?> constructor : Class.forName(GraphBase.class.getPackageName() + "." + name).getConstructors()) {
-            if (constructor.getParameterCount() == 1) {
-              ourRegistry.computeIfAbsent(constructor.getParameterTypes()[0], k -> new ArrayList<>()).add(constructor);
-            }
-          }
-        }
-        catch (ClassNotFoundException e) {
-          throw new IllegalStateException(e);
-        }
+      for (Constructor<?> constructor : constructors(IMPLS)) {
+        ourRegistry.computeIfAbsent(constructor.getParameterTypes()[0], k -> new ArrayList<>()).add(constructor);
       }
     }
     for (Class<?> c = libClass; c != null; c = c.getSuperclass()) {
@@ -340,6 +448,25 @@ public class GraphBase
       if (found != null) return found;
     }
     return null;
+  }
+
+  /**
+   * The public one-argument constructors of the named classes.
+   */
+  private static List<Constructor<?>> constructors(final String[] names)
+  {
+    final List<Constructor<?>> result = new ArrayList<>();
+    for (String name : names) {
+      try {
+        for (Constructor<?> constructor : Class.forName(GraphBase.class.getPackageName() + "." + name).getConstructors()) {
+          if (constructor.getParameterCount() == 1) result.add(constructor);
+        }
+      }
+      catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return result;
   }
 
   /**

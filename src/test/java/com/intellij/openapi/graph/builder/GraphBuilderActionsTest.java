@@ -1,0 +1,216 @@
+package com.intellij.openapi.graph.builder;
+
+import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.openapi.actionSystem.DataContext;
+import com.intellij.openapi.actionSystem.DataKey;
+import com.intellij.openapi.actionSystem.Presentation;
+import com.intellij.openapi.command.undo.UndoManager;
+import com.intellij.openapi.graph.GraphDataKeys;
+import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.graph.builder.actions.DeleteSelectionAction;
+import com.intellij.openapi.graph.builder.actions.ZoomAction;
+import com.intellij.openapi.graph.builder.actions.layout.ApplyCurrentLayoutAction;
+import com.intellij.openapi.graph.builder.actions.layout.RouteEdgesAction;
+import com.intellij.openapi.graph.builder.actions.layout.radial.CircularLayouterAction;
+import com.intellij.openapi.graph.services.GraphLayoutService;
+import com.intellij.openapi.graph.services.GraphSelectionService;
+import com.intellij.openapi.graph.view.Graph2DView;
+import com.intellij.openapi.graph.view.NodeRealizer;
+import com.intellij.openapi.graph.builder.components.CustomGraphBuilderWheelListener;
+import com.intellij.openapi.project.Project;
+import org.junit.jupiter.api.Test;
+
+import java.awt.EventQueue;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseWheelEvent;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class GraphBuilderActionsTest {
+  private final Project project = new Project() { };
+
+  private final GraphDataModel<String, String> model = new GraphDataModel<>() {
+    public List<String> getNodes() { return List.of("a", "b", "c"); }
+    public List<String> getEdges() { return List.of("a>b", "b>c"); }
+    public String getSourceNode(String edge) { return edge.substring(0, 1); }
+    public String getTargetNode(String edge) { return edge.substring(2); }
+    public String getNodeName(String node) { return node; }
+    public String getEdgeName(String edge) { return edge; }
+    public String createEdge(String from, String to) { return null; }
+    public void dispose() { }
+  };
+
+  private final GraphBuilder<String, String> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
+
+  private AnActionEvent event() {
+    return event(null);
+  }
+
+  private AnActionEvent event(DeleteProvider<String, String> provider) {
+    return new AnActionEvent(new DataContext() {
+      @Override
+      @SuppressWarnings("unchecked")
+      public <T> T getData(DataKey<T> key) {
+        return key == GraphDataKeys.GRAPH_BUILDER ? (T)builder : key == DeleteProvider.DELETE_PROVIDER ? (T)provider : null;
+      }
+    }, new Presentation());
+  }
+
+  @Test
+  void builderMirrorsTheModelAndTheHierarchicLayoutPutsEdgesDownwards() {
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+    builder.initialize();
+    assertEquals(3, builder.getGraph().nodeCount());
+    assertEquals("b", builder.getNodeObject(builder.getEdge("a>b").target()));
+    double a = centerY("a"), b = centerY("b"), c = centerY("c");
+    assertTrue(a < b && b < c, a + " " + b + " " + c);
+    assertTrue(builder.removeNode("b"));
+    assertEquals(2, builder.getGraph().nodeCount());
+    assertNull(builder.getEdge("b>c"));
+  }
+
+  @Test
+  void zoomActionStepsAndIsDisabledBeforeTheMaximum() {
+    builder.initialize();
+    ZoomAction zoomIn = new ZoomAction() {
+      @Override
+      protected double getScale() {
+        return DEFAULT_ZOOM_STEP;
+      }
+    };
+    zoomIn.actionPerformed(event());
+    assertEquals(1.25, builder.getZoom(), 1e-9);
+    builder.setZoom(16);
+    AnActionEvent e = event();
+    zoomIn.update(e);
+    assertFalse(e.getPresentation().isEnabled());
+    AnActionEvent none = new AnActionEvent(new DataContext() {
+      public <T> T getData(DataKey<T> key) { return null; }
+    }, new Presentation());
+    zoomIn.update(none);
+    assertFalse(none.getPresentation().isVisible());
+  }
+
+  @Test
+  void layoutActionAppliesItsLayouterAndUndoPutsThePositionsBack() throws Exception {
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+    builder.initialize();
+    double before = centerX("a");
+    CircularLayouterAction action = new CircularLayouterAction();
+    AnActionEvent update = event();
+    action.update(update);
+    assertTrue(update.getPresentation().isEnabled());
+    assertEquals("Circular", update.getPresentation().getText());
+    action.actionPerformed(event());
+    for (int i = 0; i < 100 && builder.getGraphPresentationModel().getSettings().getCurrentLayouter() != GraphLayoutService.getInstance().getCircularLayouter(); i++) {
+      Thread.sleep(20);
+      EventQueue.invokeAndWait(() -> { });
+    }
+    assertSame(GraphLayoutService.getInstance().getCircularLayouter(), builder.getGraphPresentationModel().getSettings().getCurrentLayouter());
+    assertNotEquals(before, centerX("a"), 1e-9);
+    UndoManager.getInstance(project).undo();
+    assertEquals(before, centerX("a"), 1e-9);
+    assertSame(GraphLayoutService.getInstance().getHierarchicLayouter(), builder.getGraphPresentationModel().getSettings().getCurrentLayouter());
+  }
+
+  @Test
+  void selectionServiceGivesSelectedGraphAndModelNodes() {
+    builder.initialize();
+    GraphSelectionService service = GraphSelectionService.getInstance();
+    assertFalse(service.anyNodeOrEdgeSelected(builder.getGraph()));
+    builder.getGraph().setSelected(builder.getNode("c"), true);
+    assertEquals(List.of(builder.getNode("c")), service.getSelectedNodes(builder.getGraph()));
+    assertEquals(List.of("c"), service.getSelectedModelNodes(builder));
+    assertTrue(service.getSelectedEdges(builder.getGraph()).isEmpty());
+  }
+
+  @Test
+  void layoutQueryTakesItsLayouterElseTheCurrentOneAndFitsOnlyIfAsked() {
+    GraphLayoutService service = GraphLayoutService.getInstance();
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(service.getRandomLayouter());
+    assertSame(service.getRandomLayouter(), service.queryLayout(builder).getLayouter());
+    assertSame(service.getOrganicLayouter(), service.queryLayout(builder).withLayouter(service.getOrganicLayouter()).getLayouter());
+    assertTrue(service.doesImplyOrthogonalMiriRa(service.getChannelLayouter()));
+    assertFalse(service.doesImplyOrthogonalMiriRa(service.getRadialLayouter()));
+  }
+
+  @Test
+  void routeEdgesKeepsTheNodesAndApplyCurrentLayoutMovesOnlyTheSelectedOnes() throws Exception {
+    GraphLayoutService service = GraphLayoutService.getInstance();
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(service.getHierarchicLayouter());
+    builder.initialize();
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(service.getCircularLayouter());
+    double a = centerX("a"), c = centerX("c");
+    assertSame(service.getEdgeRouterForLayouter(service.getCircularLayouter()), service.getEdgeRouterForLayouter(service.getHierarchicLayouter()));
+    new RouteEdgesAction().actionPerformed(event());
+    for (int i = 0; i < 100 && !UndoManager.getInstance(project).isUndoAvailable(); i++) {
+      Thread.sleep(20);
+      EventQueue.invokeAndWait(() -> { });
+    }
+    assertTrue(UndoManager.getInstance(project).isUndoAvailable());
+    assertEquals(c, centerX("c"), 1e-9);
+
+    builder.getGraph().setSelected(builder.getNode("c"), true);
+    new ApplyCurrentLayoutAction().actionPerformed(event());
+    for (int i = 0; i < 100 && centerX("c") == c; i++) {
+      Thread.sleep(20);
+      EventQueue.invokeAndWait(() -> { });
+    }
+    assertNotEquals(c, centerX("c"), 1e-9);
+    assertEquals(a, centerX("a"), 1e-9);
+  }
+
+  @Test
+  void deleteIsEnabledOnlyForASelectionTheProviderAccepts() {
+    builder.initialize();
+    DeleteProvider<String, String> provider = new DeleteProvider<>() {
+      public boolean canDeleteNode(String node) { return !node.equals("a"); }
+      public boolean canDeleteEdge(String edge) { return false; }
+      public boolean deleteNode(String node) { return true; }
+      public boolean deleteEdge(String edge) { return true; }
+    };
+    DeleteSelectionAction action = new DeleteSelectionAction();
+    AnActionEvent withoutProvider = event();
+    action.update(withoutProvider);
+    assertFalse(withoutProvider.getPresentation().isVisible());
+    builder.getGraph().setSelected(builder.getNode("a"), true);
+    AnActionEvent onA = event(provider);
+    action.update(onA);
+    assertFalse(onA.getPresentation().isEnabled());
+    builder.getGraph().setSelected(builder.getNode("b"), true);
+    AnActionEvent onB = event(provider);
+    action.update(onB);
+    assertTrue(onB.getPresentation().isEnabled());
+  }
+
+  @Test
+  void ctrlWheelStepsAreBatchedIntoOneZoomAboutTheCursor() throws Exception {
+    builder.initialize();
+    Graph2DView view = builder.getView();
+    view.getJComponent().setSize(400, 300);
+    double worldX = view.toWorldCoordX(100), worldY = view.toWorldCoordY(50);
+    CustomGraphBuilderWheelListener listener = new CustomGraphBuilderWheelListener(builder);
+    for (int i = 0; i < 2; i++) {
+      listener.mouseWheelMoved(new MouseWheelEvent(view.getJComponent(), MouseWheelEvent.MOUSE_WHEEL, 0, InputEvent.CTRL_DOWN_MASK,
+                                                   100, 50, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1));
+    }
+    for (int i = 0; i < 100 && builder.getZoom() == 1; i++) {
+      Thread.sleep(20);
+      EventQueue.invokeAndWait(() -> { });
+    }
+    assertEquals(1.5625, builder.getZoom(), 1e-9);
+    assertEquals(worldX, view.toWorldCoordX(100), 1e-6);
+    assertEquals(worldY, view.toWorldCoordY(50), 1e-6);
+  }
+
+  private double centerX(String node) {
+    return builder.getGraph().getRealizer(builder.getNode(node)).getCenterX();
+  }
+
+  private double centerY(String node) {
+    Node graphNode = builder.getNode(node);
+    NodeRealizer realizer = builder.getGraph().getRealizer(graphNode);
+    return realizer.getCenterY();
+  }
+}
