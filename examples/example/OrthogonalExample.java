@@ -4,7 +4,10 @@ import app.layout.ortho.OrthoKeys;
 import app.layout.ortho.group.support.RoutingContext;
 import app.layout.ortho.shape.OrthoRepresentation;
 import app.mirira.chain.ChainLinker;
+import app.layout.planar.EdgeOrderAssigner;
+import app.layout.planar.FaceCursor;
 import app.layout.planar.LayoutEngine;
+import app.layout.planar.PlanarEmbedder;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.GraphHandle;
@@ -22,6 +25,8 @@ import java.util.Map;
  * compact a-b b-c c-a: bends by network flow; a node's edges go around it in the order given.
  * route flow|shortest s@0,0 a@10,10 b@20,10 s-a s-b: edge groups routed along horizontal and
  * vertical segments.
+ * planar a-b b-c ...: edges (pointing upward, one source and one sink) embedded in the plane,
+ * those that don't fit inserted through faces, their crossings new nodes.
  */
 public class OrthogonalExample {
     public static void main(String[] args) {
@@ -30,7 +35,8 @@ public class OrthogonalExample {
         Map<NodeHandle, String> names = new LinkedHashMap<>();
         RoutingContext context = new RoutingContext();
         boolean compact = args[0].equals("compact");
-        for (int i = compact ? 1 : 2; i < args.length; i++) {
+        boolean planar = args[0].equals("planar");
+        for (int i = compact || planar ? 1 : 2; i < args.length; i++) {
             String[] parts = args[i].split(args[i].contains("@") ? "[@,]" : "-");
             if (args[i].contains("@")) {
                 context.setPosition(GraphPathsExample.node(graph, nodes, names, parts[0]), Double.parseDouble(parts[1]),
@@ -42,6 +48,10 @@ public class OrthogonalExample {
                     graph.createEdge(t, s);
                 }
             }
+        }
+        if (planar) {
+            planar(graph, names);
+            return;
         }
         if (compact) {
             graph.addDataMap("y.layout.orthogonal.general.NodeSplitter.NODE_FACES", new NodeMap());
@@ -76,5 +86,39 @@ public class OrthogonalExample {
             }
             System.out.println(line);
         }
+    }
+
+    static void planar(GraphHandle graph, Map<NodeHandle, String> names) {
+        Edge2[] edges = graph.edgeArray();
+        int nodes = graph.nodeCount();
+        ChainLinker linker = new ChainLinker(graph, false);
+        EdgeOrderAssigner orders = new EdgeOrderAssigner(graph);
+        for (Edge2 e : edges) {
+            orders.setOrder(e, EdgeOrderAssigner.INCOMING);
+        }
+        PlanarEmbedder embedder = new PlanarEmbedder();
+        embedder.setContext(linker);
+        embedder.setEdgeStates(orders);
+        embedder.setFixedEdges(graph.createEdgeMap());
+        embedder.setLabels(graph.createEdgeMap());
+        embedder.setSourceSet(graph.createEdgeMap());
+        embedder.setPathCosts(graph.createEdgeMap());
+        embedder.setBendSink(graph.createNodeMap());
+        embedder.execute();
+        for (NodeHandle n : graph.nodeArray()) {
+            names.putIfAbsent(n, "x" + n.getIndex());
+        }
+        for (Edge2 e : edges) {
+            StringBuilder line = new StringBuilder(names.get(e.source()) + "-" + names.get(e.target()) + ":");
+            for (Object part : linker.chain(e)) {
+                line.append(" ").append(names.get(((Edge2) part).source()));
+            }
+            System.out.println(line.append(" ").append(names.get(e.target())));
+        }
+        int faces = 0;
+        for (FaceCursor fc = linker.faces(); fc.ok(); fc.next()) {
+            faces++;
+        }
+        System.out.println("crossings: " + (graph.nodeCount() - nodes) + ", faces: " + faces);
     }
 }

@@ -36,18 +36,20 @@ public class TimeLimiter {
     }
 
     /**
-     * Routes the edges set, in order, until the budget is spent; returns how many were routed.
-     * skip holds edges left as they are.
+     * Routes the edges set, in order from index first (from the start when negative), that are in
+     * trail (the edges without order when the run began), until the budget is spent; returns how
+     * many were routed.
      */
-    public int applyReverser(int first, NodeSet skip) {
+    public int applyReverser(int first, NodeSet trail) {
         long start = System.currentTimeMillis();
         int routed = 0;
-        for (EdgeCursor ec = edges.edges(); ec.ok(); ec.next()) {
+        Edge2[] list = edges.toEdgeArray();
+        for (int i = Math.max(0, first); i < list.length; i++) {
             if (System.currentTimeMillis() - start > budget) {
                 break;
             }
-            if (skip == null || !skip.contains(ec.edge())) {
-                route(ec.edge());
+            if (trail.contains(list[i])) {
+                route(list[i]);
                 routed++;
             }
         }

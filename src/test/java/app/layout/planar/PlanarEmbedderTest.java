@@ -4,6 +4,7 @@ import app.mirira.chain.ChainLinker;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.GraphHandle;
+import app.reflect.Mapper;
 import app.reflect.NodeHandle;
 import org.junit.jupiter.api.Test;
 
@@ -28,15 +29,21 @@ class PlanarEmbedderTest {
 
     /** Runs the embedder on g, every edge upward (order 1); returns the linker. */
     static ChainLinker embed(GraphHandle g) {
+        return embed(g, g.createEdgeMap(), null, false);
+    }
+
+    /** Edges of the fixed map are never left out; free (if given) gets order 0. */
+    static ChainLinker embed(GraphHandle g, Mapper fixed, Edge2 free, boolean keepTrail) {
         ChainLinker linker = new ChainLinker(g, false);
         EdgeOrderAssigner orders = new EdgeOrderAssigner(g);
         for (EdgeCursor ec = g.edges(); ec.ok(); ec.next()) {
-            orders.setOrder(ec.edge(), EdgeOrderAssigner.INCOMING);
+            orders.setOrder(ec.edge(), ec.edge() == free ? 0 : EdgeOrderAssigner.INCOMING);
         }
         PlanarEmbedder embedder = new PlanarEmbedder();
         embedder.setContext(linker);
         embedder.setEdgeStates(orders);
-        embedder.setFixedEdges(g.createEdgeMap());
+        embedder.setKeepTrail(keepTrail);
+        embedder.setFixedEdges(fixed);
         embedder.setLabels(g.createEdgeMap());
         embedder.setSourceSet(g.createEdgeMap());
         embedder.setPathCosts(g.createEdgeMap());
@@ -110,6 +117,27 @@ class PlanarEmbedderTest {
             }
             assertTrue(inserted > 0);
             assertEquals(g.nodeCount() - n, (g.edgeCount() / 2 - pairs.length) / 2);
+            assertPlanar(linker);
+        }
+    }
+
+    @Test
+    void edgesWithoutOrderAreInsertedOnlyWhenTheTrailIsKept() {
+        for (boolean keepTrail : new boolean[] {false, true}) {
+            GraphHandle g = graph(5, new int[][] {{0, 1}, {0, 2}, {0, 3}, {0, 4}, {1, 2}, {1, 3}, {1, 4},
+                    {2, 3}, {2, 4}, {3, 4}});
+            Mapper fixed = g.createEdgeMap();
+            Edge2 free = null;
+            for (Edge2 e : g.edgeArray()) {
+                fixed.setBool(e, e.source().getIndex() != 1 || e.target().getIndex() != 3);
+                free = fixed.getBool(e) ? free : e;
+            }
+            ChainLinker linker = embed(g, fixed, free, keepTrail);
+            // K5 less the free edge is planar: only the free edge is left out, then routed by the
+            // time limiter across one edge
+            assertFalse(g.contains(free));
+            assertEquals(keepTrail ? 6 : 5, g.nodeCount());
+            assertEquals(keepTrail ? 2 : 1, linker.chain(free).size());
             assertPlanar(linker);
         }
     }
