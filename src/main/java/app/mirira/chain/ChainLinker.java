@@ -414,10 +414,20 @@ public class ChainLinker {
 		dummies.clear();
 		for (int i = 0; i < originals.size(); i++) {
 			Edge2 e = (Edge2) originals.get(i);
+			ArrayList chain = chain(e);
+			for (int k = 0; k < chain.size(); k++) {
+				Edge2 part = (Edge2) chain.get(k);
+				if (part != e && graph.contains(part)) {
+					graph.removeEdge(part);
+				}
+			}
 			if (!graph.contains(e) && graph.contains(e.source()) && graph.contains(e.target())) {
 				graph.reInsertEdge(e);
 			}
+			chainOf.set(e, null);
+			reverses.set(e, null);
 		}
+		originals.clear();
 		Edge2[] edges = graph.edgeArray();
 		for (int i = 0; i < edges.length; i++) {
 			if (madeReverse.getBool(edges[i])) {
@@ -435,6 +445,7 @@ public class ChainLinker {
 		ArrayList chain = chain(original);
 		chain.clear();
 		for (int i = 0; i < parts.length; i++) {
+			originals.remove(parts[i]);
 			chain.add(parts[i]);
 			chainOf.set(parts[i], chain);
 			chainOf.set(reverse(parts[i]), chain);

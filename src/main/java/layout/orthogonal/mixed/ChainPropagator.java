@@ -2,7 +2,7 @@ package layout.orthogonal.mixed;
 
 import app.mirira.chain.ChainLinker;
 import app.mirira.chain.EdgeHandler;
-import app.mirira.chain.PortConstraint;
+import app.layout.planar.Face;
 import app.reflect.Edge2;
 import app.reflect.Mapper;
 
@@ -22,7 +22,7 @@ public class ChainPropagator implements EdgeHandler {
     this.linker = linker;
   }
 
-  public void finishEdge(Edge2 source, PortConstraint sourceC[], PortConstraint targetC[]) {
+  public void finishEdge(Edge2 source, Face sourceC[], Face targetC[]) {
   }
 
   /**
@@ -124,6 +124,6 @@ public class ChainPropagator implements EdgeHandler {
     indexMap.setInt(edge1, j);
   }
 
-  public void prepare(Edge2 source, PortConstraint sourceC[], PortConstraint targetC[]) {
+  public void prepare(Edge2 source, Face sourceC[], Face targetC[]) {
   }
 }

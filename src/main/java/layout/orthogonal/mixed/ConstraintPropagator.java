@@ -2,7 +2,7 @@ package layout.orthogonal.mixed;
 
 import app.mirira.GraphModelBase;
 import app.mirira.chain.EdgeHandler;
-import app.mirira.chain.PortConstraint;
+import app.layout.planar.Face;
 import app.mirira.orthogonal.NodeInfo;
 import app.reflect.Edge2;
 import app.reflect.Mapper;
@@ -71,9 +71,9 @@ class ConstraintPropagator implements EdgeHandler {
     } while (special == 0);
   }
 
-  public void finishEdge(Edge2 source, PortConstraint sourceC[], PortConstraint targetC[]) {
+  public void finishEdge(Edge2 source, Face sourceC[], Face targetC[]) {
   }
 
-  public void prepare(Edge2 source, PortConstraint sourceC[], PortConstraint targetC[]) {
+  public void prepare(Edge2 source, Face sourceC[], Face targetC[]) {
   }
 }

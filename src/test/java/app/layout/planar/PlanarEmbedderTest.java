@@ -27,6 +27,8 @@ class PlanarEmbedderTest {
         return g;
     }
 
+    static PlanarEmbedder last;
+
     /** Runs the embedder on g, every edge upward (order 1); returns the linker. */
     static ChainLinker embed(GraphHandle g) {
         return embed(g, g.createEdgeMap(), null, false);
@@ -40,6 +42,7 @@ class PlanarEmbedderTest {
             orders.setOrder(ec.edge(), ec.edge() == free ? 0 : EdgeOrderAssigner.INCOMING);
         }
         PlanarEmbedder embedder = new PlanarEmbedder();
+        last = embedder;
         embedder.setContext(linker);
         embedder.setEdgeStates(orders);
         embedder.setKeepTrail(keepTrail);
@@ -118,6 +121,13 @@ class PlanarEmbedderTest {
             assertTrue(inserted > 0);
             assertEquals(g.nodeCount() - n, (g.edgeCount() / 2 - pairs.length) / 2);
             assertPlanar(linker);
+            // cleanup gives the graph back as it was
+            last.cleanup();
+            assertEquals(n, g.nodeCount());
+            assertEquals(pairs.length, g.edgeCount());
+            for (Edge2 e : edges) {
+                assertTrue(g.contains(e));
+            }
         }
     }
 
