@@ -140,7 +140,7 @@ public class CycleContext implements CycleState {
             Edge2[] at = (Edge2[]) options.get(k);
             graph.reInsertEdge(e);
             graph.reInsertEdge(linker.reverse(e));
-            linker.relinkEdge(e, at[0], at[1]);
+            linker.link(e, at[0], at[1]);
             in[i] = true;
             search(i + 1, count + 1);
             in[i] = false;

@@ -348,13 +348,14 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
     }
 
     /**
-     * Re-inserts each peeled leaf edge, in peel order, next to the neighbour's current first
+     * Re-inserts each peeled leaf edge, last peeled first, next to the neighbour's current first
      * incoming or first outgoing edge. If the neighbour has neither, the edge is detached and
      * becomes that first edge. The edge's orientation decides which slots change, and every
      * re-inserted edge ends with order 2.
      */
     private void pushPathEdges(NodeList2 nodes, PathCollector paths) {
         NodeCursorHandle iter;
+        nodes.reverse();
         iter = nodes.cursor();
         while (iter.valid()) {
             NodeHandle outer = iter.current();

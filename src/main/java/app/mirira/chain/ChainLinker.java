@@ -273,10 +273,19 @@ public class ChainLinker {
 	}
 
 	/**
+	 * Places e at its source after the reverse of sourceRef, an edge reaching the source, and its
+	 * reverse at the target after the reverse of targetRef likewise (where as they stand when
+	 * null).
+	 */
+	public void relinkEdge(Edge2 e, Edge2 sourceRef, Edge2 targetRef) {
+		link(e, sourceRef == null ? null : reverse(sourceRef), targetRef == null ? null : reverse(targetRef));
+	}
+
+	/**
 	 * Gives e a reverse edge, placed in the target's cyclic order after targetRef (appended when
 	 * null); e goes after sourceRef at its source likewise. Faces are walked again.
 	 */
-	public void relinkEdge(Edge2 e, Edge2 sourceRef, Edge2 targetRef) {
+	public void link(Edge2 e, Edge2 sourceRef, Edge2 targetRef) {
 		if (sourceRef != null) {
 			graph.moveEdge(e, sourceRef);
 		}
@@ -296,7 +305,7 @@ public class ChainLinker {
 
 	/** Links e into the embedding where it stands (its reverse appended at the target). */
 	public void detachEdge(Edge2 e) {
-		relinkEdge(e, null, null);
+		link(e, null, null);
 	}
 
 	/** Makes the reverse edges of all edges that have none, appended at their targets. */
@@ -357,7 +366,10 @@ public class ChainLinker {
 		return set.cursor();
 	}
 
-	/** Puts a new edge into a face: after e1 at its source, its reverse after e2 at its target. */
+	/**
+	 * Puts a new edge into a face: at its source after the reverse of e1, its reverse at its
+	 * target after the reverse of e2 (e1 and e2 reach the source and the target).
+	 */
 	public void insertEdge(Face face, Edge2 e, Edge2 e1, Edge2 e2) {
 		relinkEdge(e, e1, e2);
 	}

@@ -45,7 +45,7 @@ public class PathRouter {
         for (int i = 0; i + 1 < nodes.size(); i++) {
             Edge2 c = linker.graph().createEdge((NodeHandle) nodes.get(i), (Edge2) afterOut.get(i),
                     (NodeHandle) nodes.get(i + 1), null, 0, 0);
-            linker.relinkEdge(c, null, (Edge2) afterIn.get(i + 1));
+            linker.link(c, null, (Edge2) afterIn.get(i + 1));
             chain.add(c);
         }
         Edge2[] parts = chain.toEdgeArray();

@@ -76,13 +76,14 @@ class PlanarEmbedderTest {
 
     @Test
     void planarGraphKeepsAllItsEdges() {
-        // a cube, numbered so that 0 is the only source and 7 the only sink
-        GraphHandle g = graph(8, new int[][] {{0, 1}, {1, 3}, {3, 2}, {2, 0}, {4, 5}, {5, 7}, {7, 6},
-                {6, 4}, {0, 4}, {1, 5}, {2, 6}, {3, 7}});
+        // a cube, numbered so that 0 is the only source, with a tail 7-8-9 (peeled off and put
+        // back) ending in the only sink
+        GraphHandle g = graph(10, new int[][] {{0, 1}, {1, 3}, {3, 2}, {2, 0}, {4, 5}, {5, 7}, {7, 6},
+                {6, 4}, {0, 4}, {1, 5}, {2, 6}, {3, 7}, {7, 8}, {8, 9}});
         Edge2[] edges = g.edgeArray();
         ChainLinker linker = embed(g);
-        assertEquals(8, g.nodeCount());
-        assertEquals(24, g.edgeCount());
+        assertEquals(10, g.nodeCount());
+        assertEquals(28, g.edgeCount());
         for (Edge2 e : edges) {
             assertTrue(g.contains(e));
         }
