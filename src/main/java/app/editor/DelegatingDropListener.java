@@ -17,7 +17,7 @@ final class DelegatingDropListener implements DropTargetListener {
    private boolean delegating;
    private final NodeDropSupport outer;
 
-   private DelegatingDropListener(NodeDropSupport var1) {
+   DelegatingDropListener(NodeDropSupport var1) {
       this.outer = var1;
       this.listeners = new HashMap();
    }
@@ -111,7 +111,7 @@ final class DelegatingDropListener implements DropTargetListener {
    private DropTargetListener findDelegate(DropTargetDragEvent var1) {
       boolean var3 = NodeRealizerImplHandle.globalFlag;
       DataFlavor var2;
-      if(NodeDropSupport.getGraphHandler(this.outer).supports(var1)) {
+      if(NodeDropSupport.getGraphHandler(this.outer).acceptsDrag(var1)) {
          var2 = NodeDropSupport.getGraphFlavor();
          DropTargetListener var4 = this.lookupDelegate(var2);
          if(var4 != null) {
@@ -119,7 +119,7 @@ final class DelegatingDropListener implements DropTargetListener {
          }
       }
 
-      if(NodeDropSupport.getRealizerHandler(this.outer).supports(var1)) {
+      if(NodeDropSupport.getRealizerHandler(this.outer).acceptsDrag(var1)) {
          var2 = NodeDropSupport.getRealizerFlavor();
          DropTargetListener var5 = this.lookupDelegate(var2);
          if(var5 != null) {

@@ -48,7 +48,7 @@ class DropHandler2 implements DropTargetListener {
    public void dragEnter(DropTargetDragEvent var1) {
       // Resets the flag so a value from an earlier drag does not carry over.
       this.dropAccepted = false;
-      NodeRealizerImplHandle var2 = (NodeRealizerImplHandle)NodeDropSupport.getRealizerHandler(this.outer).getRealizer(var1);
+      NodeRealizerImplHandle var2 = (NodeRealizerImplHandle)NodeDropSupport.getRealizerHandler(this.outer).getDragData(var1);
       if(var2 != null) {
          // This only rejects the drag; the preview is still built below.
          this.updateDragLocation(var1);
@@ -134,7 +134,7 @@ class DropHandler2 implements DropTargetListener {
 
    private void updateDragLocation(DropTargetDragEvent var1) {
       try {
-         if(!NodeDropSupport.getRealizerHandler(this.outer).isAcceptable(var1)) {
+         if(!NodeDropSupport.getRealizerHandler(this.outer).updateDrag(var1)) {
             var1.rejectDrag();
          }
 
@@ -165,7 +165,7 @@ class DropHandler2 implements DropTargetListener {
          // Preview and indicator are removed before the acceptance check, so a rejected drop
          // leaves nothing painted.
          this.cancelDrag();
-         if(!NodeDropSupport.getRealizerHandler(this.outer).accepts(var1)) {
+         if(!NodeDropSupport.getRealizerHandler(this.outer).acceptsDrop(var1)) {
             var1.rejectDrop();
             return;
          }
@@ -176,7 +176,7 @@ class DropHandler2 implements DropTargetListener {
       try {
          // Under AWT drag and drop, transfer data is read after acceptDrop.
          var1.acceptDrop(var1.getDropAction());
-         NodeRealizerImplHandle var17 = (NodeRealizerImplHandle)NodeDropSupport.getRealizerHandler(this.outer).getDroppedRealizer(var1);
+         NodeRealizerImplHandle var17 = (NodeRealizerImplHandle)NodeDropSupport.getRealizerHandler(this.outer).getDropData(var1);
          if(var17 == null) {
             var1.dropComplete(false);
             return;
@@ -229,7 +229,7 @@ class DropHandler2 implements DropTargetListener {
       try {
          this.graph.removePaintable(this.dragTarget);
          this.graph.removePaintable(this.dragState);
-         this.graph.getCanvas().update();
+         this.graph.getCanvas().repaint();
          if(this.outer.snappingEnabled) {
             NodeDropSupport.getSnapContext(this.outer).reset();
             this.dragTracker.update();

@@ -132,6 +132,27 @@ public class EditorStarter {
             }
         });
         bar.add(print);
+        new NodeDropSupport(view);
+        final javax.swing.JLabel palette = new javax.swing.JLabel(" Drag a node ");
+        palette.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+        palette.setTransferHandler(new javax.swing.TransferHandler() {
+            public int getSourceActions(final javax.swing.JComponent c) {
+                return COPY;
+            }
+
+            protected java.awt.datatransfer.Transferable createTransferable(final javax.swing.JComponent c) {
+                final NodeRealizerImplHandle node = new NodeRealizerImplHandle();
+                node.setSize(60, 30);
+                node.setLabelText("new");
+                return new RealizerTransferable(node);
+            }
+        });
+        palette.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mousePressed(final java.awt.event.MouseEvent e) {
+                palette.getTransferHandler().exportAsDrag(palette, e, javax.swing.TransferHandler.COPY);
+            }
+        });
+        bar.add(palette);
         bar.addSeparator();
         bar.add(clipboard.getCopyAction());
         bar.add(clipboard.getCutAction());

@@ -9,9 +9,9 @@ class GraphComponent implements Paintable {
 
     GraphRenderer renderer;
 
-    private final GraphPreview owner;
+    private final DropHandler2 owner;
     
-    GraphComponent(GraphPreview owner) {
+    GraphComponent(DropHandler2 owner) {
         this.owner = owner;
         // Starts with an empty graph and a layered renderer.
         graph = new GraphView();

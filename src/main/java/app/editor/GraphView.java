@@ -365,4 +365,15 @@ public class GraphView extends GraphHandle {
     public Rectangle getViewBounds() {
         return getBoundingBox();
     }
+
+    /**
+     * A node drawn by the realizer given.
+     */
+    public NodeHandle createNode(final NodeRealizerImplHandle r) {
+        final NodeHandle n = super.createNode();
+        r.node = n;
+        realizers.put(n, r);
+        fire((byte) 0, n);
+        return n;
+    }
 }

@@ -45,16 +45,23 @@ class SnapGuideModel {
      * for guides along the first node's sides.
      */
     static SnapGuideModel forMove(final Graph2DViewHandle view, final NodeList2 moved) {
-        final GraphView graph = view.getGraph();
-        final Rectangle2D box = graph.getRealizer(moved.firstNode()).getBounds();
-        final SnapGuideModel model = new SnapGuideModel(new Point2(box.getCenterX(), box.getCenterY()),
-                view.getSnapEpsilon() / view.getZoom(), view.getGrid());
-        model.addGuide(box.getMinX(), box.getMinY(), box.getMinX(), box.getMaxY(), (byte) -1);
-        model.addGuide(box.getMaxX(), box.getMinY(), box.getMaxX(), box.getMaxY(), (byte) 1);
         final Set movedSet = new HashSet();
         for (NodeCursorHandle c = moved.nodes(); c.ok(); c.next()) {
             movedSet.add(c.node());
         }
+        return forBox(view, view.getGraph().getRealizer(moved.firstNode()).getBounds(), movedSet);
+    }
+
+    /**
+     * The snapping of a box moved over the view's graph, whose nodes but the moved ones give
+     * anchors and candidates.
+     */
+    static SnapGuideModel forBox(final Graph2DViewHandle view, final Rectangle2D box, final Set movedSet) {
+        final GraphView graph = view.getGraph();
+        final SnapGuideModel model = new SnapGuideModel(new Point2(box.getCenterX(), box.getCenterY()),
+                view.getSnapEpsilon() / view.getZoom(), view.getGrid());
+        model.addGuide(box.getMinX(), box.getMinY(), box.getMinX(), box.getMaxY(), (byte) -1);
+        model.addGuide(box.getMaxX(), box.getMinY(), box.getMaxX(), box.getMaxY(), (byte) 1);
         for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
             if (!movedSet.contains(c.node())) {
                 final Rectangle2D r = graph.getRealizer(c.node()).getBounds();

@@ -1,0 +1,104 @@
+package app.editor;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetListener;
+
+import app.geom.Point2;
+import app.reflect.NodeHandle;
+
+/**
+ * Lets nodes be dropped onto a view: a drag carrying a node realizer shows a preview copy under
+ * the mouse that snaps as a moved node does, and the drop puts a copy of the realizer into the
+ * view's graph there. Drags of other flavours go to the listeners registered for them.
+ */
+class NodeDropSupport {
+    private static final DataFlavor REALIZER_FLAVOR =
+            new DataFlavor(NodeRealizerImplHandle.class, "Node realizer");
+    private static final DataFlavor GRAPH_FLAVOR = new DataFlavor(GraphView.class, "Graph");
+    boolean previewEnabled = true;
+    boolean snappingEnabled = true;
+    private final DropSettings settings = new DropSettings();
+    private final SnapContext snapContext = new SnapContext();
+    private final DropHandler3 realizerHandler = new FlavorDropHandler(REALIZER_FLAVOR);
+    private final DropHandler3 graphHandler = new FlavorDropHandler(GRAPH_FLAVOR);
+    private final DelegatingDropListener listener = new DelegatingDropListener(this);
+    private DropTargetListener active;
+
+    NodeDropSupport(final Graph2DViewHandle view) {
+        listener.register(REALIZER_FLAVOR, new DropHandler2(this, view));
+        if (!GraphicsEnvironment.isHeadless()) {
+            new DropTarget(view, listener);
+        }
+    }
+
+    DelegatingDropListener getDropListener() {
+        return listener;
+    }
+
+    DropSettings getSettings() {
+        return settings;
+    }
+
+    boolean isIndicatorEnabled() {
+        return true;
+    }
+
+    /**
+     * Puts a copy of the realizer into the view's graph, centred at (x, y), and selects it.
+     */
+    boolean dropRealizer(final Graph2DViewHandle view, final NodeRealizerImplHandle realizer, final double x,
+            final double y) {
+        final GraphView graph = view.getGraph();
+        final NodeRealizerImplHandle copy = realizer.createCopy();
+        copy.setCenter(x, y);
+        final NodeHandle n = graph.createNode(copy);
+        graph.unselectAll();
+        graph.setSelected(n, true);
+        return true;
+    }
+
+    void dropCompleted(final Graph2DViewHandle view) {
+        view.getGraph().refresh();
+    }
+
+    static SnapContext getSnapContext(final NodeDropSupport s) {
+        return s.snapContext;
+    }
+
+    static DropHandler3 getRealizerHandler(final NodeDropSupport s) {
+        return s.realizerHandler;
+    }
+
+    static DropHandler3 getGraphHandler(final NodeDropSupport s) {
+        return s.graphHandler;
+    }
+
+    static DataFlavor getRealizerFlavor() {
+        return REALIZER_FLAVOR;
+    }
+
+    static DataFlavor getGraphFlavor() {
+        return GRAPH_FLAVOR;
+    }
+
+    static DropTargetListener getActiveDropListener(final NodeDropSupport s) {
+        return s.active;
+    }
+
+    static void setActiveDropListener(final NodeDropSupport s, final DropTargetListener l) {
+        s.active = l;
+    }
+
+    /**
+     * Whether drops on the view go where the mouse is rather than where the preview snapped to.
+     */
+    static boolean isRawLocationMode(final Graph2DViewHandle view) {
+        return Boolean.TRUE.equals(view.getClientProperty("NodeDropSupport.RawLocation"));
+    }
+
+    static void setRawDropLocation(final Graph2DViewHandle view, final Point2 p) {
+        view.putClientProperty("NodeDropSupport.RawDropLocation", p);
+    }
+}
