@@ -119,6 +119,9 @@ public class EditorStarter {
         final javax.swing.JButton layout = new javax.swing.JButton("Layout");
         layout.addActionListener(e -> randomLayout(view, 500).apply(view, null));
         bar.add(layout);
+        final javax.swing.JButton grow = new javax.swing.JButton("Grow");
+        grow.addActionListener(e -> growSelection(graph));
+        bar.add(grow);
         final TitleLayout title = new TitleLayout();
         title.setText("Graph editor");
         final PageHost page = new PageHost(view, java.awt.print.PrinterJob.getPrinterJob(), title, true);
@@ -183,6 +186,36 @@ public class EditorStarter {
         panel.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
                 new JSplitPane(JSplitPane.VERTICAL_SPLIT, treePane, overview), canvas), BorderLayout.CENTER);
         return panel;
+    }
+
+    /**
+     * Adds the neighbours of the selected nodes, over edges either way, to the selection.
+     */
+    static void growSelection(final GraphView graph) {
+        final java.util.List seeds = new java.util.ArrayList();
+        for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
+            seeds.add(c.node());
+        }
+        new PropagationTool(GraphTreeModel.forView(graph), (byte) 3, 1, false).propagate(seeds, new PropagationCallback() {
+            public void onNode(final NodeHandle seed) {
+            }
+
+            public void onIteration(final int iteration) {
+            }
+
+            public void onEdge(final NodeHandle from, final app.reflect.Edge2 edge, final NodeHandle to, final int iteration) {
+            }
+
+            public boolean visitEdge(final NodeHandle from, final app.reflect.Edge2 edge, final NodeHandle to, final int iteration) {
+                graph.setSelected(to, true);
+                return true;
+            }
+
+            public boolean shouldContinue(final int iteration) {
+                return true;
+            }
+        });
+        graph.refresh();
     }
 
     /**

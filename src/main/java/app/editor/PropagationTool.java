@@ -62,9 +62,9 @@ final class PropagationTool {
         if ( ( modeFlags & MODE_NODES ) == MODE_NODES ) {
           NodeHandle n2 = n1;
           while ( n2 != null ) {
-            EdgeCursor ec = n2.iteratorB();
+            EdgeCursor ec = n2.outEdges();
             while ( ec.hasNext() ) {
-              Edge2 ce = ec.current();
+              Edge2 ce = ec.edge();
               // Tree edges are followed only if their source is n1 itself or lies below a closed
               // node.
               if ( graphView.isTreeEdge( ce ) ) {
@@ -103,9 +103,9 @@ final class PropagationTool {
         if ( ( modeFlags & MODE_EDGES ) != MODE_EDGES ) continue;
         NodeHandle n2 = n1;
         while ( n2 != null ) {
-          EdgeCursor ec = n2.reverseIteratorA();
+          EdgeCursor ec = n2.inEdges();
           while ( ec.hasNext() ) {
-            Edge2 ce = ec.current();
+            Edge2 ce = ec.edge();
             if ( graphView.isTreeEdge( ce ) ) {
               NodeHandle target = graphView.targetNode( ce );
               if ( target == n1 || hasAncestorIn( closedNodes, target ) ) {

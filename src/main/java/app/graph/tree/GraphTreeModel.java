@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import app.editor.GraphView;
+import app.reflect.Edge2;
 import app.reflect.GraphEvent;
 import app.reflect.GraphHandle;
 import app.reflect.GraphListener;
@@ -265,5 +266,24 @@ public class GraphTreeModel implements GraphListener {
             default:
                 break;
         }
+    }
+
+    /**
+     * Whether the edge joins nodes of different graphs of the hierarchy.
+     */
+    public boolean isTreeEdge(final Edge2 e) {
+        return e.source().getGraph() != e.target().getGraph();
+    }
+
+    public NodeHandle sourceNode(final Edge2 e) {
+        return e.source();
+    }
+
+    public NodeHandle targetNode(final Edge2 e) {
+        return e.target();
+    }
+
+    public NodeHandle parentOf(final NodeHandle n) {
+        return getParentNode(n);
     }
 }
