@@ -152,4 +152,18 @@ class PlanarEmbedderTest {
             assertPlanar(linker);
         }
     }
+
+    @Test
+    void parallelEdgeIsHiddenThenRoutedBesideItsRepresentative() {
+        GraphHandle g = graph(3, new int[][] {{0, 1}, {0, 1}, {1, 2}, {0, 2}});
+        Edge2 second = g.edgeArray()[1];
+        ChainLinker linker = embed(g);
+        assertEquals(3, g.nodeCount());
+        assertFalse(g.contains(second));
+        assertEquals(1, linker.chain(second).size());
+        Edge2 copy = (Edge2) linker.chain(second).get(0);
+        assertSame(second.source(), copy.source());
+        assertSame(second.target(), copy.target());
+        assertPlanar(linker);
+    }
 }
