@@ -1,5 +1,5 @@
-// Stand-in for a graph library type (readable name core.view.ProxyShapeRealizer), used here as a type only.
+// Stand-in for the graph library's class core.view.ProxyShapeRealizer (readable twin of an obfuscated name).
 package core.view;
 
-public class ProxyShapeRealizer {
+public class ProxyShapeRealizer extends j.Z.qP {
 }

@@ -5,4 +5,12 @@ public final class PlatformUtils {
   public static boolean isRubyMine() {
     return "Ruby".equals(System.getProperty("idea.platform.prefix"));
   }
+
+  public static boolean isDataGrip() {
+    return "DataGrip".equals(System.getProperty("idea.platform.prefix"));
+  }
+
+  public static boolean isPhpStorm() {
+    return "PhpStorm".equals(System.getProperty("idea.platform.prefix"));
+  }
 }

@@ -79,4 +79,18 @@ public final class Logger {
     for (Object detail : details) text.append(detail);
     myLogger.fine(text.toString());
   }
+
+  /** Logs an error when the condition is false; gives the condition back. */
+  public boolean assertTrue(boolean condition, String message) {
+    if (!condition) error(message, new AssertionError(message));
+    return condition;
+  }
+
+  public boolean assertTrue(boolean condition) {
+    return assertTrue(condition, "Assertion failed");
+  }
+
+  public void warn(Throwable t) {
+    warn(String.valueOf(t), t);
+  }
 }

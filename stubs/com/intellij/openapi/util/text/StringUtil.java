@@ -32,4 +32,23 @@ public final class StringUtil {
     }
     return result;
   }
+
+  public static int parseInt(String s, int defaultValue) {
+    try {
+      return s == null ? defaultValue : Integer.parseInt(s);
+    }
+    catch (NumberFormatException e) {
+      return defaultValue;
+    }
+  }
+
+  /** null for null and, when asked, for blank text. */
+  public static String nullize(String s, boolean nullizeSpaces) {
+    return s == null || s.isEmpty() || nullizeSpaces && s.isBlank() ? null : s;
+  }
+
+  /** The first letter in lower case, unless the first two are capitals ("URL" stays). */
+  public static String decapitalize(String s) {
+    return java.beans.Introspector.decapitalize(s);
+  }
 }
