@@ -185,7 +185,11 @@ public class ChainLinker {
 		return new Owner(graph);
 	}
 
+	/** The reverse of e, made (appended at e's target) when e has none yet. */
 	public Edge2 counterpart(Edge2 e) {
+		if (reverse(e) == null) {
+			link(e, null, null);
+		}
 		return reverse(e);
 	}
 

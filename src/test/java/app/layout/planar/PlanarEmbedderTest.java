@@ -89,6 +89,10 @@ class PlanarEmbedderTest {
         }
         assertPlanar(linker);
         assertEquals(6, faceCount(linker));
+        // two nodes are planar as they stand: the edge only gets its reverse
+        GraphHandle pair = graph(2, new int[][] {{0, 1}});
+        assertPlanar(embed(pair));
+        assertEquals(2, pair.edgeCount());
     }
 
     @Test
