@@ -89,6 +89,10 @@ class PlanarEmbedderTest {
         }
         assertPlanar(linker);
         assertEquals(6, faceCount(linker));
+        // two nodes are planar as they stand: the edge only gets its reverse
+        GraphHandle pair = graph(2, new int[][] {{0, 1}});
+        assertPlanar(embed(pair));
+        assertEquals(2, pair.edgeCount());
     }
 
     @Test
@@ -151,5 +155,19 @@ class PlanarEmbedderTest {
             assertEquals(keepTrail ? 2 : 1, linker.chain(free).size());
             assertPlanar(linker);
         }
+    }
+
+    @Test
+    void parallelEdgeIsHiddenThenRoutedBesideItsRepresentative() {
+        GraphHandle g = graph(3, new int[][] {{0, 1}, {0, 1}, {1, 2}, {0, 2}});
+        Edge2 second = g.edgeArray()[1];
+        ChainLinker linker = embed(g);
+        assertEquals(3, g.nodeCount());
+        assertFalse(g.contains(second));
+        assertEquals(1, linker.chain(second).size());
+        Edge2 copy = (Edge2) linker.chain(second).get(0);
+        assertSame(second.source(), copy.source());
+        assertSame(second.target(), copy.target());
+        assertPlanar(linker);
     }
 }
