@@ -51,4 +51,10 @@ public class qa extends qP {
   public Object j(jN p0, double p1, double p2, bp p3) {
     throw new UnsupportedOperationException();
   }
+
+  private static final q3 factory = new q3();
+
+  public static q3 getFactory() {
+    return factory;
+  }
 }

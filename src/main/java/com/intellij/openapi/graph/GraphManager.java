@@ -1,8 +1,15 @@
 package com.intellij.openapi.graph;
 
 import com.intellij.openapi.application.ApplicationManager;
+import com.intellij.openapi.graph.view.AutoRotationSliderEdgeLabelModel;
+import com.intellij.openapi.graph.view.BridgeCalculator;
+import com.intellij.openapi.graph.view.DefaultBackgroundRenderer;
+import com.intellij.openapi.graph.view.EdgeLabel;
+import com.intellij.openapi.graph.view.GenericNodeRealizer;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.Graph2DView;
+import com.intellij.openapi.graph.view.NodeRealizer;
+import com.intellij.openapi.graph.view.PolyLineEdgeRealizer;
 
 /**
  * Makes the graph library's objects behind the API types. Application service.
@@ -19,4 +26,18 @@ public abstract class GraphManager {
    * Whether the two API objects stand for one library object.
    */
   public abstract boolean arePhysicalyEqual(Object first, Object second);
+
+  public abstract NodeRealizer createGraph2DNodeRealizer();
+
+  public abstract PolyLineEdgeRealizer createPolyLineEdgeRealizer();
+
+  public abstract EdgeLabel createEdgeLabel(String text, byte model);
+
+  public abstract AutoRotationSliderEdgeLabelModel createAutoRotationSliderEdgeLabelModel();
+
+  public abstract BridgeCalculator createBridgeCalculator();
+
+  public abstract DefaultBackgroundRenderer createDefaultBackgroundRenderer(Graph2DView view);
+
+  public abstract GenericNodeRealizer.Factory getGenericNodeRealizerFactory();
 }

@@ -227,6 +227,7 @@ public class GraphBase
     "view.MagnifierViewModeImpl",
     "view.NodeScaledPortLocationModelImpl",
     "view.NodeScaledPortLocationModelImpl$HandlerImpl",
+    "view.PolyLineEdgeRealizerImpl",
     "view.PortAssignmentMoveSelectionModeImpl",
     "view.PortConfigurationAdapterImpl",
     "view.PortImpl",

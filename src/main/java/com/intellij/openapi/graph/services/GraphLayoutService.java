@@ -122,6 +122,12 @@ public class GraphLayoutService {
     return layouter instanceof PlacingLayouter && ((PlacingLayouter)layouter).myScheme == Scheme.LAYERS;
   }
 
+  /**
+   * The placing schemes lay out no edge groups, so the merge settings need nothing handed to them.
+   */
+  public void setupDataProvidersForEdgesMerging(GraphBuilder<?, ?> builder) {
+  }
+
   public boolean doesImplyOrthogonalMiriRa(Layouter layouter) {
     return layouter instanceof PlacingLayouter && ((PlacingLayouter)layouter).myOrthogonal;
   }

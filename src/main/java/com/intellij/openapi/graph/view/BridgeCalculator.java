@@ -19,4 +19,8 @@ public interface BridgeCalculator
   PathIterator insertBridges(PathIterator _pathIterator);
   void registerObstacles(PathIterator _pathIterator);
   void registerObstacleLine(double _v, double _v1, double _v2, double _v3);
+
+  short CROSSING_STYLE_ARC = 1;
+  short CROSSING_MODE_HORIZONTAL_CROSSES_VERTICAL = 1;
+  short ORIENTATION_STYLE_UP = 1;
 }

@@ -6,7 +6,7 @@ import java.awt.Image;
 import java.awt.Point;
 import java.net.URL;
 
-public interface DefaultBackgroundRenderer
+public interface DefaultBackgroundRenderer extends BackgroundRenderer
 {
   URL getImageResource();
   Graph2DView getView();

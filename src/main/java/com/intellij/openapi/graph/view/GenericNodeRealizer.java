@@ -124,4 +124,15 @@ public interface GenericNodeRealizer extends NodeRealizer
   {
     boolean contains(NodeRealizer instance, double x, double y);
   }
+
+  class Statics
+  {
+    /**
+     * The library's one factory of realizer configurations.
+     */
+    public static Factory getFactory()
+    {
+      return com.intellij.openapi.graph.GraphManager.getGraphManager().getGenericNodeRealizerFactory();
+    }
+  }
 }

@@ -7,7 +7,12 @@ import com.intellij.openapi.actionSystem.Presentation;
 import com.intellij.openapi.command.undo.UndoManager;
 import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.actionSystem.Toggleable;
 import com.intellij.openapi.graph.builder.actions.DeleteSelectionAction;
+import com.intellij.openapi.graph.builder.actions.ShowHideGridAction;
+import com.intellij.openapi.graph.builder.actions.appearance.MergeEdgesBySourcesAction;
+import com.intellij.openapi.graph.builder.actions.layout.FitContentAfterLayoutAction;
+import com.intellij.openapi.graph.settings.GraphSettings;
 import com.intellij.openapi.graph.builder.actions.ZoomAction;
 import com.intellij.openapi.graph.builder.actions.layout.ApplyCurrentLayoutAction;
 import com.intellij.openapi.graph.builder.actions.layout.RouteEdgesAction;
@@ -202,6 +207,29 @@ class GraphBuilderActionsTest {
     assertEquals(1.5625, builder.getZoom(), 1e-9);
     assertEquals(worldX, view.toWorldCoordX(100), 1e-6);
     assertEquals(worldY, view.toWorldCoordY(50), 1e-6);
+  }
+
+  @Test
+  void settingsTogglesFlipTheirSettingAndMergingEdgesIsUndoable() throws Exception {
+    GraphSettings settings = builder.getGraphPresentationModel().getSettings();
+    settings.setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+    builder.initialize();
+    ShowHideGridAction grid = new ShowHideGridAction();
+    AnActionEvent update = event();
+    grid.update(update);
+    assertTrue(update.getPresentation().isVisible());
+    assertFalse(Toggleable.isSelected(update.getPresentation()));
+    grid.actionPerformed(event());
+    assertTrue(settings.isShowGrid());
+    new FitContentAfterLayoutAction().actionPerformed(event());
+    assertTrue(settings.isFitContentAfterLayout());
+
+    new MergeEdgesBySourcesAction().actionPerformed(event());
+    assertTrue(settings.isMergeEdgeBySources());
+    UndoManager.getInstance(project).undo();
+    assertFalse(settings.isMergeEdgeBySources());
+    UndoManager.getInstance(project).redo();
+    assertTrue(settings.isMergeEdgeBySources());
   }
 
   private double centerX(String node) {

@@ -85,6 +85,17 @@ public abstract class AbstractGraphAction extends AnAction {
     return group;
   }
 
+  /**
+   * Actual size, fit content and applying the current layout.
+   */
+  public static @NotNull DefaultActionGroup getCommonPopupActions() {
+    final DefaultActionGroup group = new DefaultActionGroup();
+    group.add(named(new ActualSizeAction(), "action.Graph.ActualSize.text"));
+    group.add(named(new FitContentAction(), "action.Graph.FitContent.text"));
+    group.add(named(new ApplyCurrentLayoutAction(), "action.Graph.ApplyCurrentLayout.text"));
+    return group;
+  }
+
   private static AnAction named(AnAction action, String key) {
     action.getTemplatePresentation().setText(GraphBundle.message(key));
     return action;

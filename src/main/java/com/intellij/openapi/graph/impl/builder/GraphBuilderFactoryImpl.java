@@ -6,13 +6,12 @@ import com.intellij.openapi.graph.builder.GraphBuilderFactory;
 import com.intellij.openapi.graph.builder.GraphDataModel;
 import com.intellij.openapi.graph.builder.GraphEditModeFactory;
 import com.intellij.openapi.graph.builder.GraphPresentationModel;
+import com.intellij.openapi.graph.builder.components.BasicGraphPresentationModel;
 import com.intellij.openapi.graph.builder.event.GraphBuilderListener;
 import com.intellij.openapi.graph.impl.GraphBase;
-import com.intellij.openapi.graph.view.EdgeRealizer;
 import com.intellij.openapi.graph.view.EditMode;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.Graph2DView;
-import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.project.Project;
 import com.intellij.util.EventDispatcher;
 
@@ -34,21 +33,15 @@ public class GraphBuilderFactoryImpl extends GraphBuilderFactory {
   }
 
   /**
-   * The builder keeps the graph's default realizers.
+   * The builder shows the model through a basic presentation.
    */
   @Override
   public <N, E> GraphBuilder<N, E> createGraphBuilder(GraphDataModel<N, E> dataModel) {
-    return createGraphBuilder(dataModel, new GraphPresentationModel<>() {
-      @Override
-      public NodeRealizer getNodeRealizer(N node) {
-        return null;
-      }
-
-      @Override
-      public EdgeRealizer getEdgeRealizer(E edge) {
-        return null;
-      }
-    });
+    final Graph2D graph = (Graph2D)GraphBase.wrap(new Pu(), Graph2D.class);
+    final BasicGraphPresentationModel<N, E> presentationModel = new BasicGraphPresentationModel<>(graph);
+    final GraphBuilder<N, E> builder = createGraphBuilder(graph, GraphManager.getGraphManager().createGraph2DView(graph), dataModel, presentationModel);
+    presentationModel.setGraphBuilder(builder);
+    return builder;
   }
 
   @Override

@@ -1,0 +1,5 @@
+package com.intellij.openapi.graph.view;
+
+public interface Graph2DNodeRealizer extends GenericNodeRealizer
+{
+}

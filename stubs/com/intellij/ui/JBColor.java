@@ -1,0 +1,12 @@
+// Stand-in for the IDE platform's theme-aware color: the light theme's color.
+package com.intellij.ui;
+
+import java.awt.Color;
+
+public class JBColor extends Color {
+  public static final JBColor GRAY = new JBColor(Color.GRAY);
+
+  public JBColor(Color color) {
+    super(color.getRGB(), true);
+  }
+}
