@@ -79,4 +79,10 @@ public final class Logger {
     for (Object detail : details) text.append(detail);
     myLogger.fine(text.toString());
   }
+
+  /** Logs an error with the details when the condition does not hold; gives the condition. */
+  public boolean assertTrue(boolean condition, Object details) {
+    if (!condition) error(new AssertionError(details));
+    return condition;
+  }
 }

@@ -16,4 +16,13 @@ public final class ContainerUtil {
   public static <T> Set<T> createWeakSet() {
     return Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
   }
+
+  public static <T, V> java.util.List<V> mapNotNull(java.util.Collection<? extends T> collection, java.util.function.Function<? super T, ? extends V> mapping) {
+    java.util.List<V> result = new java.util.ArrayList<>();
+    for (T t : collection) {
+      V v = mapping.apply(t);
+      if (v != null) result.add(v);
+    }
+    return result;
+  }
 }

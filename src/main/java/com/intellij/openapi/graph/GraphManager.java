@@ -1,15 +1,20 @@
 package com.intellij.openapi.graph;
 
 import com.intellij.openapi.application.ApplicationManager;
+import com.intellij.openapi.graph.anim.AnimationObject;
+import com.intellij.openapi.graph.anim.AnimationPlayer;
+import com.intellij.openapi.graph.layout.GraphLayout;
 import com.intellij.openapi.graph.view.AutoRotationSliderEdgeLabelModel;
 import com.intellij.openapi.graph.view.BridgeCalculator;
 import com.intellij.openapi.graph.view.DefaultBackgroundRenderer;
 import com.intellij.openapi.graph.view.EdgeLabel;
 import com.intellij.openapi.graph.view.GenericNodeRealizer;
+import com.intellij.openapi.graph.view.LayoutMorpher;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.graph.view.PolyLineEdgeRealizer;
+import com.intellij.openapi.graph.view.ViewAnimationFactory;
 
 /**
  * Makes the graph library's objects behind the API types. Application service.
@@ -40,4 +45,12 @@ public abstract class GraphManager {
   public abstract DefaultBackgroundRenderer createDefaultBackgroundRenderer(Graph2DView view);
 
   public abstract GenericNodeRealizer.Factory getGenericNodeRealizerFactory();
+
+  public abstract ViewAnimationFactory createViewAnimationFactory(Graph2DView view);
+
+  public abstract LayoutMorpher createLayoutMorpher(Graph2DView view, GraphLayout targetLayout);
+
+  public abstract AnimationPlayer createAnimationPlayer();
+
+  public abstract AnimationObject createEasedAnimation(AnimationObject animation);
 }

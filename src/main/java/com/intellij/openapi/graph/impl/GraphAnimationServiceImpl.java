@@ -198,7 +198,7 @@ public final class GraphAnimationServiceImpl implements GraphAnimationService {
 
         final Rectangle2D.Double visibleAreaRect = new Rectangle2D.Double(minX, minY, maxX - minX, maxY - minY);
         if (!builder.getView().getVisibleRect2D().contains(visibleAreaRect)) {
-          zoomToArea(builder.getView(), minY, minX, maxY, maxX, animated);
+          zoomToArea(builder.getView(), minX, minY, maxX - minX, maxY - minY, animated);
         }
         break;
     }
@@ -206,14 +206,14 @@ public final class GraphAnimationServiceImpl implements GraphAnimationService {
 
   @Override
   public void zoomToArea(@NotNull Graph2DView view,
-                         double topLeftY, double topLeftX, double bottomRightY, double bottomRightX,
+                         double x, double y, double areaWidth, double areaHeight,
                          boolean animated) {
     // the block of code below is supposed to make the graph visible on canvas
     final Dimension viewSize = view.getViewSize();
     // CONTENT_PADDINGS is added to the whole span once, so each side gets about half of it once
     // the area is centred.
-    final double width = bottomRightX - topLeftX + CONTENT_PADDINGS;
-    final double height = bottomRightY - topLeftY + CONTENT_PADDINGS;
+    final double width = areaWidth + CONTENT_PADDINGS;
+    final double height = areaHeight + CONTENT_PADDINGS;
     // Zoom is capped at 1.5 so a small area is not blown up. A zero-sized view falls back to zoom
     // 1, which avoids division by zero; e.g. a 600x400 view and 280x180 area (300x200 padded)
     // gives min(2, 2, 1.5) = 1.5.
@@ -224,11 +224,11 @@ public final class GraphAnimationServiceImpl implements GraphAnimationService {
     // A non-positive zoom would mean an inverted area or negative view size; the logged values
     // help find the caller.
     Logger.getInstance(GraphAnimationServiceImpl.class).assertTrue(
-      targetZoom > 0, Arrays.asList(viewSize, topLeftY, topLeftX, bottomRightY, bottomRightX));
+      targetZoom > 0, Arrays.asList(viewSize, x, y, areaWidth, areaHeight));
 
     // The centre is based on the padded width and height, so it lands half the padding right of
     // and below the true area centre.
-    focusView(view, targetZoom, new Point2D.Double(topLeftX + width / 2, topLeftY + height / 2), animated);
+    focusView(view, targetZoom, new Point2D.Double(x + width / 2, y + height / 2), animated);
   }
 
   @Override

@@ -1,15 +1,27 @@
 package com.intellij.openapi.graph.impl;
 
 import com.intellij.openapi.graph.GraphManager;
+import com.intellij.openapi.graph.anim.AnimationListener;
+import com.intellij.openapi.graph.anim.AnimationObject;
+import com.intellij.openapi.graph.anim.AnimationPlayer;
+import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.graph.layout.GraphLayout;
+import com.intellij.openapi.graph.layout.NodeLayout;
 import com.intellij.openapi.graph.view.AutoRotationSliderEdgeLabelModel;
 import com.intellij.openapi.graph.view.BridgeCalculator;
 import com.intellij.openapi.graph.view.DefaultBackgroundRenderer;
 import com.intellij.openapi.graph.view.EdgeLabel;
 import com.intellij.openapi.graph.view.GenericNodeRealizer;
+import com.intellij.openapi.graph.view.LayoutMorpher;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.graph.view.PolyLineEdgeRealizer;
+import com.intellij.openapi.graph.view.ViewAnimationFactory;
+
+import java.awt.geom.Point2D;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import graphengine.view.BackgroundRendererHandle;
 import graphengine.view.Graph2DViewHandle;
@@ -73,5 +85,141 @@ public class GraphManagerImpl extends GraphManager {
   @Override
   public GenericNodeRealizer.Factory getGenericNodeRealizerFactory() {
     return (GenericNodeRealizer.Factory)GraphBase.wrap(qa.getFactory(), GenericNodeRealizer.Factory.class);
+  }
+
+  /**
+   * Animations of the view's zoom and centre, from where they are to the target.
+   */
+  @Override
+  public ViewAnimationFactory createViewAnimationFactory(final Graph2DView view) {
+    return (zoom, center, durationMillis) -> new Animation(durationMillis) {
+      private double myStartZoom;
+      private Point2D myStartCenter;
+
+      @Override
+      public void initAnimation() {
+        myStartZoom = view.getZoom();
+        myStartCenter = view.getCenter();
+      }
+
+      @Override
+      public void calcFrame(final double time) {
+        view.setZoom(myStartZoom + (zoom - myStartZoom) * time);
+        view.setCenter(myStartCenter.getX() + (center.getX() - myStartCenter.getX()) * time,
+                       myStartCenter.getY() + (center.getY() - myStartCenter.getY()) * time);
+        view.updateView();
+      }
+    };
+  }
+
+  /**
+   * Moves each node's centre from where it is to its place in the target layout; the zoom is not changed.
+   */
+  @Override
+  public LayoutMorpher createLayoutMorpher(final Graph2DView view, final GraphLayout targetLayout) {
+    final class Morpher extends Animation implements LayoutMorpher {
+      private final Map<Node, Point2D> myStart = new LinkedHashMap<>();
+      private boolean myKeepZoomFactor;
+
+      Morpher() {
+        super(0);
+      }
+
+      @Override
+      public void setPreferredDuration(final long durationMillis) {
+        myDurationMillis = durationMillis;
+      }
+
+      @Override
+      public void setKeepZoomFactor(final boolean keep) {
+        myKeepZoomFactor = keep;
+      }
+
+      @Override
+      public void initAnimation() {
+        final Graph2D graph = view.getGraph2D();
+        for (Node node : graph.getNodeArray()) {
+          if (targetLayout.getNodeLayout(node) != null) {
+            myStart.put(node, new Point2D.Double(graph.getRealizer(node).getCenterX(), graph.getRealizer(node).getCenterY()));
+          }
+        }
+      }
+
+      @Override
+      public void calcFrame(final double time) {
+        final Graph2D graph = view.getGraph2D();
+        myStart.forEach((node, start) -> {
+          final NodeLayout target = targetLayout.getNodeLayout(node);
+          graph.getRealizer(node).setCenter(start.getX() + (target.getX() + target.getWidth() / 2 - start.getX()) * time,
+                                            start.getY() + (target.getY() + target.getHeight() / 2 - start.getY()) * time);
+        });
+        if (!myKeepZoomFactor) view.fitContent();
+        view.updateView();
+      }
+    }
+    return new Morpher();
+  }
+
+  /**
+   * Plays an animation at once to its last frame: the host shows no frames in between.
+   */
+  @Override
+  public AnimationPlayer createAnimationPlayer() {
+    return new AnimationPlayer() {
+      @Override
+      public void addAnimationListener(final AnimationListener listener) {
+      }
+
+      @Override
+      public void setFps(final double fps) {
+      }
+
+      @Override
+      public void animate(final AnimationObject animation) {
+        animation.initAnimation();
+        animation.calcFrame(1);
+        animation.disposeAnimation();
+      }
+    };
+  }
+
+  /**
+   * The animation with its time eased in and out (a cosine curve).
+   */
+  @Override
+  public AnimationObject createEasedAnimation(final AnimationObject animation) {
+    return new Animation(animation.preferredDuration()) {
+      @Override
+      public void initAnimation() {
+        animation.initAnimation();
+      }
+
+      @Override
+      public void calcFrame(final double time) {
+        animation.calcFrame((1 - Math.cos(Math.PI * time)) / 2);
+      }
+
+      @Override
+      public void disposeAnimation() {
+        animation.disposeAnimation();
+      }
+    };
+  }
+
+  private abstract static class Animation implements AnimationObject {
+    protected long myDurationMillis;
+
+    Animation(final long durationMillis) {
+      myDurationMillis = durationMillis;
+    }
+
+    @Override
+    public void disposeAnimation() {
+    }
+
+    @Override
+    public long preferredDuration() {
+      return myDurationMillis;
+    }
   }
 }

@@ -139,6 +139,14 @@ public class GraphLayoutService {
     return CompletableFuture.supplyAsync(() -> ((Placing)layouter).place(builder.getGraph()));
   }
 
+  /**
+   * Puts the nodes where the computed layout places them.
+   */
+  public void applyLayout(GraphBuilder<?, ?> builder, GraphLayout layout) {
+    ((Placement)layout).applyTo(builder.getGraph());
+    builder.getGraph().updateViews();
+  }
+
   public GraphLayoutQueryParams queryLayout(GraphBuilder<?, ?> builder) {
     return new QueryParams(builder, false, null, GraphLayoutQueryParams.FitContentOption.AS_SETTINGS_SAY, null);
   }

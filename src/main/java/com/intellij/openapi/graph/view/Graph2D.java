@@ -9,6 +9,8 @@ import com.intellij.openapi.graph.layout.LayoutGraph;
 import com.intellij.openapi.graph.layout.NodeLayout;
 import com.intellij.openapi.graph.view.hierarchy.HierarchyManager;
 
+import java.awt.Rectangle;
+
 public interface Graph2D extends LayoutGraph
 {
   Node createNode();
@@ -34,4 +36,11 @@ public interface Graph2D extends LayoutGraph
   NodeCursor nodes();
   NodeLayout getNodeLayout(Node node);
   EdgeLayout getEdgeLayout(Edge edge);
+  double getX(Node node);
+  double getY(Node node);
+  double getWidth(Node node);
+  double getHeight(Node node);
+  double getCenterX(Node node);
+  double getCenterY(Node node);
+  Rectangle getBoundingBox();
 }

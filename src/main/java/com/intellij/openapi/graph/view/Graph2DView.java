@@ -1,6 +1,7 @@
 package com.intellij.openapi.graph.view;
 
 import com.intellij.openapi.graph.anim.AnimationEvent;
+import com.intellij.openapi.graph.anim.AnimationListener;
 import com.intellij.openapi.graph.layout.Layouter;
 import java.awt.Color;
 import java.awt.Component;
@@ -25,7 +26,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JToolTip;
 import javax.swing.KeyStroke;
 
-public interface Graph2DView extends View
+public interface Graph2DView extends View, AnimationListener
 {
   JComponent getJComponent();
   boolean isOptimizedDrawingEnabled();

@@ -13,6 +13,9 @@ import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.graph.view.View;
 import com.intellij.openapi.graph.view.hierarchy.HierarchyManager;
 
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+
 import graphlib.base.EdgeHandle;
 import graphlib.base.NodeHandle;
 import j.Z.Pu;
@@ -145,5 +148,49 @@ public class Graph2DImpl extends GraphBase implements Graph2D
   public EdgeLayout getEdgeLayout(final Edge edge)
   {
     return (EdgeLayout)GraphBase.wrap(_delegee.getEdgeLayout((EdgeHandle)GraphBase.unwrap(edge, EdgeHandle.class)), EdgeLayout.class);
+  }
+
+  public double getX(final Node node)
+  {
+    return getRealizer(node).getX();
+  }
+
+  public double getY(final Node node)
+  {
+    return getRealizer(node).getY();
+  }
+
+  public double getWidth(final Node node)
+  {
+    return getRealizer(node).getWidth();
+  }
+
+  public double getHeight(final Node node)
+  {
+    return getRealizer(node).getHeight();
+  }
+
+  public double getCenterX(final Node node)
+  {
+    return getRealizer(node).getCenterX();
+  }
+
+  public double getCenterY(final Node node)
+  {
+    return getRealizer(node).getCenterY();
+  }
+
+  /**
+   * The smallest rectangle holding every node's frame; empty for no nodes.
+   */
+  public Rectangle getBoundingBox()
+  {
+    Rectangle2D box = null;
+    for (Node node : getNodeArray()) {
+      final NodeRealizer realizer = getRealizer(node);
+      final Rectangle2D frame = new Rectangle2D.Double(realizer.getX(), realizer.getY(), realizer.getWidth(), realizer.getHeight());
+      box = box == null ? frame : box.createUnion(frame);
+    }
+    return box == null ? new Rectangle() : box.getBounds();
   }
 }

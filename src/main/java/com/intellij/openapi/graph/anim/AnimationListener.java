@@ -1,0 +1,6 @@
+package com.intellij.openapi.graph.anim;
+
+public interface AnimationListener
+{
+  void animationPerformed(AnimationEvent animationEvent);
+}
