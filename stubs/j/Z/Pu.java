@@ -61,9 +61,13 @@ public class Pu extends NU {
     edgeRealizers.put(edge, realizer);
   }
 
+  /** Changes the selection of a node or edge; the selection listeners hear of each change. */
   public void setSelected(Object nodeOrEdge, boolean selected) {
-    if (selected) selection.add(nodeOrEdge);
-    else selection.remove(nodeOrEdge);
+    if (selected ? selection.add(nodeOrEdge) : selection.remove(nodeOrEdge)) {
+      for (graph.view.Graph2DSelectionListenerHandle listener : selectionListeners) {
+        listener.onGraph2DSelectionEvent(new graph.view.Graph2DSelectionEventHandle(this, nodeOrEdge));
+      }
+    }
   }
 
   public graphlib.base.NodeCursorHandle selectedNodes() {
@@ -90,5 +94,11 @@ public class Pu extends NU {
   /** No group hierarchy is kept. */
   public Object getHierarchyManager() {
     return null;
+  }
+
+  private final java.util.List<graph.view.Graph2DSelectionListenerHandle> selectionListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+  public void addGraph2DSelectionListener(graph.view.Graph2DSelectionListenerHandle listener) {
+    selectionListeners.add(listener);
   }
 }

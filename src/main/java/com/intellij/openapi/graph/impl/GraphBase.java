@@ -214,6 +214,7 @@ public class GraphBase
     "view.GenericNodeRealizerImpl$UserDataHandlerImpl",
     "view.Graph2DClipboardImpl",
     "view.Graph2DImpl",
+    "view.Graph2DSelectionEventImpl",
     "view.Graph2DViewImpl",
     "view.Graph2DViewMouseWheelScrollListenerImpl",
     "view.Graph2DViewMouseWheelZoomListenerImpl",

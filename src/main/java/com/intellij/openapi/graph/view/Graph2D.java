@@ -43,4 +43,5 @@ public interface Graph2D extends LayoutGraph
   double getCenterX(Node node);
   double getCenterY(Node node);
   Rectangle getBoundingBox();
+  void addGraph2DSelectionListener(Graph2DSelectionListener listener);
 }

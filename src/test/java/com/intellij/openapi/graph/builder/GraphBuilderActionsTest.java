@@ -9,6 +9,7 @@ import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.actionSystem.Toggleable;
 import com.intellij.openapi.graph.builder.actions.DeleteSelectionAction;
+import com.intellij.openapi.graph.builder.components.SelectionDependenciesPresentationModel;
 import com.intellij.openapi.graph.builder.actions.ShowHideGridAction;
 import com.intellij.openapi.graph.builder.actions.appearance.MergeEdgesBySourcesAction;
 import com.intellij.openapi.graph.builder.actions.layout.FitContentAfterLayoutAction;
@@ -230,6 +231,23 @@ class GraphBuilderActionsTest {
     assertFalse(settings.isMergeEdgeBySources());
     UndoManager.getInstance(project).redo();
     assertTrue(settings.isMergeEdgeBySources());
+  }
+
+  @Test
+  void selectingANodeInDependenciesModeKeepsOnlyItsDependencies() throws Exception {
+    GraphBuilder<String, String> plain = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
+    SelectionDependenciesPresentationModel<String, String> presentation = new SelectionDependenciesPresentationModel<>(plain.getGraph());
+    GraphBuilder<String, String> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(plain.getGraph(), plain.getView(), model, presentation);
+    presentation.setGraphBuilder(builder);
+    builder.initialize();
+    assertEquals(3, builder.getGraph().nodeCount());
+    builder.getGraph().setSelected(builder.getNode("a"), true);
+    for (int i = 0; i < 100 && builder.getGraph().nodeCount() == 3; i++) {
+      Thread.sleep(20);
+      EventQueue.invokeAndWait(() -> { });
+    }
+    assertEquals(List.of("a", "b"), List.copyOf(builder.getNodeObjects()));
+    assertEquals(List.of("a>b"), List.copyOf(builder.getEdgeObjects()));
   }
 
   private double centerX(String node) {

@@ -290,6 +290,13 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
 
   @Override
   public void updateDataModel() {
+    updateDataModel(List.of());
+  }
+
+  /**
+   * Mirrors the model; the custom updaters are told the nodes whose size is to be updated.
+   */
+  private void updateDataModel(Collection<N> nodesForSizeUpdate) {
     final Collection<N> nodes = myDataModel.getNodes();
     final Collection<E> edges = myDataModel.getEdges();
     for (E edge : new ArrayList<>(myEdges.keySet())) {
@@ -315,7 +322,7 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
       myEdgeObjects.put(edge, object);
       setupEdge(object, edge);
     }
-    for (CustomGraphUpdater updater : myUpdaters) updater.update(this);
+    for (CustomGraphUpdater updater : myUpdaters) updater.update(myGraph, myView, nodesForSizeUpdate);
     myGraph.updateViews();
   }
 
@@ -399,7 +406,7 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
         myEdgeObjects.clear();
         myGraph.clear();
       }
-      updateDataModel();
+      updateDataModel(myAllSizes ? myNodes.keySet() : mySizeNodes);
       for (N object : myAllSizes ? myNodes.keySet() : mySizeNodes) {
         final Node node = myNodes.get(object);
         if (node != null) updateNodeSize(node);

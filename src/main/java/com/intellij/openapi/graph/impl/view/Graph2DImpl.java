@@ -9,6 +9,8 @@ import com.intellij.openapi.graph.layout.EdgeLayout;
 import com.intellij.openapi.graph.layout.NodeLayout;
 import com.intellij.openapi.graph.view.EdgeRealizer;
 import com.intellij.openapi.graph.view.Graph2D;
+import com.intellij.openapi.graph.view.Graph2DSelectionEvent;
+import com.intellij.openapi.graph.view.Graph2DSelectionListener;
 import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.graph.view.View;
 import com.intellij.openapi.graph.view.hierarchy.HierarchyManager;
@@ -192,5 +194,10 @@ public class Graph2DImpl extends GraphBase implements Graph2D
       box = box == null ? frame : box.createUnion(frame);
     }
     return box == null ? new Rectangle() : box.getBounds();
+  }
+
+  public void addGraph2DSelectionListener(final Graph2DSelectionListener listener)
+  {
+    _delegee.addGraph2DSelectionListener(event -> listener.onGraph2DSelectionEvent((Graph2DSelectionEvent)GraphBase.wrap(event, Graph2DSelectionEvent.class)));
   }
 }
