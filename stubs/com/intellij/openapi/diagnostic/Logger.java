@@ -93,4 +93,9 @@ public final class Logger {
   public void warn(Throwable t) {
     warn(String.valueOf(t), t);
   }
+  /** Logs an error with the details when the condition does not hold; gives the condition. */
+  public boolean assertTrue(boolean condition, Object details) {
+    if (!condition) error(new AssertionError(details));
+    return condition;
+  }
 }

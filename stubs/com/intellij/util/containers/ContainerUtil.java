@@ -27,4 +27,13 @@ public final class ContainerUtil {
     }
     return null;
   }
+
+  public static <T, V> java.util.List<V> mapNotNull(java.util.Collection<? extends T> collection, java.util.function.Function<? super T, ? extends V> mapping) {
+    java.util.List<V> result = new java.util.ArrayList<>();
+    for (T t : collection) {
+      V v = mapping.apply(t);
+      if (v != null) result.add(v);
+    }
+    return result;
+  }
 }

@@ -122,6 +122,12 @@ public class GraphLayoutService {
     return layouter instanceof PlacingLayouter && ((PlacingLayouter)layouter).myScheme == Scheme.LAYERS;
   }
 
+  /**
+   * The placing schemes lay out no edge groups, so the merge settings need nothing handed to them.
+   */
+  public void setupDataProvidersForEdgesMerging(GraphBuilder<?, ?> builder) {
+  }
+
   public boolean doesImplyOrthogonalMiriRa(Layouter layouter) {
     return layouter instanceof PlacingLayouter && ((PlacingLayouter)layouter).myOrthogonal;
   }
@@ -131,6 +137,14 @@ public class GraphLayoutService {
    */
   public CompletableFuture<GraphLayout> calcLayoutAsync(GraphBuilder<?, ?> builder, Layouter layouter) {
     return CompletableFuture.supplyAsync(() -> ((Placing)layouter).place(builder.getGraph()));
+  }
+
+  /**
+   * Puts the nodes where the computed layout places them.
+   */
+  public void applyLayout(GraphBuilder<?, ?> builder, GraphLayout layout) {
+    ((Placement)layout).applyTo(builder.getGraph());
+    builder.getGraph().updateViews();
   }
 
   public GraphLayoutQueryParams queryLayout(GraphBuilder<?, ?> builder) {

@@ -7,7 +7,13 @@ import com.intellij.openapi.actionSystem.Presentation;
 import com.intellij.openapi.command.undo.UndoManager;
 import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.actionSystem.Toggleable;
 import com.intellij.openapi.graph.builder.actions.DeleteSelectionAction;
+import com.intellij.openapi.graph.builder.components.SelectionDependenciesPresentationModel;
+import com.intellij.openapi.graph.builder.actions.ShowHideGridAction;
+import com.intellij.openapi.graph.builder.actions.appearance.MergeEdgesBySourcesAction;
+import com.intellij.openapi.graph.builder.actions.layout.FitContentAfterLayoutAction;
+import com.intellij.openapi.graph.settings.GraphSettings;
 import com.intellij.openapi.graph.builder.actions.ZoomAction;
 import com.intellij.openapi.graph.builder.actions.layout.ApplyCurrentLayoutAction;
 import com.intellij.openapi.graph.builder.actions.layout.RouteEdgesAction;
@@ -202,6 +208,46 @@ class GraphBuilderActionsTest {
     assertEquals(1.5625, builder.getZoom(), 1e-9);
     assertEquals(worldX, view.toWorldCoordX(100), 1e-6);
     assertEquals(worldY, view.toWorldCoordY(50), 1e-6);
+  }
+
+  @Test
+  void settingsTogglesFlipTheirSettingAndMergingEdgesIsUndoable() throws Exception {
+    GraphSettings settings = builder.getGraphPresentationModel().getSettings();
+    settings.setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+    builder.initialize();
+    ShowHideGridAction grid = new ShowHideGridAction();
+    AnActionEvent update = event();
+    grid.update(update);
+    assertTrue(update.getPresentation().isVisible());
+    assertFalse(Toggleable.isSelected(update.getPresentation()));
+    grid.actionPerformed(event());
+    assertTrue(settings.isShowGrid());
+    new FitContentAfterLayoutAction().actionPerformed(event());
+    assertTrue(settings.isFitContentAfterLayout());
+
+    new MergeEdgesBySourcesAction().actionPerformed(event());
+    assertTrue(settings.isMergeEdgeBySources());
+    UndoManager.getInstance(project).undo();
+    assertFalse(settings.isMergeEdgeBySources());
+    UndoManager.getInstance(project).redo();
+    assertTrue(settings.isMergeEdgeBySources());
+  }
+
+  @Test
+  void selectingANodeInDependenciesModeKeepsOnlyItsDependencies() throws Exception {
+    GraphBuilder<String, String> plain = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
+    SelectionDependenciesPresentationModel<String, String> presentation = new SelectionDependenciesPresentationModel<>(plain.getGraph());
+    GraphBuilder<String, String> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(plain.getGraph(), plain.getView(), model, presentation);
+    presentation.setGraphBuilder(builder);
+    builder.initialize();
+    assertEquals(3, builder.getGraph().nodeCount());
+    builder.getGraph().setSelected(builder.getNode("a"), true);
+    for (int i = 0; i < 100 && builder.getGraph().nodeCount() == 3; i++) {
+      Thread.sleep(20);
+      EventQueue.invokeAndWait(() -> { });
+    }
+    assertEquals(List.of("a", "b"), List.copyOf(builder.getNodeObjects()));
+    assertEquals(List.of("a>b"), List.copyOf(builder.getEdgeObjects()));
   }
 
   private double centerX(String node) {
