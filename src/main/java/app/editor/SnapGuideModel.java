@@ -66,9 +66,9 @@ class SnapGuideModel {
             if (!movedSet.contains(c.node())) {
                 final Rectangle2D r = graph.getRealizer(c.node()).getBounds();
                 model.addAnchor(new Point2(r.getCenterX(), r.getCenterY()));
-                model.addCandidate(new SnapCandidate(new Point2(r.getMinX(), r.getMinY()), 1, r.getMinY(),
+                model.addCandidate(new GuideSegment(new Point2(r.getMinX(), r.getMinY()), 1, r.getMinY(),
                         r.getMaxY(), c.node()));
-                model.addCandidate(new SnapCandidate(new Point2(r.getMaxX(), r.getMinY()), 1, r.getMinY(),
+                model.addCandidate(new GuideSegment(new Point2(r.getMaxX(), r.getMinY()), 1, r.getMinY(),
                         r.getMaxY(), c.node()));
             }
         }

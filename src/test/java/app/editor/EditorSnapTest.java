@@ -73,5 +73,15 @@ class EditorSnapTest {
         assertEquals(new Point2D.Double(80, 15), model.snap(77, 15));
         // moved down beyond the span's overlap the side no longer snaps
         assertEquals(new Point2D.Double(77, 115), model.snap(77, 115));
+
+        // a segment candidate: the guide is drawn along the moved side, at x 50 from y 0 to 30
+        final SnapGuideModel segment = new SnapGuideModel(new Point2(30, 15), 8, null);
+        segment.addGuide(0, 0, 0, 30, (byte) -1);
+        segment.addCandidate(new GuideSegment(new Point2(50, 0), 1, 10, 100, null));
+        assertEquals(new Point2D.Double(80, 15), segment.snap(77, 15));
+        final java.awt.Rectangle line = new SnapGuideLayer(segment).getBounds();
+        assertEquals(50, line.x);
+        assertEquals(0, line.y);
+        assertEquals(30, line.height);
     }
 }
