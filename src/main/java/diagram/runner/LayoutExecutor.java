@@ -17,6 +17,9 @@ import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
+import app.reflect.NodeMap;
+import app.util.MapFactory;
+import layout.grouping.GroupingKeys;
 
 /**
  * Runs a layouter on the graph of a view: lays out a layout graph holding the view graph's nodes
@@ -48,6 +51,22 @@ public class LayoutExecutor {
         for (EdgeCursor c = graph.edges(); c.ok(); c.next()) {
             copies.put(c.edge(), copy.createEdge((NodeHandle) copies.get(c.edge().source()),
                     (NodeHandle) copies.get(c.edge().target())));
+        }
+        if (graph.getGroupModel() != null) {
+            // groups: each node is its own id, with its group's node as parent id
+            final NodeMap ids = MapFactory.createMapper();
+            final NodeMap parents = MapFactory.createMapper();
+            final NodeMap groups = MapFactory.createMapper();
+            for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+                final NodeHandle n = (NodeHandle) copies.get(c.node());
+                final NodeHandle parent = graph.getGroupModel().getParentNode(c.node());
+                ids.set(n, n);
+                parents.set(n, parent != null ? copies.get(parent) : null);
+                groups.setBool(n, graph.getGroupModel().isGroupNode(c.node()));
+            }
+            copy.addDataMap(GroupingKeys.nodeIdKey, ids);
+            copy.addDataMap(GroupingKeys.parentNodeIdKey, parents);
+            copy.addDataMap(GroupingKeys.groupKey, groups);
         }
         if (layouter.canLayout(copy)) {
             layouter.doLayout(copy);

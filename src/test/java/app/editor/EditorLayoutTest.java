@@ -30,6 +30,17 @@ class EditorLayoutTest {
         assertEquals(before.getX(), after.getX(), 1e-9);
         assertEquals(before.getY(), after.getY(), 1e-9);
 
+        // groups keep their members inside
+        final Graph2DViewHandle grouped = EditorStarter.createView(new String[] {"a-b", "b-c", "G/a", "G/b"});
+        EditorStarter.randomLayout(grouped, 0).apply(grouped, null);
+        final app.graph.tree.GraphTreeModel model = grouped.getGraph().getGroupModel();
+        for (NodeCursorHandle c = grouped.getGraph().nodes(); c.ok(); c.next()) {
+            if (model.getParentNode(c.node()) != null) {
+                assertTrue(grouped.getGraph().getRealizer(model.getParentNode(c.node())).getBounds()
+                        .contains(grouped.getGraph().getRealizer(c.node()).getBounds()));
+            }
+        }
+
         // not selected, the layouter's boxes are taken as they are: here a diagonal row
         final LayoutController diagonal = new LayoutController();
         diagonal.setSelected(false);
