@@ -116,6 +116,17 @@ public class EditorStarter {
         final javax.swing.JToggleButton grid = new javax.swing.JToggleButton("Grid");
         grid.addActionListener(e -> view.getGrid().setEnabled(grid.isSelected()));
         bar.add(grid);
+        final javax.swing.JToggleButton measure = new javax.swing.JToggleButton("Measure");
+        measure.addActionListener(e -> {
+            if (measure.isSelected()) {
+                modes.pushMode(new MeasureTool());
+            } else {
+                modes.popMode();
+                view.paintables().removeIf(p -> p instanceof MeasureLineOverlay);
+                view.repaint();
+            }
+        });
+        bar.add(measure);
         final javax.swing.JButton layout = new javax.swing.JButton("Layout");
         layout.addActionListener(e -> randomLayout(view, 500).apply(view, null));
         bar.add(layout);
