@@ -16,7 +16,7 @@ import app.reflect.NodeList2;
 /**
  * The snapping of one move. The moved point starts at the origin; each snap gathers the
  * constraints that may act on it (centres of other nodes within the tolerance on either axis,
- * alignment guides along the moved node's sides meeting other nodes' sides, the grid), tries them
+ * alignment guides along the moved node's four sides meeting other nodes' sides, the grid), tries them
  * in order of their position, and the first one that fixes an axis wins that axis. The constraints
  * that won are the guides a SnapGuideLayer paints.
  */
@@ -62,6 +62,8 @@ class SnapGuideModel {
                 view.getSnapEpsilon() / view.getZoom(), view.getGrid());
         model.addGuide(box.getMinX(), box.getMinY(), box.getMinX(), box.getMaxY(), (byte) -1);
         model.addGuide(box.getMaxX(), box.getMinY(), box.getMaxX(), box.getMaxY(), (byte) 1);
+        model.addGuide(box.getMinX(), box.getMinY(), box.getMaxX(), box.getMinY(), (byte) -1);
+        model.addGuide(box.getMinX(), box.getMaxY(), box.getMaxX(), box.getMaxY(), (byte) 1);
         for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
             if (!movedSet.contains(c.node())) {
                 final Rectangle2D r = graph.getRealizer(c.node()).getBounds();
@@ -70,6 +72,10 @@ class SnapGuideModel {
                         r.getMaxY(), c.node()));
                 model.addCandidate(new GuideSegment(new Point2(r.getMaxX(), r.getMinY()), 1, r.getMinY(),
                         r.getMaxY(), c.node()));
+                model.addCandidate(new GuideSegment(new Point2(r.getMinX(), r.getMinY()), 0, r.getMinX(),
+                        r.getMaxX(), c.node()));
+                model.addCandidate(new GuideSegment(new Point2(r.getMinX(), r.getMaxY()), 0, r.getMinX(),
+                        r.getMaxX(), c.node()));
             }
         }
         return model;
@@ -84,11 +90,14 @@ class SnapGuideModel {
     }
 
     /**
-     * A guide between two ends on one vertical line that move with the point.
+     * A guide between two ends on one vertical or horizontal line that move with the point; side
+     * tells which side of the node the line is on (-1 left or top, 1 right or bottom).
      */
     void addGuide(final double x1, final double y1, final double x2, final double y2, final byte side) {
-        alignments.add(new AlignmentGuide(new GuideEnd(new Point2(x1, y1), side, (byte) -1, true),
-                new GuideEnd(new Point2(x2, y2), side, (byte) 1, true)));
+        final boolean vertical = x1 == x2;
+        alignments.add(new AlignmentGuide(
+                new GuideEnd(new Point2(x1, y1), vertical ? side : -1, vertical ? -1 : side, true),
+                new GuideEnd(new Point2(x2, y2), vertical ? side : 1, vertical ? 1 : side, true)));
     }
 
     /**

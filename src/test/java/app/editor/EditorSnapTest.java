@@ -83,5 +83,12 @@ class EditorSnapTest {
         assertEquals(50, line.x);
         assertEquals(0, line.y);
         assertEquals(30, line.height);
+
+        // the top side (0,0)-(60,0) meets a horizontal side at y 50 and is drawn there
+        final SnapGuideModel top = new SnapGuideModel(new Point2(30, 15), 8, null);
+        top.addGuide(0, 0, 60, 0, (byte) -1);
+        top.addCandidate(new GuideSegment(new Point2(10, 50), 0, 10, 100, null));
+        assertEquals(new Point2D.Double(30, 65), top.snap(30, 62));
+        assertEquals(new java.awt.Rectangle(0, 50, 60, 0), new SnapGuideLayer(top).getBounds());
     }
 }
