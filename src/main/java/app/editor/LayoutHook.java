@@ -1,15 +1,12 @@
 package app.editor;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.Timer;
-
+import app.anim.Animation;
 import app.reflect.Edge2;
 import app.reflect.NodeHandle;
 import diagram.anim.Value2D;
@@ -48,35 +45,35 @@ public class LayoutHook {
                 }
             }, null, controller.getDuration(), null));
         }
-        for (int i = 0; i < moves.size(); i++) {
-            ((AbstractAnimator) moves.get(i)).start();
-        }
-        if (controller.getDuration() <= 0) {
-            finish(view, moves, bends);
-            return;
-        }
-        final long start = System.currentTimeMillis();
-        final Timer timer = new Timer(20, null);
-        timer.addActionListener(new ActionListener() {
-            public void actionPerformed(final ActionEvent e) {
-                final double t = Math.min(1.0, (System.currentTimeMillis() - start) / (double) controller.getDuration());
-                if (t >= 1.0) {
-                    timer.stop();
-                    finish(view, moves, bends);
-                } else {
-                    for (int i = 0; i < moves.size(); i++) {
-                        ((AbstractAnimator) moves.get(i)).update(t);
-                    }
-                    graph.refresh();
+        final Animation run = new Animation() {
+            public void start() {
+                for (int i = 0; i < moves.size(); i++) {
+                    ((AbstractAnimator) moves.get(i)).start();
                 }
             }
-        });
-        timer.start();
+
+            public void update(final double t) {
+                for (int i = 0; i < moves.size(); i++) {
+                    ((AbstractAnimator) moves.get(i)).update(t);
+                }
+                graph.refresh();
+            }
+
+            public void end() {
+                finish(view, moves, bends);
+            }
+        };
+        if (controller.getDuration() <= 0) {
+            run.start();
+            run.update(1.0);
+            run.end();
+        } else {
+            ViewNavigator.play(run, controller.getDuration());
+        }
     }
 
     private void finish(final Graph2DViewHandle view, final List moves, final Map bends) {
         for (int i = 0; i < moves.size(); i++) {
-            ((AbstractAnimator) moves.get(i)).update(1.0);
             ((AbstractAnimator) moves.get(i)).end();
         }
         for (Iterator it = bends.entrySet().iterator(); it.hasNext();) {

@@ -64,7 +64,7 @@ class ViewNavigator {
         }
         goalViewPoint = null;
         if (animated) {
-            play(new ZoomAnimation(view, zoom, center, System.currentTimeMillis(), new AutoScroller(view)));
+            play(new ZoomAnimation(view, zoom, center, System.currentTimeMillis(), new AutoScroller(view)), DURATION);
         } else {
             view.setZoom(zoom);
             view.setCenter(center.getX(), center.getY());
@@ -74,13 +74,13 @@ class ViewNavigator {
     /**
      * Runs the animation on a 20 ms timer from time 0 to 1.
      */
-    private static void play(final Animation animation) {
+    static void play(final Animation animation, final long duration) {
         final long start = System.currentTimeMillis();
         animation.start();
         final Timer timer = new Timer(20, null);
         timer.addActionListener(new ActionListener() {
             public void actionPerformed(final ActionEvent e) {
-                final double t = Math.min(1.0, (System.currentTimeMillis() - start) / (double) DURATION);
+                final double t = Math.min(1.0, (System.currentTimeMillis() - start) / (double) duration);
                 animation.update(t);
                 if (t >= 1.0) {
                     timer.stop();

@@ -19,7 +19,7 @@ class EditorLayoutTest {
     }
 
     @Test
-    void layoutRunMovesTheViewsNodes() {
+    void layoutRunMovesTheViewsNodes() throws Exception {
         final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a-b", "b-c", "c-d", "d-e"});
         final GraphView graph = view.getGraph();
         final Rectangle2D before = graph.getBoundingBox();
@@ -57,7 +57,13 @@ class EditorLayoutTest {
                 }
             }
         });
+        diagonal.setDuration(100);
         diagonal.apply(view, null);
+        // animated: the nodes arrive once the timer has run out
+        for (int wait = 0; wait < 40 && graph.getRealizer(graph.nodes().node()).getX() != 0.0; wait++) {
+            Thread.sleep(50);
+        }
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
         int i = 0;
         for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next(), i++) {
             assertEquals(100.0 * i, graph.getRealizer(c.node()).getX());
