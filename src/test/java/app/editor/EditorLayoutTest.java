@@ -19,7 +19,7 @@ class EditorLayoutTest {
     }
 
     @Test
-    void layoutRunMovesTheViewsNodes() {
+    void layoutRunMovesTheViewsNodes() throws Exception {
         final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a-b", "b-c", "c-d", "d-e"});
         final GraphView graph = view.getGraph();
         final Rectangle2D before = graph.getBoundingBox();
@@ -29,6 +29,17 @@ class EditorLayoutTest {
         assertNotEquals(before, after);
         assertEquals(before.getX(), after.getX(), 1e-9);
         assertEquals(before.getY(), after.getY(), 1e-9);
+
+        // groups keep their members inside
+        final Graph2DViewHandle grouped = EditorStarter.createView(new String[] {"a-b", "b-c", "G/a", "G/b"});
+        EditorStarter.randomLayout(grouped, 0).apply(grouped, null);
+        final app.graph.tree.GraphTreeModel model = grouped.getGraph().getGroupModel();
+        for (NodeCursorHandle c = grouped.getGraph().nodes(); c.ok(); c.next()) {
+            if (model.getParentNode(c.node()) != null) {
+                assertTrue(grouped.getGraph().getRealizer(model.getParentNode(c.node())).getBounds()
+                        .contains(grouped.getGraph().getRealizer(c.node()).getBounds()));
+            }
+        }
 
         // not selected, the layouter's boxes are taken as they are: here a diagonal row
         final LayoutController diagonal = new LayoutController();
@@ -46,7 +57,13 @@ class EditorLayoutTest {
                 }
             }
         });
+        diagonal.setDuration(100);
         diagonal.apply(view, null);
+        // animated: the nodes arrive once the timer has run out
+        for (int wait = 0; wait < 40 && graph.getRealizer(graph.nodes().node()).getX() != 0.0; wait++) {
+            Thread.sleep(50);
+        }
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
         int i = 0;
         for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next(), i++) {
             assertEquals(100.0 * i, graph.getRealizer(c.node()).getX());

@@ -73,5 +73,22 @@ class EditorSnapTest {
         assertEquals(new Point2D.Double(80, 15), model.snap(77, 15));
         // moved down beyond the span's overlap the side no longer snaps
         assertEquals(new Point2D.Double(77, 115), model.snap(77, 115));
+
+        // a segment candidate: the guide is drawn along the moved side, at x 50 from y 0 to 30
+        final SnapGuideModel segment = new SnapGuideModel(new Point2(30, 15), 8, null);
+        segment.addGuide(0, 0, 0, 30, (byte) -1);
+        segment.addCandidate(new GuideSegment(new Point2(50, 0), 1, 10, 100, null));
+        assertEquals(new Point2D.Double(80, 15), segment.snap(77, 15));
+        final java.awt.Rectangle line = new SnapGuideLayer(segment).getBounds();
+        assertEquals(50, line.x);
+        assertEquals(0, line.y);
+        assertEquals(30, line.height);
+
+        // the top side (0,0)-(60,0) meets a horizontal side at y 50 and is drawn there
+        final SnapGuideModel top = new SnapGuideModel(new Point2(30, 15), 8, null);
+        top.addGuide(0, 0, 60, 0, (byte) -1);
+        top.addCandidate(new GuideSegment(new Point2(10, 50), 0, 10, 100, null));
+        assertEquals(new Point2D.Double(30, 65), top.snap(30, 62));
+        assertEquals(new java.awt.Rectangle(0, 50, 60, 0), new SnapGuideLayer(top).getBounds());
     }
 }
