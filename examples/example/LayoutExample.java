@@ -17,6 +17,7 @@ import io.graphml.input.GraphMLInputHandler;
 import layout.grouping.GroupingKeys;
 import layout.grouping.PackingLayouter;
 import layout.organic.OrganicLayouter;
+import layout.orthogonal.mixed.MixedLayout;
 import layout.partial.router.Switches;
 
 import java.io.FileInputStream;
@@ -99,8 +100,10 @@ public class LayoutExample {
                 return new OrganicLayouter();
             case "partial":
                 return new Switches();
+            case "mixed":
+                return new MixedLayout();
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed)");
         }
     }
 

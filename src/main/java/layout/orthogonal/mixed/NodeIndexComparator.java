@@ -33,8 +33,8 @@ class NodeIndexComparator implements Comparator {
     Edge2 edge2 = (Edge2) o2;
     NodeHandle source2 = edge2.source();
 
-    int index1 = graph.indexOf(source1);
-    int index2 = graph.indexOf(source2);
+    int index1 = source1.index();
+    int index2 = source2.index();
 
     return DoubleCompare.compare(index1, index2);
   }
