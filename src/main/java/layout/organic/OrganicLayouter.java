@@ -10,6 +10,10 @@ import app.reflect.NodeHandle;
 import app.util.RandomSource;
 import app.util.ValueMap;
 import layout.grouping.GroupingKeys;
+import layout.organic.core.OrganicGraph;
+import layout.organic.core.Placement;
+
+import java.util.ArrayList;
 
 /**
  * Force-directed layout: nodes repel each other and edges pull their ends together until the
@@ -57,13 +61,25 @@ public class OrganicLayouter extends MultiStageLayouter {
     parentMap = graph.getDataProvider(GroupingKeys.parentNodeIdKey);
     OrganicNode[] nodes = new OrganicNode[count];
     boolean anyFixed = false;
+    ArrayList free = new ArrayList();
     for (NodeCursorHandle nc = graph.nodes(); nc.ok(); nc.next()) {
       NodeHandle n = nc.node();
       boolean fixed = restricted.getBool(n);
       anyFixed |= fixed;
+      if (!fixed) {
+        free.add(n);
+      }
       // free nodes start scattered unless some nodes stay, then all start where they are
       nodes[n.index()] = new OrganicNode(n, 1, fixed, PREFERRED_EDGE_LENGTH, count, random, graph, (byte) (fixed ? 2 : 0));
     }
+    // the restriction's stages run on the moving nodes before and after the force steps
+    OrganicGraph moving = new OrganicGraph((NodeHandle[]) free.toArray(new NodeHandle[0]));
+    Placement placement = new Placement();
+    if (restriction != null) {
+      restriction.applyRestrictionBefore(placement, graph);
+      restriction.applyRestrictionAfter(placement, graph);
+    }
+    placement.runBefore(moving, graph);
     if (anyFixed) {
       for (OrganicNode node : nodes) {
         if (!node.fixed) {
@@ -106,6 +122,7 @@ public class OrganicLayouter extends MultiStageLayouter {
         graph.setNodeCenterXY(node.node, node.x, node.y);
       }
     }
+    placement.runAfter(moving, graph);
     // edges between nodes that stayed keep their paths
     for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
       if (!nodes[ec.edge().source().index()].fixed || !nodes[ec.edge().target().index()].fixed) {
@@ -128,6 +145,15 @@ public class OrganicLayouter extends MultiStageLayouter {
       worker.doLayoutStep(neighbor, random);
     }
   }
+
+  /**
+   * Where the moving nodes may go; null for anywhere.
+   */
+  void setRestriction(RestrictionBase restriction) {
+    this.restriction = restriction;
+  }
+
+  private RestrictionBase restriction;
 
   static DataMap getParentMap(OrganicLayouter layouter) {
     return layouter.parentMap;

@@ -63,4 +63,24 @@ class OrganicLayouterTest {
         assertEquals(100, g.getNodeCenterX(b), 1e-9);
         assertFalse(overlap(g, c, a) || overlap(g, c, b));
     }
+
+    @Test
+    void organicLayoutKeepsNodesInsideTheCage() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        NodeHandle[] v = new NodeHandle[6];
+        for (int i = 0; i < v.length; i++) {
+            v[i] = g.createNode();
+            g.setNodeSizeXY(v[i], 20, 10);
+        }
+        for (int i = 1; i < v.length; i++) {
+            g.createEdge(v[0], v[i]);
+        }
+        OrganicLayouter layouter = new OrganicLayouter();
+        layouter.setRestriction(new RectangularCageRestriction(100, 200, 80, 60));
+        layouter.doLayout(g);
+        for (NodeHandle n : v) {
+            assertTrue(g.getNodeX(n) >= 100 && g.getNodeX(n) + g.getNodeWidth(n) <= 180, "x of " + n);
+            assertTrue(g.getNodeY(n) >= 200 && g.getNodeY(n) + g.getNodeHeight(n) <= 260, "y of " + n);
+        }
+    }
 }
