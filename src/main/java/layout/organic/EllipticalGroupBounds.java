@@ -3,7 +3,7 @@ package layout.organic;
 import app.geom.Point2;
 import app.mirira.GraphModelBase;
 import app.mirira.NodeSize;
-import app.layout.grouping.GroupBoundsCalculator;
+import layout.grouping.DefaultBoundsProvider;
 import app.reflect.DataMap;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
@@ -19,17 +19,17 @@ import java.util.List;
  * to a {@link ShapePointProvider} returning a non-empty list of points for that node,
  * those points are enclosed instead of the corners of the node.
  */
-public class EllipticalGroupBounds extends GroupBoundsCalculator {
+public class EllipticalGroupBounds extends DefaultBoundsProvider {
   /**
    * The key of the data provider that maps nodes to {@link ShapePointProvider} instances.
    */
   public final static Object shapePointProviderKey = "y.layout.organic.EllipticalGroupBoundsCalculator#SHAPE_POINT_PROVIDER_DPKEY";
 
-  public Rectangle2D calculateBounds(GraphModelBase layoutGraph, NodeHandle node, NodeList2 nodes) {
+  public Rectangle2D computeBounds(GraphModelBase layoutGraph, NodeHandle node, NodeList2 nodes) {
     final boolean assertOption = OrganicLayouter.assertOption;
     // Without this data provider every node is covered by its box corners.
     final DataMap shapePointProvider = layoutGraph.getDataProvider(shapePointProviderKey);
-    Rectangle2D result = super.calculateBounds(layoutGraph, node, nodes);
+    Rectangle2D result = super.computeBounds(layoutGraph, node, nodes);
     // The ellipse starts as a 1 by 1 frame whose corner is at the center of the default bounds,
     // and only grows from there.
     Ellipse2D.Double hitArea = new Ellipse2D.Double(result.getCenterX(), result.getCenterY(), 1.0, 1.0);
@@ -74,7 +74,7 @@ public class EllipticalGroupBounds extends GroupBoundsCalculator {
     }
 
     // The final bounds are the bounding box of the ellipse after adjustBounds.
-    return adjustBounds(layoutGraph, node, nodes, hitArea.getBounds2D());
+    return applyInsets(layoutGraph, node, nodes, hitArea.getBounds2D());
   }
 
 

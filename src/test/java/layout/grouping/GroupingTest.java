@@ -7,6 +7,8 @@ import app.mirira.Layouter;
 import app.reflect.NodeHandle;
 import app.reflect.NodeMap;
 import app.util.MapFactory;
+import layout.organic.EllipticalGroupBounds;
+import layout.organic.ShapePointProvider;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -134,5 +136,29 @@ class GroupingTest {
         assertEquals(new app.geom.Point2(50, 60), graph.getEdgePath(ab).getBend(0));
         assertSame(spacing, graph.getDataMap(app.mirira.PortConstraintKeys.SPACING_KEY));
         assertSame(portIds, graph.getDataMap(app.mirira.PortConstraintKeys.SOURCE_PORT_ID_DPKEY));
+    }
+
+    @Test
+    void ellipticalGroupBoundsEncloseTheMembersCornersOrTheirShapePoints() {
+        NodeHandle g = group("G");
+        NodeHandle a = node("a", "G"), b = node("b", "G");
+        graph.createEdge(a, b);
+        register();
+        RandomLayout layout = random();
+        layout.doLayout(graph);
+        double boxWidth = graph.getNodeWidth(g);
+        ((DelegatingLayouter) layout.getMirroringStage()).setBoundsProvider(new EllipticalGroupBounds());
+        layout.doLayout(graph);
+        assertInside(g, a, 15);
+        assertInside(g, b, 15);
+        assertTrue(graph.getNodeWidth(g) > boxWidth, "the ellipse around the corners is wider than their box");
+        // a shape point far right of a widens the group to reach it
+        double far = graph.getNodeX(a) + 500;
+        NodeMap shapes = MapFactory.createMapper();
+        shapes.set(a, (ShapePointProvider) (gr, n) ->
+                java.util.List.of(new app.geom.Point2(far, graph.getNodeCenterY(a))));
+        graph.addDataMap(EllipticalGroupBounds.shapePointProviderKey, shapes);
+        new GroupNodeLayouter() {{ setBoundsProvider(new EllipticalGroupBounds()); }}.doLayout(graph);
+        assertTrue(graph.getNodeX(g) + graph.getNodeWidth(g) >= far + 15);
     }
 }
