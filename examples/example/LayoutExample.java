@@ -1,5 +1,6 @@
 package example;
 
+import app.graph.curved.CurvedLayout;
 import app.layout.random.RandomLayout;
 import app.mirira.GraphModelBase;
 import app.mirira.LayoutDataGraph;
@@ -99,6 +100,8 @@ public class LayoutExample {
                 return new OrganicLayouter();
             case "partial":
                 return new Switches();
+            case "curved":
+                return new CurvedLayout();
             default:
                 throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial)");
         }

@@ -3,6 +3,7 @@ package app.graph.curved;
 import app.reflect.NodeCursor;
 import app.reflect.PointList;
 
+import java.util.Arrays;
 import java.util.List;
 
 abstract class CurveRouter extends RouterBase
@@ -55,7 +56,7 @@ abstract class CurveRouter extends RouterBase
         }
 
         finish(points);
-        return points;
+        return Arrays.asList(points.toArray());
     }
 
     protected abstract void addCurvePoints(PointList result, PolarPoint p1, PolarPoint p2, boolean turnAtStart, boolean turnAtEnd);

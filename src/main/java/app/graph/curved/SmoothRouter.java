@@ -2,6 +2,7 @@ package app.graph.curved;
 
 import app.reflect.PointList;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +24,7 @@ class SmoothRouter extends RouterBase
             return Collections.EMPTY_LIST;
         PointList smoothed = new PointList();
         // skip the first and the last point
-        Iterator it = pts.iterator();
+        Iterator it = Arrays.asList(pts.toArray()).iterator();
         it.next();
         // Only interior points are emitted: after the first point is skipped, size - 2 points are
         // read, so the last point is never read.
@@ -34,6 +35,6 @@ class SmoothRouter extends RouterBase
         }
 
         finish(smoothed);
-        return smoothed;
+        return Arrays.asList(smoothed.toArray());
     }
 }

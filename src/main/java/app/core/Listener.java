@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Listener paired with a session in a binding.
+ */
+public interface Listener {
+}

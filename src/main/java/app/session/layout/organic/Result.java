@@ -1,0 +1,8 @@
+package app.session.layout.organic;
+
+/**
+ * Outcome of handling an entry.
+ */
+public interface Result {
+    Object getValue();
+}
