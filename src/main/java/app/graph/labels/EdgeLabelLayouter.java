@@ -148,7 +148,7 @@ public class EdgeLabelLayouter implements LabelLayouter {
       // which is 30 x 28 after padding.
       double w = 0, h = 0;
       for (int i = 0; i < copies.length; i++) {
-        Listener box = copies[i].getBounds();
+        Listener box = copies[i].getLabelBox().getBounds();
         h = Math.max(h, box.getHeight());
         w = Math.max(w, box.getWidth());
       }
@@ -157,7 +157,7 @@ public class EdgeLabelLayouter implements LabelLayouter {
       GraphModelBase dest = (GraphModelBase) labelNode.getGraph();
       Dimension2 old = dest.getNodeSize(labelNode);
       // Each dimension keeps the larger of the current size and the padded label size.
-      dest.setNodeLocationXY(labelNode,
+      dest.setNodeSizeXY(labelNode,
         Math.max(old.width,  w + labelPadding.left + labelPadding.right),
         Math.max(old.height, h + labelPadding.top  + labelPadding.bottom));
     }
@@ -166,30 +166,30 @@ public class EdgeLabelLayouter implements LabelLayouter {
     NodeSize box = ((GraphModelBase) labelNode.getGraph()).getNodeBox(labelNode);
     // The box is read after resizing, so every label is placed against the final bounds.
     for (int i = 0; i < copies.length; i++) {
-      LabelSpec copy = copyLabel(copies[i], labelNode, ctx);
+      DerivedLabelSpec copy = copyLabel(copies[i], labelNode, ctx);
 
       // Center the label on the node, then let the layout strategy
       // pick the target and the resulting position.
-      Label text = copies[i].getLabel();
-      // The label is centred first so that resolve and place start from the node centre; a box at
+      Label text = copies[i].getLabelBox();
+      // The label is centred first so that createKey and boxFor start from the node centre; a box at
       // (10, 20) sized 40 x 30 centres at (30, 35).
       text.setCenter(
         box.getX() + 0.5 * box.getWidth(), box.getY() + 0.5 * box.getHeight());
-      LayoutSupplier layout = copy.getLayout();
-      Object target = layout.resolve(text, box);
-      Label newText = layout.place(text.getPoint(), box, target);
-      copy.setTarget(target);
-      copy.getLabel().setPosition(newText);
+      LayoutSupplier layout = copy.getRule();
+      Object target = layout.createKey(text, box);
+      Label newText = layout.boxFor(copies[i].getLabelSize(), box, target);
+      copy.setRuleKey(target);
+      copy.setLabelBox(newText);
     }
   }
 
-  static LabelSpec copyLabel(LabelSpec source, NodeHandle targetNode, LayoutContext ctx) {
+  static DerivedLabelSpec copyLabel(LabelSpec source, NodeHandle targetNode, LayoutContext ctx) {
     // copy label, offset and layout strategy
     DerivedLabelSpec l = new DerivedLabelSpec();
     // Label, offset and layout come from the source; the anchor is handled separately below.
-    l.setLabel(source.getLabel());
-    l.setOffset(source.getOffset());
-    l.setLayout(source.getLayout());
+    l.setLabelBox(source.getLabelBox());
+    l.setRuleKey(source.getRuleKey());
+    l.setRule(source.getRule());
 
     // move anchor to copy to keep correct anchor
     LabelAnchor o = ctx.anchorOf(source);
