@@ -376,4 +376,9 @@ public class GraphView extends GraphHandle {
         fire((byte) 0, n);
         return n;
     }
+
+    // Used by the hierarchy tree's comparators (app.graph.tree).
+    public String getNodeName(final NodeHandle n) {
+        return getRealizer(n).getLabelText();
+    }
 }

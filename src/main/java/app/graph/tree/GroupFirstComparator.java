@@ -33,8 +33,8 @@ class GroupFirstComparator implements Comparator {
         NodeHandle node2_ = (NodeHandle)node2;
 
         // Non-group nodes come before group nodes whatever their names are.
-        boolean isGroupNode1 = treeModel.isGroup(node1_);
-        boolean isGroupNode2 = treeModel.isGroup(node2_);
+        boolean isGroupNode1 = treeModel.isGroupNode(node1_);
+        boolean isGroupNode2 = treeModel.isGroupNode(node2_);
 
         if (isGroupNode1 && !isGroupNode2)
             return 1;
