@@ -49,6 +49,19 @@ class CurvedLayoutTest {
     }
 
     @Test
+    void severalCenterNodesShareTheFirstRingAroundAnEmptyMiddle() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        NodeHandle a = g.createNode(), b = g.createNode(), c = g.createNode();
+        g.createEdge(a, c);
+        CurvedLayout layout = new CurvedLayout();
+        layout.setCenterNodes(List.of(a, b));
+        layout.doLayout(g);
+        assertEquals(60, radius(g.getNodeCenter(a)), 1e-9);
+        assertEquals(60, radius(g.getNodeCenter(b)), 1e-9);
+        assertEquals(120, radius(g.getNodeCenter(c)), 1e-9);
+    }
+
+    @Test
     void anglesWrapTheShortWayRound() {
         assertEquals(0.5 + 2 * Math.PI - 6.0, PolarPoint.angleDelta(6.0, 0.5, true), 1e-9);
         assertEquals(5.5 - 2 * Math.PI, PolarPoint.angleDelta(0.5, 6.0, false), 1e-9);
