@@ -1,5 +1,6 @@
 package example;
 
+import app.graph.curved.CurvedLayout;
 import app.layout.random.RandomLayout;
 import app.mirira.GraphModelBase;
 import app.mirira.LayoutDataGraph;
@@ -102,8 +103,10 @@ public class LayoutExample {
                 return new Switches();
             case "mixed":
                 return new MixedLayout();
+            case "curved":
+                return new CurvedLayout();
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved)");
         }
     }
 
