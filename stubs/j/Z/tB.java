@@ -432,7 +432,7 @@ public class tB extends graph.view.ViewModeHandle {
   }
 
   public Object j_6() {
-    throw new UnsupportedOperationException();
+    return view == null ? null : view.j_8();
   }
 
   public double N(int p0) {

@@ -3,6 +3,8 @@ package com.intellij.openapi.graph;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.graph.anim.AnimationObject;
 import com.intellij.openapi.graph.anim.AnimationPlayer;
+import com.intellij.openapi.graph.base.NodeCursor;
+import com.intellij.openapi.graph.base.NodeList;
 import com.intellij.openapi.graph.layout.GraphLayout;
 import com.intellij.openapi.graph.view.AutoRotationSliderEdgeLabelModel;
 import com.intellij.openapi.graph.view.BridgeCalculator;
@@ -53,4 +55,6 @@ public abstract class GraphManager {
   public abstract AnimationPlayer createAnimationPlayer();
 
   public abstract AnimationObject createEasedAnimation(AnimationObject animation);
+
+  public abstract NodeList createNodeList(NodeCursor nodes);
 }

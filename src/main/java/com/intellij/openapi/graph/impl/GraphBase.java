@@ -338,6 +338,7 @@ public class GraphBase
     "view.MyMagnifierViewModeImpl",
     "view.PortAssignmentMoveSelectionModeImpl",
     "view.SelectionBoxModePeerImpl",
+    "view.ViewModePeerImpl",
   };
 
   private static Map<Class<?>, List<Constructor<?>>> ourRegistry;

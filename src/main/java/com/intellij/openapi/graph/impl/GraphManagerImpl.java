@@ -5,6 +5,8 @@ import com.intellij.openapi.graph.anim.AnimationListener;
 import com.intellij.openapi.graph.anim.AnimationObject;
 import com.intellij.openapi.graph.anim.AnimationPlayer;
 import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.graph.base.NodeCursor;
+import com.intellij.openapi.graph.base.NodeList;
 import com.intellij.openapi.graph.layout.GraphLayout;
 import com.intellij.openapi.graph.layout.NodeLayout;
 import com.intellij.openapi.graph.view.AutoRotationSliderEdgeLabelModel;
@@ -24,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import graphengine.view.BackgroundRendererHandle;
+import graphlib.base.NodeHandle;
+import graphlib.base.NodeListHandle;
 import graphengine.view.Graph2DViewHandle;
 import j.Z.Pu;
 import j.Z.qa;
@@ -221,5 +225,14 @@ public class GraphManagerImpl extends GraphManager {
     public long preferredDuration() {
       return myDurationMillis;
     }
+  }
+
+  @Override
+  public NodeList createNodeList(final NodeCursor nodes) {
+    final NodeListHandle list = new NodeListHandle();
+    for (; nodes.ok(); nodes.next()) {
+      list.add((NodeHandle)GraphBase.unwrap(nodes.node(), NodeHandle.class));
+    }
+    return (NodeList)GraphBase.wrap(list, NodeList.class);
   }
 }

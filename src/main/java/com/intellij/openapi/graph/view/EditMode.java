@@ -1,5 +1,8 @@
 package com.intellij.openapi.graph.view;
 
+import com.intellij.openapi.graph.base.Node;
+import com.intellij.openapi.graph.services.GraphSelectionService;
+
 /**
  * The default interaction mode of a graph view.
  */
@@ -15,5 +18,63 @@ public class EditMode extends ViewMode
   public boolean isOrthogonalMiriRa()
   {
     return myOrthogonalMiriRa;
+  }
+
+  private ViewMode myMoveSelectionMode;
+  private ViewMode myOrthogonalMoveBendsMode;
+  private ViewMode myCreateEdgeMode;
+  private ViewMode mySelectionBoxMode;
+
+  public void setMoveSelectionMode(ViewMode mode)
+  {
+    myMoveSelectionMode = mode;
+  }
+
+  public void setOrthogonalMoveBendsMode(ViewMode mode)
+  {
+    myOrthogonalMoveBendsMode = mode;
+  }
+
+  public void setCreateEdgeMode(ViewMode mode)
+  {
+    myCreateEdgeMode = mode;
+  }
+
+  public void setSelectionBoxMode(ViewMode mode)
+  {
+    mySelectionBoxMode = mode;
+  }
+
+  /**
+   * A press on a node selects it (others too with Shift, see mouseShiftPressedLeft) and hands the gesture to the
+   * move-selection mode; a press elsewhere clears the selection and hands it to the selection box.
+   */
+  @Override
+  public void mousePressedLeft(double x, double y)
+  {
+    final Graph2D graph = getGraph2D();
+    final Node node = nodeAt(graph, x, y);
+    if (node != null && !GraphSelectionService.getInstance().getSelectedNodes(graph).contains(node)) {
+      graph.unselectAll();
+      graph.setSelected(node, true);
+    }
+    else if (node == null) {
+      graph.unselectAll();
+    }
+    graph.updateViews();
+    final ViewMode child = node != null ? myMoveSelectionMode : mySelectionBoxMode;
+    if (child != null) setChild(child, getLastPressEvent(), null);
+  }
+
+  private static Node nodeAt(Graph2D graph, double x, double y)
+  {
+    final Node[] nodes = graph.getNodeArray();
+    for (int i = nodes.length - 1; i >= 0; i--) {
+      final NodeRealizer realizer = graph.getRealizer(nodes[i]);
+      if (x >= realizer.getX() && x <= realizer.getX() + realizer.getWidth() && y >= realizer.getY() && y <= realizer.getY() + realizer.getHeight()) {
+        return nodes[i];
+      }
+    }
+    return null;
   }
 }

@@ -24,6 +24,17 @@ import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.graph.builder.components.CustomGraphBuilderWheelListener;
 import com.intellij.openapi.project.Project;
+import com.intellij.openapi.graph.builder.actions.align.GraphAbstractAlignNodesAction;
+import com.intellij.openapi.graph.builder.event.GraphBuilderEvent;
+import com.intellij.openapi.graph.builder.event.GraphBuilderListener;
+import com.intellij.openapi.graph.layout.LayoutTool;
+import com.intellij.openapi.graph.view.NavigationMode;
+import com.intellij.openapi.graph.view.StandardGraphViewControllerBuilder;
+import com.intellij.openapi.util.Disposer;
+import javax.swing.JComponent;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import org.junit.jupiter.api.Test;
 
 import java.awt.EventQueue;
@@ -258,5 +269,78 @@ class GraphBuilderActionsTest {
     Node graphNode = builder.getNode(node);
     NodeRealizer realizer = builder.getGraph().getRealizer(graphNode);
     return realizer.getCenterY();
+  }
+
+  private NodeRealizer realizer(String node) {
+    return builder.getGraph().getRealizer(builder.getNode(node));
+  }
+
+  @Test
+  void alignActionPutsTheSelectedNodesOnOneTopAndUndoTakesThemBack() {
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+    builder.initialize();
+    GraphAbstractAlignNodesAction alignTops = new GraphAbstractAlignNodesAction() {
+      protected String getActionName() { return "Align Top"; }
+      protected boolean doAlignVertically() { return true; }
+      protected byte getAlignmentMode() { return LayoutTool.ALIGN_NODES_TO_LEADING_SIDE; }
+    };
+    builder.getGraph().setSelected(builder.getNode("a"), true);
+    AnActionEvent one = event();
+    alignTops.update(one);
+    assertFalse(one.getPresentation().isVisible());
+    builder.getGraph().setSelected(builder.getNode("c"), true);
+    double aY = realizer("a").getY(), cY = realizer("c").getY(), bY = realizer("b").getY();
+    assertNotEquals(aY, cY, 1e-9);
+    AnActionEvent two = event();
+    alignTops.update(two);
+    assertTrue(two.getPresentation().isEnabled());
+    alignTops.actionPerformed(event());
+    assertEquals(Math.min(aY, cY), realizer("a").getY(), 1e-9);
+    assertEquals(Math.min(aY, cY), realizer("c").getY(), 1e-9);
+    assertEquals(bY, realizer("b").getY(), 1e-9);
+    UndoManager.getInstance(project).undo();
+    assertEquals(cY, realizer("c").getY(), 1e-9);
+  }
+
+  @Test
+  void viewControllerSwitchesModesWithCtrlAndItsEditModeSelectsAndDragsANode() {
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+    builder.initialize();
+    List<String> events = new ArrayList<>();
+    builder.addGraphBuilderListener(new GraphBuilderListener() {
+      public void beforeActionPerformed(GraphBuilder<?, ?> b, GraphBuilderEvent event) { events.add("before " + event); }
+      public void actionPerformed(GraphBuilder<?, ?> b, GraphBuilderEvent event) { events.add("after " + event); }
+    }, Disposer.newDisposable("test"));
+    StandardGraphViewControllerBuilder.beginSetupFor(builder).endSetup();
+    assertSame(builder.getEditMode(), builder.getActiveMode());
+
+    Graph2DView view = builder.getView();
+    JComponent canvas = view.getCanvasComponent();
+    NodeRealizer a = realizer("a");
+    int x = view.toViewCoordX(a.getCenterX()), y = view.toViewCoordY(a.getCenterY());
+    canvas.dispatchEvent(mouse(canvas, MouseEvent.MOUSE_MOVED, x, y, InputEvent.CTRL_DOWN_MASK));
+    assertInstanceOf(NavigationMode.class, builder.getActiveMode());
+    canvas.dispatchEvent(mouse(canvas, MouseEvent.MOUSE_MOVED, x, y, 0));
+    assertSame(builder.getEditMode(), builder.getActiveMode());
+
+    double ax = a.getX(), ay = a.getY(), bx = realizer("b").getX();
+    canvas.dispatchEvent(mouse(canvas, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK));
+    assertEquals(List.of(builder.getNode("a")), GraphSelectionService.getInstance().getSelectedNodes(builder.getGraph()));
+    canvas.dispatchEvent(mouse(canvas, MouseEvent.MOUSE_DRAGGED, x + 10, y + 5, InputEvent.BUTTON1_DOWN_MASK));
+    canvas.dispatchEvent(mouse(canvas, MouseEvent.MOUSE_DRAGGED, x + 30, y + 5, InputEvent.BUTTON1_DOWN_MASK));
+    canvas.dispatchEvent(mouse(canvas, MouseEvent.MOUSE_RELEASED, x + 30, y + 5, 0));
+    double zoom = view.getZoom();
+    assertEquals(ax + 30 / zoom, a.getX(), 1e-9);
+    assertEquals(ay + 5 / zoom, a.getY(), 1e-9);
+    assertEquals(bx, realizer("b").getX(), 1e-9);
+    assertEquals(List.of("before NODES_MOVED", "after NODES_MOVED"), events);
+
+    canvas.getActionMap().get("BaseGraphViewControllerMode.RIGHT_PRESSED").actionPerformed(new ActionEvent(canvas, 0, null));
+    assertEquals(ax + 30 / zoom + 20, a.getX(), 1e-9);
+    assertEquals("after NODES_MOVED_BY_KEYBOARD", events.get(events.size() - 1));
+  }
+
+  private static MouseEvent mouse(JComponent canvas, int id, int x, int y, int modifiers) {
+    return new MouseEvent(canvas, id, 0, modifiers, x, y, 1, false, id == MouseEvent.MOUSE_MOVED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1);
   }
 }

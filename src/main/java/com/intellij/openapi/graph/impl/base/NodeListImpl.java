@@ -1,8 +1,10 @@
 package com.intellij.openapi.graph.impl.base;
 
+import com.intellij.openapi.graph.base.NodeCursor;
 import com.intellij.openapi.graph.base.NodeList;
 import com.intellij.openapi.graph.impl.GraphBase;
 
+import graphlib.base.NodeCursorHandle;
 import graphlib.base.NodeListHandle;
 
 /**
@@ -16,5 +18,10 @@ public class NodeListImpl extends GraphBase implements NodeList
   {
     super(delegee);
     _delegee = delegee;
+  }
+
+  public NodeCursor nodes()
+  {
+    return (NodeCursor)GraphBase.wrap(new NodeCursorHandle(_delegee), NodeCursor.class);
   }
 }

@@ -16,6 +16,7 @@ import com.intellij.openapi.graph.services.GraphLayoutService;
 import com.intellij.openapi.graph.threading.GraphActionExecutor;
 import com.intellij.openapi.graph.view.EdgeRealizer;
 import com.intellij.openapi.graph.view.EditMode;
+import com.intellij.openapi.graph.view.ViewMode;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.NodeRealizer;
@@ -432,5 +433,17 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
   @Override
   public boolean isDisposed() {
     return myDisposed;
+  }
+
+  private ViewMode myActiveMode;
+
+  @Override
+  public ViewMode getActiveMode() {
+    return myActiveMode != null ? myActiveMode : myEditMode;
+  }
+
+  @Override
+  public void setActiveMode(ViewMode activeMode) {
+    myActiveMode = activeMode;
   }
 }
