@@ -31,4 +31,6 @@ public final class SimpleTextAttributes {
   public boolean isSmaller() {
     return mySmall;
   }
+
+  public static final SimpleTextAttributes ERROR_ATTRIBUTES = new SimpleTextAttributes(Font.PLAIN, Color.RED, false);
 }

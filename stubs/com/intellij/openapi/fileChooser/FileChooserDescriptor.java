@@ -40,4 +40,8 @@ public class FileChooserDescriptor {
                                  : myChooseFolders ? JFileChooser.DIRECTORIES_ONLY : JFileChooser.FILES_ONLY);
     return chooser;
   }
+
+  public FileChooserDescriptor withDescription(String description) {
+    return this;
+  }
 }

@@ -119,4 +119,21 @@ public abstract class DialogWrapper {
     myOKActionEnabled = enabled;
     if (myOKButton != null) myOKButton.setEnabled(enabled);
   }
+
+  private final javax.swing.Action myOKAction = new javax.swing.AbstractAction("OK") {
+    @Override
+    public void actionPerformed(java.awt.event.ActionEvent e) {
+      doOKAction();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+      super.setEnabled(enabled);
+      setOKActionEnabled(enabled);
+    }
+  };
+
+  protected javax.swing.Action getOKAction() {
+    return myOKAction;
+  }
 }

@@ -19,4 +19,8 @@ public class TextFieldWithBrowseButton extends ComponentWithBrowseButton<JTextFi
   public void setText(String text) {
     getTextField().setText(text);
   }
+
+  public void addBrowseFolderListener(com.intellij.openapi.project.Project project, com.intellij.openapi.fileChooser.FileChooserDescriptor descriptor) {
+    addActionListener(new BrowseFolderActionListener<>(this, project, descriptor, TextComponentAccessor.TEXT_FIELD_WHOLE_TEXT));
+  }
 }

@@ -13,4 +13,8 @@ public final class LocalFileSystem {
   public VirtualFile findFileByIoFile(File file) {
     return file.exists() ? new VirtualFile(file) : null;
   }
+
+  public VirtualFile findFileByPath(String path) {
+    return findFileByIoFile(new File(path));
+  }
 }

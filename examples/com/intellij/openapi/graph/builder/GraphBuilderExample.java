@@ -2,8 +2,8 @@ package com.intellij.openapi.graph.builder;
 
 import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.builder.components.BasicGraphComponent;
-import com.intellij.openapi.graph.builder.components.CustomGraphBuilderWheelListener;
 import com.intellij.openapi.graph.services.GraphLayoutService;
+import com.intellij.openapi.graph.view.StandardGraphViewControllerBuilder;
 import com.intellij.openapi.project.Project;
 
 import java.awt.EventQueue;
@@ -51,7 +51,8 @@ public class GraphBuilderExample
       builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
       final BasicGraphComponent<String, String[]> component = new BasicGraphComponent<>(builder);
       GraphDataKeys.addDataProvider(component.getComponent(), sink -> sink.set(GraphDataKeys.GRAPH_BUILDER, builder));
-      builder.getView().getCanvasComponent().addMouseWheelListener(new CustomGraphBuilderWheelListener(builder));
+      // the standard view controller: drag nodes, Ctrl to move the view, Alt for the magnifier, Ctrl+wheel zooms
+      StandardGraphViewControllerBuilder.beginSetupFor(builder).endSetup();
       final JFrame frame = new JFrame("Graph builder example");
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       frame.setContentPane(component.getComponent());
