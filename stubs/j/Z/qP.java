@@ -16,7 +16,7 @@ public class qP extends NodeRealizerImplHandle {
   private bt lineType;
   private boolean transparent;
   private String labelText;
-  private qS label;
+  private qS label = new qS();
   private double x;
   private double y;
   private double width;

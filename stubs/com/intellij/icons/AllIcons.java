@@ -17,4 +17,8 @@ public final class AllIcons {
   public static final class Actions {
     public static final Icon EditSource = blank();
   }
+
+  public static final class Nodes {
+    public static final Icon Package = blank();
+  }
 }

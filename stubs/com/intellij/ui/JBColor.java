@@ -9,4 +9,10 @@ public class JBColor extends Color {
   public JBColor(Color color) {
     super(color.getRGB(), true);
   }
+
+  public static final JBColor lightGray = new JBColor(Color.lightGray);
+
+  public static Color foreground() {
+    return javax.swing.UIManager.getColor("Label.foreground");
+  }
 }

@@ -21,4 +21,8 @@ public final class UIUtil {
     java.awt.Font font = UIManager.getFont("Tree.font");
     return font != null ? font : new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12);
   }
+
+  public static java.awt.Color getLabelBackground() {
+    return javax.swing.UIManager.getColor("Label.background");
+  }
 }

@@ -17,6 +17,7 @@ import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.graph.view.PolyLineEdgeRealizer;
 import com.intellij.openapi.graph.view.ViewAnimationFactory;
+import com.intellij.openapi.graph.view.hierarchy.GroupNodeRealizer;
 
 /**
  * Makes the graph library's objects behind the API types. Application service.
@@ -57,4 +58,6 @@ public abstract class GraphManager {
   public abstract AnimationObject createEasedAnimation(AnimationObject animation);
 
   public abstract NodeList createNodeList(NodeCursor nodes);
+
+  public abstract GroupNodeRealizer createGroupNodeRealizer();
 }

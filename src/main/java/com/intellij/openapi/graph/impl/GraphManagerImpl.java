@@ -20,6 +20,7 @@ import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.graph.view.PolyLineEdgeRealizer;
 import com.intellij.openapi.graph.view.ViewAnimationFactory;
+import com.intellij.openapi.graph.view.hierarchy.GroupNodeRealizer;
 
 import java.awt.geom.Point2D;
 import java.util.LinkedHashMap;
@@ -29,6 +30,7 @@ import graphengine.view.BackgroundRendererHandle;
 import graphlib.base.NodeHandle;
 import graphlib.base.NodeListHandle;
 import graphengine.view.Graph2DViewHandle;
+import j.Z.N.GroupNodeRealizerHandle;
 import j.Z.Pu;
 import j.Z.qa;
 import j.Z.qo;
@@ -234,5 +236,10 @@ public class GraphManagerImpl extends GraphManager {
       list.add((NodeHandle)GraphBase.unwrap(nodes.node(), NodeHandle.class));
     }
     return (NodeList)GraphBase.wrap(list, NodeList.class);
+  }
+
+  @Override
+  public GroupNodeRealizer createGroupNodeRealizer() {
+    return (GroupNodeRealizer)GraphBase.wrap(new GroupNodeRealizerHandle(), GroupNodeRealizer.class);
   }
 }

@@ -35,6 +35,8 @@ import javax.swing.JComponent;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import com.intellij.openapi.graph.builder.components.BasicNodesGroup;
+import com.intellij.openapi.graph.view.hierarchy.GroupNodeRealizer;
 import org.junit.jupiter.api.Test;
 
 import java.awt.EventQueue;
@@ -124,6 +126,7 @@ class GraphBuilderActionsTest {
       Thread.sleep(20);
       EventQueue.invokeAndWait(() -> { });
     }
+    EventQueue.invokeAndWait(() -> { }); // the layouter is set while the event thread applies the layout: let it finish
     assertSame(GraphLayoutService.getInstance().getCircularLayouter(), builder.getGraphPresentationModel().getSettings().getCurrentLayouter());
     assertNotEquals(before, centerX("a"), 1e-9);
     UndoManager.getInstance(project).undo();
@@ -342,5 +345,19 @@ class GraphBuilderActionsTest {
 
   private static MouseEvent mouse(JComponent canvas, int id, int x, int y, int modifiers) {
     return new MouseEvent(canvas, id, 0, modifiers, x, y, 1, false, id == MouseEvent.MOUSE_MOVED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1);
+  }
+
+  @Test
+  void nodesGroupsEqualByNameAndMakeAGroupRealizerNamedAfterThem() {
+    BasicNodesGroup core = new BasicNodesGroup("core");
+    BasicNodesGroup again = new BasicNodesGroup("core", new BasicNodesGroup("app"));
+    assertEquals(core, again);
+    assertEquals(1, new java.util.HashSet<>(List.of(core, again)).size());
+    assertNotEquals(core, new BasicNodesGroup("ui"));
+    GroupNodeRealizer realizer = core.createGroupNodeRealizer();
+    assertEquals("core", realizer.getLabelText());
+    Node node = builder.getGraph().createNode();
+    builder.getGraph().setRealizer(node, realizer);
+    assertInstanceOf(GroupNodeRealizer.class, builder.getGraph().getRealizer(node));
   }
 }

@@ -88,6 +88,6 @@ public class BasicNodesGroup extends NodesGroup {
 
   @Override
   public int hashCode() {
-    return 31 * super.hashCode() + myGroupName.hashCode();
+    return myGroupName.hashCode();
   }
 }
