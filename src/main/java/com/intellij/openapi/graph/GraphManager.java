@@ -3,6 +3,8 @@ package com.intellij.openapi.graph;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.graph.anim.AnimationObject;
 import com.intellij.openapi.graph.anim.AnimationPlayer;
+import com.intellij.openapi.graph.base.NodeCursor;
+import com.intellij.openapi.graph.base.NodeList;
 import com.intellij.openapi.graph.layout.GraphLayout;
 import com.intellij.openapi.graph.view.AutoRotationSliderEdgeLabelModel;
 import com.intellij.openapi.graph.view.BridgeCalculator;
@@ -15,6 +17,7 @@ import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.graph.view.PolyLineEdgeRealizer;
 import com.intellij.openapi.graph.view.ViewAnimationFactory;
+import com.intellij.openapi.graph.view.hierarchy.GroupNodeRealizer;
 
 /**
  * Makes the graph library's objects behind the API types. Application service.
@@ -53,4 +56,8 @@ public abstract class GraphManager {
   public abstract AnimationPlayer createAnimationPlayer();
 
   public abstract AnimationObject createEasedAnimation(AnimationObject animation);
+
+  public abstract NodeList createNodeList(NodeCursor nodes);
+
+  public abstract GroupNodeRealizer createGroupNodeRealizer();
 }

@@ -306,6 +306,7 @@ public class GraphBase
     "view.LocalViewCreatorImpl$NeighborhoodImpl",
     "view.LocalViewCreatorImpl$SourceAndTargetImpl",
     "view.MagnifierViewModeImpl",
+    "view.NodeLabelImpl",
     "view.NodeScaledPortLocationModelImpl",
     "view.NodeScaledPortLocationModelImpl$HandlerImpl",
     "view.PolyLineEdgeRealizerImpl",
@@ -315,6 +316,7 @@ public class GraphBase
     "view.ProxyShapeNodeRealizerImpl",
     "view.SelectionBoxModeImpl",
     "view.ShadowNodePainterImpl",
+    "view.hierarchy.GroupNodeRealizerImpl",
     "view.hierarchy.HierarchyTreeCellRendererImpl",
     "view.hierarchy.HierarchyTreeModelImpl",
     "view.hierarchy.HierarchyTreeSelectionModelImpl",
@@ -338,6 +340,7 @@ public class GraphBase
     "view.MyMagnifierViewModeImpl",
     "view.PortAssignmentMoveSelectionModeImpl",
     "view.SelectionBoxModePeerImpl",
+    "view.ViewModePeerImpl",
   };
 
   private static Map<Class<?>, List<Constructor<?>>> ourRegistry;
