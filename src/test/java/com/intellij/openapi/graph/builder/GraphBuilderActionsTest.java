@@ -256,7 +256,7 @@ class GraphBuilderActionsTest {
     builder.initialize();
     assertEquals(3, builder.getGraph().nodeCount());
     builder.getGraph().setSelected(builder.getNode("a"), true);
-    for (int i = 0; i < 100 && builder.getGraph().nodeCount() == 3; i++) {
+    for (int i = 0; i < 100 && builder.getEdgeObjects().size() != 1; i++) {
       Thread.sleep(20);
       EventQueue.invokeAndWait(() -> { });
     }
