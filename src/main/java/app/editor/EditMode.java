@@ -54,6 +54,9 @@ public class EditMode extends MouseAdapter {
     }
 
     public void mousePressed(final MouseEvent e) {
+        if (toItem(e)) {
+            return;
+        }
         final GraphView graph = view.getGraph();
         startX = lastX = view.toWorldX(e.getX());
         startY = lastY = view.toWorldY(e.getY());
@@ -101,6 +104,9 @@ public class EditMode extends MouseAdapter {
     }
 
     public void mouseDragged(final MouseEvent e) {
+        if (toItem(e)) {
+            return;
+        }
         double x = view.toWorldX(e.getX());
         double y = view.toWorldY(e.getY());
         if (moving && bend == null) {
@@ -139,6 +145,9 @@ public class EditMode extends MouseAdapter {
     }
 
     public void mouseReleased(final MouseEvent e) {
+        if (toItem(e)) {
+            return;
+        }
         if (band != null) {
             final GraphView graph = view.getGraph();
             final Rectangle2D r = SelectionRectangle.getRect(band);
@@ -193,5 +202,46 @@ public class EditMode extends MouseAdapter {
             }
         }
         return null;
+    }
+
+    private GenericMouseInputEditorProviderDelegate itemProvider;
+    private GraphItem item;
+
+    /**
+     * Pointer events on the items the provider returns (e.g. a tool dispatcher's handles) go to
+     * those items instead of selecting and moving.
+     */
+    public void setItemProvider(final GenericMouseInputEditorProviderDelegate provider) {
+        itemProvider = provider;
+    }
+
+    public void mouseMoved(final MouseEvent e) {
+        if (!toItem(e) && itemProvider != null) {
+            view.setCursor(java.awt.Cursor.getDefaultCursor());
+        }
+    }
+
+    /**
+     * Hands the event to the item under a press or move, and later drags and the release to the
+     * item of the press; true when an item took a press, drag or release.
+     */
+    private boolean toItem(final MouseEvent e) {
+        if (itemProvider == null) {
+            return false;
+        }
+        final double x = view.toWorldX(e.getX());
+        final double y = view.toWorldY(e.getY());
+        if (e.getID() == MouseEvent.MOUSE_PRESSED || e.getID() == MouseEvent.MOUSE_MOVED) {
+            final HitInfoHandle hit = view.hitInfoAt(x, y, 1, true);
+            item = hit.hasNodes() ? itemProvider.createItem(view.getGraph().getRealizer(hit.getHitNode()), view, x, y, hit) : null;
+        }
+        if (item == null) {
+            return false;
+        }
+        item.dispatchPress(new PointerEvent(e, x, y));
+        if (e.getID() == MouseEvent.MOUSE_RELEASED) {
+            item = null;
+        }
+        return true;
     }
 }

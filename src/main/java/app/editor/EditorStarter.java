@@ -97,6 +97,7 @@ public class EditorStarter {
         final UndoRedoManager undo = new UndoRedoManager(graph);
         final ModeManager modes = new ModeManager(view);
         modes.resetMode(new EditMode());
+        modes.getMode().setItemProvider(tools(new ResizeHandle()));
         new DragController(view);
         final JToolBar bar = new JToolBar();
         final ViewActions navigation = new ViewActions(view);
@@ -255,5 +256,16 @@ public class EditorStarter {
                 view.fitContent();
             }
         });
+    }
+
+    /**
+     * A tool dispatcher with the given handles, for the edit mode's pointer events on nodes.
+     */
+    static ToolDispatcher tools(final InteractionHandler... handles) {
+        final ToolDispatcher tools = new ToolDispatcher();
+        for (InteractionHandler h : handles) {
+            tools.addListener(h);
+        }
+        return tools;
     }
 }

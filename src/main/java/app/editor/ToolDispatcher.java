@@ -14,7 +14,7 @@ public class ToolDispatcher extends AbstractTool
                             implements GenericMouseInputEditorProviderDelegate {
   private final Collection listeners;
   private final Collection listenersView;
-  private final TabChangeListener listenerAdapter;
+  private final HandlerEndListener listenerAdapter;
   private NodeRealizerImplHandle graphContext;
   private Graph2DViewHandle cursorTarget;
   private InteractionHandler activeListener;
@@ -171,7 +171,7 @@ public class ToolDispatcher extends AbstractTool
     listeners = new ArrayList();
     // Read-only live view handed out by getListeners.
     listenersView = Collections.unmodifiableCollection( listeners );
-    listenerAdapter = new TabChangeListener( this, null );
+    listenerAdapter = new HandlerEndListener( this );
   }
   /**
    * Sets or clears the active handler from outside and returns the value stored.
