@@ -175,6 +175,7 @@ public class EditorStarter {
         bar.addSeparator();
         bar.add(undo.getUndoAction());
         bar.add(undo.getRedoAction());
+        bar.add(new SelectionView(graph, 1, 300));
 
         final GraphTreeModel model = GraphTreeModel.forView(graph);
         final JTree tree = new JTree(new GraphTreeAdapter(model));

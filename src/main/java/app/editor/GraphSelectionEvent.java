@@ -20,4 +20,12 @@ public class GraphSelectionEvent extends EventObject {
     public Object getSubject() {
         return subject;
     }
+
+    public boolean affectsNodes() {
+        return subject instanceof app.reflect.NodeHandle;
+    }
+
+    public boolean affectsEdges() {
+        return subject instanceof app.reflect.Edge2;
+    }
 }

@@ -6,7 +6,7 @@ import javax.swing.Timer;
  * Waits for the view's delay before acting on a selection change; every new change restarts the
  * timer, so only the last one is acted on.
  */
-class SelectionDelayHandler implements SelectionListener {
+class SelectionDelayHandler implements Graph2DSelectionListener {
 
     private final SelectionView view;
     private final Timer timer;
