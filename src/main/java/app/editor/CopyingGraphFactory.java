@@ -63,9 +63,9 @@ public class CopyingGraphFactory implements app.util.CopyFactoryHandle, app.refl
 
 
     /**
-     * Uses {@link StyledItem#createCopy()} to copy the given realizer.
+     * Uses {@link EdgeRealizerHandle#createCopy()} to copy the given realizer.
      */
-    protected StyledItem copyRealizer(final StyledItem original) {
+    protected EdgeRealizerHandle copyRealizer(final EdgeRealizerHandle original) {
         // Hook for subclasses that need another copy than createCopy.
         return original.createCopy();
     }
@@ -117,8 +117,8 @@ public class CopyingGraphFactory implements app.util.CopyFactoryHandle, app.refl
     /**
      * Creates an empty {@link GraphView}.
      */
-    public app.reflect.GraphHandle createEmptyData() {
-        // Graph-level data is never copied; copyData and copyDataMaps do nothing.
+    public app.reflect.GraphHandle createGraph() {
+        // Graph-level data is never copied; beginCopy and finishCopy do nothing.
         return new GraphView();
     }
 
@@ -126,14 +126,14 @@ public class CopyingGraphFactory implements app.util.CopyFactoryHandle, app.refl
     /**
      * Simply ignores the data of the source graph.
      */
-    public void copyData(final app.reflect.GraphHandle source, final app.reflect.GraphHandle target) {
+    public void beginCopy(final app.reflect.GraphHandle source, final app.reflect.GraphHandle target) {
     }
 
 
     /**
      * Simply ignores the data of the source graph.
      */
-    public void copyDataMaps(final app.reflect.GraphHandle source, final app.reflect.GraphHandle target,
+    public void finishCopy(final app.reflect.GraphHandle source, final app.reflect.GraphHandle target,
                              final Map oldToNewNode,
                              final Map oldToNewEdge) {
     }

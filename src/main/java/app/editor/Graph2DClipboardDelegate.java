@@ -149,30 +149,32 @@ public class Graph2DClipboardDelegate {
         return 0;
     }
 
+    /**
+     * Copies through the copy factory, which copies the realizers; the copies are moved by (dx, dy).
+     */
     private static HashMap copyInto(final GraphView from, final NodeCursorHandle nodes, final GraphView to,
                                     final double dx, final double dy) {
         final HashMap copies = new HashMap();
+        final HashMap edgeCopies = new HashMap();
+        final app.util.CopyFactoryHandle factory = new MappingDelegate(new CopyingGraphFactory(),
+                new app.reflect.NodeSet(), new HashMap(), copies, new HashMap());
+        factory.beginCopy(from, to);
         for (nodes.toFirst(); nodes.ok(); nodes.next()) {
-            final NodeHandle n = nodes.node();
-            final NodeHandle c = to.createNode();
-            final NodeRealizerImplHandle r = from.getRealizer(n).createCopy();
+            final NodeRealizerImplHandle r = to.getRealizer(factory.copyNode(to, nodes.node()));
             r.setLocation(r.getX() + dx, r.getY() + dy);
-            to.attach(c, r);
-            copies.put(n, c);
         }
         for (EdgeCursor ec = from.edges(); ec.ok(); ec.next()) {
             final Edge2 e = ec.edge();
             if (copies.containsKey(e.source()) && copies.containsKey(e.target())) {
-                final Edge2 c = to.createEdge((NodeHandle) copies.get(e.source()), (NodeHandle) copies.get(e.target()));
-                final EdgeRealizerHandle r = from.getRealizer(e).createCopy();
-                r.clearBends();
-                final EdgeRealizerHandle old = from.getRealizer(e);
-                for (int i = 0; i < old.bendCount(); i++) {
-                    r.appendBend(old.getBend(i).getX() + dx, old.getBend(i).getY() + dy);
+                final Edge2 c = factory.copyEdge(to, (NodeHandle) copies.get(e.source()), (NodeHandle) copies.get(e.target()), e);
+                edgeCopies.put(e, c);
+                final EdgeRealizerHandle r = to.getRealizer(c);
+                for (int i = 0; i < r.bendCount(); i++) {
+                    r.getBend(i).setPosition(r.getBend(i).getX() + dx, r.getBend(i).getY() + dy);
                 }
-                to.setRealizer(c, r);
             }
         }
+        factory.finishCopy(from, to, copies, edgeCopies);
         return copies;
     }
 

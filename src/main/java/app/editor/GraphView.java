@@ -376,4 +376,27 @@ public class GraphView extends GraphHandle {
         fire((byte) 0, n);
         return n;
     }
+
+    /**
+     * A copy of the graph given: its nodes and edges with copies of their realizers.
+     */
+    public GraphView(final GraphView original) {
+        final CopyingGraphFactory factory = new CopyingGraphFactory();
+        final HashMap copies = new HashMap();
+        for (NodeCursorHandle c = original.nodes(); c.ok(); c.next()) {
+            copies.put(c.node(), factory.copyNode(this, c.node()));
+        }
+        for (EdgeCursor c = original.edges(); c.ok(); c.next()) {
+            factory.copyEdge(this, (NodeHandle) copies.get(c.edge().source()), (NodeHandle) copies.get(c.edge().target()), c.edge());
+        }
+    }
+
+    /**
+     * An edge drawn by the realizer given.
+     */
+    public Edge2 createEdge(final NodeHandle source, final NodeHandle target, final EdgeRealizerHandle r) {
+        final Edge2 e = createEdge(source, target);
+        setRealizer(e, r);
+        return e;
+    }
 }

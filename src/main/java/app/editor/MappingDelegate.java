@@ -34,9 +34,9 @@ class MappingDelegate implements CopyFactoryHandle {
 		this.addedEdges = addedEdges;
 	}
 
-	public Edge2 createEdge(GraphHandle target, NodeHandle source,
+	public Edge2 copyEdge(GraphHandle target, NodeHandle source,
 														NodeHandle targetNode, Edge2 edge){
-		Edge2 created = delegate.createEdge(target, source,
+		Edge2 created = delegate.copyEdge(target, source,
 																					 targetNode, edge);
 		// Maps each created edge back to its original and adds it to the shared set of added
 		// edges.
@@ -46,8 +46,8 @@ class MappingDelegate implements CopyFactoryHandle {
 		return created;
 	}
 
-	public NodeHandle createNode(GraphHandle target, NodeHandle node){
-		NodeHandle created = delegate.createNode(target, node);
+	public NodeHandle copyNode(GraphHandle target, NodeHandle node){
+		NodeHandle created = delegate.copyNode(target, node);
 		// Records both directions so that callers can go from copy to original and from original
 		// to copy. A node copied twice keeps only its latest copy in nodeCopies.
 		nodeOrigins.put(created, node);
@@ -55,20 +55,20 @@ class MappingDelegate implements CopyFactoryHandle {
 		return created;
 	}
 
-	public GraphHandle getGraph(){
-		return delegate.getGraph();
+	public GraphHandle createGraph(){
+		return delegate.createGraph();
 	}
 
 	/**
 	 * Bulk copies go straight to the delegate. Elements they create are recorded only when the
 	 * delegate itself calls back through this object.
 	 */
-	public void copy(GraphHandle source, GraphHandle target,
+	public void finishCopy(GraphHandle source, GraphHandle target,
 										Map nodeMap, Map edgeMap){
-		delegate.copy(source, target, nodeMap, edgeMap);
+		delegate.finishCopy(source, target, nodeMap, edgeMap);
 	}
 
-	public void copy(GraphHandle source, GraphHandle target){
-		delegate.copy(source, target);
+	public void beginCopy(GraphHandle source, GraphHandle target){
+		delegate.beginCopy(source, target);
 	}
 }

@@ -1,0 +1,51 @@
+package app.editor;
+
+import java.util.HashMap;
+
+import app.reflect.Edge2;
+import app.reflect.NodeCursorHandle;
+import app.reflect.NodeHandle;
+import app.reflect.NodeSet;
+import app.util.CopyFactoryHandle;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * Copies made by the editor's copy factory carry copies of the realizers, and the mapping delegate
+ * records which copy belongs to which original.
+ */
+class EditorCopyFactoryTest {
+    @Test
+    void copyKeepsRealizersAndRecordsTheMaps() {
+        final GraphView graph = EditorStarter.createView(new String[] {"a-b"}).getGraph();
+        final Edge2 edge = graph.firstEdge();
+        graph.getRealizer(edge).appendBend(200, 10);
+        final CopyingGraphFactory factory = new CopyingGraphFactory();
+        final GraphView copy = (GraphView) factory.createGraph(null);
+        final HashMap origins = new HashMap();
+        final HashMap copies = new HashMap();
+        final HashMap edgeOrigins = new HashMap();
+        final NodeSet added = new NodeSet();
+        final CopyFactoryHandle mapping = new MappingDelegate(factory, added, origins, copies, edgeOrigins);
+        mapping.beginCopy(graph, copy);
+        for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+            mapping.copyNode(copy, c.node());
+        }
+        final Edge2 e = mapping.copyEdge(copy, (NodeHandle) copies.get(edge.source()), (NodeHandle) copies.get(edge.target()), edge);
+        mapping.finishCopy(graph, copy, copies, new HashMap());
+        final NodeHandle a = (NodeHandle) copies.get(graph.firstNode());
+        assertSame(graph.firstNode(), origins.get(a));
+        assertEquals("a", copy.getRealizer(a).getLabelText());
+        assertEquals(60.0, copy.getRealizer(a).getWidth());
+        assertNotSame(graph.getRealizer(graph.firstNode()), copy.getRealizer(a));
+        assertSame(edge, edgeOrigins.get(e));
+        assertSame(e, added.firstEdge());
+        assertEquals(200.0, copy.getRealizer(e).getBend(0).getX());
+        // a GraphView as the policy gives a copy of that graph
+        final GraphView whole = (GraphView) factory.createGraph(graph);
+        assertEquals(2, whole.nodeCount());
+        assertEquals(1, whole.edgeCount());
+        assertEquals("b", whole.getRealizer(whole.firstEdge().target()).getLabelText());
+    }
+}
