@@ -8,9 +8,9 @@ import app.geom.Point2;
 class DeferredScroll extends NoopListener {
 
 	private final Point2 destination;
-	private final ScrollController controller;
+	private final ViewNavigator controller;
 
-	DeferredScroll(ScrollController scrollController, Point2 point) {
+	DeferredScroll(ViewNavigator scrollController, Point2 point) {
 		controller = scrollController;
 		destination = point;
 	}

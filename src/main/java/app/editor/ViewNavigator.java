@@ -16,7 +16,7 @@ import app.geom.Point2;
  */
 class ViewNavigator {
     private static final long DURATION = 500;
-    private final Graph2DViewHandle view;
+    final Graph2DViewHandle view;
     private boolean animated;
     private double goalZoom;
     private Point2D goalViewPoint;
@@ -66,8 +66,8 @@ class ViewNavigator {
         if (animated) {
             play(new ZoomAnimation(view, zoom, center, System.currentTimeMillis(), new AutoScroller(view)), DURATION);
         } else {
-            view.setZoom(zoom);
-            view.setCenter(center.getX(), center.getY());
+            new ZoomAction(this, zoom).applyZoom();
+            new DeferredScroll(this, center).start();
         }
     }
 

@@ -5,9 +5,9 @@ package app.editor;
  */
 class ZoomAction extends NoopListener {
    private final double newZoom;
-   private final ZoomSupport outer;
+   private final ViewNavigator outer;
 
-   ZoomAction(ZoomSupport var1, double var2) {
+   ZoomAction(ViewNavigator var1, double var2) {
       this.outer = var1;
       this.newZoom = var2;
    }
