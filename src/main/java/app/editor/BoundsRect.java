@@ -41,4 +41,14 @@ public class BoundsRect implements NodeStyle {
     public Dimension2 getMax() {
         return max;
     }
+
+    /** The minimum size, as NodeStyle names it. */
+    public Dimension2 getPrimaryModel() {
+        return min;
+    }
+
+    /** The maximum size, as NodeStyle names it. */
+    public Dimension2 getSecondaryModel() {
+        return max;
+    }
 }

@@ -157,6 +157,7 @@ public class EditorStarter {
             protected java.awt.datatransfer.Transferable createTransferable(final javax.swing.JComponent c) {
                 final NodeRealizerImplHandle node = new NodeRealizerImplHandle();
                 node.setSize(60, 30);
+                node.setStyle(new BoundsRect(30, 20, 240, 120));
                 node.setLabelText("new");
                 return new RealizerTransferable(node);
             }

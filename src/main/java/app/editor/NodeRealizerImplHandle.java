@@ -73,8 +73,8 @@ public class NodeRealizerImplHandle {
     }
 
     public void setSize(final double w, final double h) {
-        this.width = w;
-        this.height = h;
+        this.width = style == null ? w : Math.max(style.getPrimaryModel().width, Math.min(style.getSecondaryModel().width, w));
+        this.height = style == null ? h : Math.max(style.getPrimaryModel().height, Math.min(style.getSecondaryModel().height, h));
     }
 
     public Rectangle2D.Double getBounds() {
@@ -110,7 +110,8 @@ public class NodeRealizerImplHandle {
     }
 
     /**
-     * A copy with the same place, size, text, colour and data, bound to no node.
+     * A copy with the same place, size, text, colour, style and data (copied by the user data handler,
+     * if any), bound to no node.
      */
     public NodeRealizerImplHandle createCopy() {
         final NodeRealizerImplHandle r = new NodeRealizerImplHandle();
@@ -120,7 +121,9 @@ public class NodeRealizerImplHandle {
         r.height = height;
         r.text = text;
         r.fillColor = fillColor;
-        r.data = data;
+        r.data = userDataHandler == null ? data : userDataHandler.copyUserData(this, data, r);
+        r.style = style;
+        r.userDataHandler = userDataHandler;
         return r;
     }
 
@@ -168,6 +171,56 @@ public class NodeRealizerImplHandle {
             r.setFrame(getBounds());
         } else {
             r.add(getBounds());
+        }
+    }
+
+    // node style (minimum and maximum size), user data hooks and state I/O
+    private NodeStyle style;
+    private UserDataHandlerDelegate userDataHandler;
+
+    public NodeStyle getStyle() {
+        return style;
+    }
+
+    /**
+     * Sets the size limits that setSize honours from now on; the present size is brought within them.
+     */
+    public void setStyle(final NodeStyle style) {
+        this.style = style;
+        setSize(width, height);
+    }
+
+    public UserDataHandlerDelegate getUserDataHandler() {
+        return userDataHandler;
+    }
+
+    public void setUserDataHandler(final UserDataHandlerDelegate handler) {
+        userDataHandler = handler;
+    }
+
+    /**
+     * Writes place, size, text and colour, then the data through the user data handler, if any.
+     */
+    public void writeState(final java.io.ObjectOutputStream out) throws java.io.IOException {
+        out.writeDouble(x);
+        out.writeDouble(y);
+        out.writeDouble(width);
+        out.writeDouble(height);
+        out.writeUTF(text);
+        out.writeInt(fillColor.getRGB());
+        out.writeBoolean(userDataHandler != null);
+        if (userDataHandler != null) {
+            userDataHandler.storeUserData(this, data, out);
+        }
+    }
+
+    public void readState(final java.io.ObjectInputStream in) throws java.io.IOException {
+        setLocation(in.readDouble(), in.readDouble());
+        setSize(in.readDouble(), in.readDouble());
+        text = in.readUTF();
+        fillColor = new Color(in.readInt(), true);
+        if (in.readBoolean() && userDataHandler != null) {
+            data = userDataHandler.readUserData(this, in);
         }
     }
 }
