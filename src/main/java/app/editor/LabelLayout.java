@@ -110,7 +110,7 @@ public class LabelLayout extends AbstractSnapContext {
 
     /**
      * Collects candidates using the model's distance for a DistanceModel, or the label's distance
-     * for a PointRule, then snaps to them.
+     * for a FreeLabelModel, then snaps to them.
      */
     public app.geom.Point2 snapPosition(final app.geom.Point2 position) {
         List candidates = new app.reflect.PointList();
@@ -120,7 +120,7 @@ public class LabelLayout extends AbstractSnapContext {
                 return resolveLabel(candidates, position);
             }
         }
-        if (element instanceof app.mirira.PointRule) {
+        if (element instanceof app.mirira.FreeLabelModel) {
             addCandidates(edge.getDistance(), position, candidates);
         }
         return resolveLabel(candidates, position);

@@ -12,7 +12,7 @@ import app.reflect.NodeHandle;
  * How a node of a GraphView looks: a box with a fill colour and a text, placed in world
  * coordinates by its upper left corner.
  */
-public class NodeRealizerImplHandle {
+public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     public static boolean FLAG;
     public static boolean TEST;
     public static boolean globalFlag;

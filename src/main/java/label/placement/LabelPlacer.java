@@ -7,7 +7,7 @@ import app.mirira.LayoutSupplier;
 import app.mirira.MutableRectangle;
 import app.mirira.NodeSize;
 import app.mirira.PlacedLabel;
-import app.mirira.PointRule;
+import app.mirira.FreeLabelModel;
 import app.geom.Dimension2;
 import app.geom.Label;
 import app.geom.Listener;
@@ -185,7 +185,7 @@ class LabelPlacer {
     // Tells whether the rule maps each preset box back onto itself.
     private static boolean fitsPresets(LayoutSupplier rule) {
         boolean alt = Flags.altPath;
-        if (rule instanceof PointRule) {
+        if (rule instanceof FreeLabelModel) {
             return true;
         }
         int stepNq = 0;

@@ -5,6 +5,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
+import app.mirira.FreeLabelModel;
+import app.mirira.NodeLabelModel;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -31,6 +33,37 @@ class EditorLabelsTest {
         final NodeRealizerImplHandle copy = r.createCopy();
         copy.setSize(1000, 1000);
         assertEquals(240, copy.getWidth());
+    }
+
+    /**
+     * A 20 x 10 label around the node (100,50) 60 x 30 under each node label model and the free model.
+     */
+    @Test
+    void labelPositionUnderEachModel() {
+        final NodeRealizerImplHandle node = new NodeRealizerImplHandle();
+        node.setLocation(100, 50);
+        node.setSize(60, 30);
+        final app.geom.Dimension2 size = new app.geom.Dimension2(20, 10);
+        final double[][] expected = {
+            {198, NodeLabelModel.ANCHOR_NORTH_WEST, 76, 40}, // corners: left of and level with the top
+            {130816, NodeLabelModel.ANCHOR_CENTER, 120, 60}, // internal: centred
+            {33, NodeLabelModel.ANCHOR_SOUTH, 120, 84}, // sandwich: below by the offset 4
+            {57, NodeLabelModel.ANCHOR_EAST, 164, 60}, // sides: right by the offset
+            {255, NodeLabelModel.ANCHOR_NORTH, 120, 36}, // 8 positions: above by the offset
+        };
+        for (double[] e : expected) {
+            final NodeLabelModel model = new NodeLabelModel((int) e[0], 4);
+            final app.geom.Listener box = model.boxFor(size, node, (int) e[1]).getBounds();
+            assertEquals(e[2], box.getX(), 1e-9, "model " + (int) e[0]);
+            assertEquals(e[3], box.getY(), 1e-9, "model " + (int) e[0]);
+            // the key found for the box is the anchor it was placed at
+            assertEquals((int) e[1], model.createKey(model.boxFor(size, node, (int) e[1]), node));
+        }
+        // free: the key is the offset of the anchor from the node centre, kept when the node moves
+        final FreeLabelModel free = new FreeLabelModel();
+        final Object key = free.createKey(new app.geom.Label(135, 100, 20, 10), node);
+        node.setLocation(200, 50);
+        assertEquals(235, free.boxFor(size, node, key).getAnchorX(), 1e-9);
     }
 
     @Test

@@ -7,7 +7,7 @@ import app.mirira.DerivedLabelSpec;
 import app.mirira.LayoutDataGraph;
 import app.mirira.NodeLabelModel;
 import app.mirira.PlacedLabel;
-import app.mirira.PointRule;
+import app.mirira.FreeLabelModel;
 import app.reflect.NodeHandle;
 import app.reflect.NodeMap;
 import app.reflect.PointList;
@@ -66,7 +66,7 @@ class LabelPlacementTest {
     @Test
     void aFreeLabelGetsCandidatesAllAroundItsNodeNoneOnIt() {
         graph.setNodeSizeXY(a, 60, 40);
-        PointList candidates = LabelPlacer.placeWithRules(graph, a, label(new PointRule()), null, false);
+        PointList candidates = LabelPlacer.placeWithRules(graph, a, label(new FreeLabelModel()), null, false);
         assertEquals(2 * 4 + 2 * 5, candidates.size());
         Listener node = graph.getNodeBounds(a);
         for (Selection s = candidates.cursor(); s.ok(); s.next()) {

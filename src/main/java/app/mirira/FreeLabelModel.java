@@ -9,7 +9,7 @@ import app.reflect.PointList;
  * A free node label model: the model parameter is the offset of the label anchor from the node
  * centre, so any place is allowed and the label's current place is its one candidate.
  */
-public class PointRule implements LayoutSupplier {
+public class FreeLabelModel implements LayoutSupplier {
     public Object getKey() {
         return Point2.ORIGIN;
     }
