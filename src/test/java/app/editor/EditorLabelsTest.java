@@ -5,7 +5,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
+import app.mirira.EdgeOppositeModel;
 import app.mirira.FreeLabelModel;
+import app.reflect.NodeHandle;
 import app.mirira.NodeLabelModel;
 import org.junit.jupiter.api.Test;
 
@@ -64,6 +66,16 @@ class EditorLabelsTest {
         final Object key = free.createKey(new app.geom.Label(135, 100, 20, 10), node);
         node.setLocation(200, 50);
         assertEquals(235, free.boxFor(size, node, key).getAnchorX(), 1e-9);
+        // edge opposite: away from the neighbours, above a node without edges
+        final GraphView graph = new GraphView();
+        final NodeHandle a = graph.createNode(100, 50, 60, 30, "a");
+        final NodeRealizerImplHandle ra = graph.getRealizer(a);
+        final EdgeOppositeModel opposite = new EdgeOppositeModel(graph, a);
+        assertEquals(36, opposite.boxFor(size, ra, null).getBounds().getY(), 1e-9);
+        graph.createEdge(a, graph.createNode(300, 50, 60, 30, "b"));
+        final app.geom.Listener left = opposite.boxFor(size, ra, null).getBounds();
+        assertEquals(76, left.getX(), 1e-9);
+        assertEquals(60, left.getY(), 1e-9);
     }
 
     @Test
