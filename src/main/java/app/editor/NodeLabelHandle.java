@@ -4,7 +4,7 @@ import app.mirira.EdgeOppositeModel;
 import app.mirira.FreeLabelModel;
 import app.mirira.LayoutSupplier;
 import app.mirira.NodeLabelModel;
-import app.mirira.PositionedBox;
+import app.geom.Point2;
 import app.geom.Dimension2;
 import app.geom.Label;
 import app.geom.Listener;
@@ -106,8 +106,8 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
    }
 
    void detachFromGraphView() {
-      if (this.parent != null && this.parent.getNodeHandle() != null) {
-         GraphHandle graph = this.parent.getNodeHandle().getGraph();
+      if (this.parent != null && this.parent.getNode() != null) {
+         GraphHandle graph = this.parent.getNode().getGraph();
          if (graph instanceof GraphView) {
             ((GraphView)graph).removeLabel(this);
          }
@@ -150,7 +150,7 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
       if (this.model instanceof FreeLabelModel) {
          // A free model keeps its position in the value, so moving the offset has to replace the
          // value as well.
-         this.value = new PositionedBox(x, y);
+         this.value = new Point2(x, y);
       }
 
    }
@@ -229,7 +229,7 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
       }
 
       // Class names are resolved once on first use and then cached in the static fields.
-      if (model.getClass() == (nodeLabelModelClass == null ? (nodeLabelModelClass = classForName("j.q.NW")) : nodeLabelModelClass)) {
+      if (model.getClass() == (nodeLabelModelClass == null ? (nodeLabelModelClass = NodeLabelModel.class) : nodeLabelModelClass)) {
          NodeLabelModel nodeModel = (NodeLabelModel)model;
          // Maps each flag set back to the type code that setModelType uses to build it, for
          // example 57 to type 3. Any other flag set gives 127.
@@ -267,14 +267,14 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
          }
       }
 
-      if (model.getClass() == (freeModelClass == null ? (freeModelClass = classForName("j.q.Nu")) : freeModelClass)) {
+      if (model.getClass() == (freeModelClass == null ? (freeModelClass = FreeLabelModel.class) : freeModelClass)) {
          this.modelType = 4;
          if (!flag) {
             return;
          }
       }
 
-      if (model.getClass() == (edgeOppositeModelClass == null ? (edgeOppositeModelClass = classForName("j.q.Nf")) : edgeOppositeModelClass)) {
+      if (model.getClass() == (edgeOppositeModelClass == null ? (edgeOppositeModelClass = EdgeOppositeModel.class) : edgeOppositeModelClass)) {
          this.modelType = 6;
          if (!flag) {
             return;
@@ -302,7 +302,7 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
       if (this.model != null) {
          NodeRealizerImplHandle owner = this.getParent();
          if (owner != null) {
-            return this.model.findModelParameter(box, owner);
+            return this.model.createKey(box, owner);
          }
       }
 
@@ -350,17 +350,12 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
 
          this.value = this.model.getKey();
          // When switching to the free model, the label's current box is rebuilt in absolute
-         // coordinates from its transform plus the parent's origin, so the free value keeps it
+         // coordinates from its last local box plus the parent's origin, so the free value keeps it
          // where it was drawn.
          if (this.model instanceof FreeLabelModel && parentRealizer != null) {
-            double scale = this.transform.getScale();
-            double cos = this.transform.getCos();
-            double sin = this.transform.getSin();
-            double anchorX = this.transform.getTranslateX() + scale * cos;
-            double anchorY = this.transform.getTranslateY() + scale * sin;
-            double labelScale = this.scale;
-            Label box = new Label(anchorX - labelScale * cos + this.parent.getX(), anchorY - labelScale * sin + this.parent.getY(), this.rotation, labelScale, cos, sin);
-            this.value = this.model.findModelParameter(box, parentRealizer);
+            Label box = new Label(this.localBox);
+            box.translate(this.parent.getX(), this.parent.getY());
+            this.value = this.model.createKey(box, parentRealizer);
          }
 
          this.position = this.computePosition();
@@ -504,7 +499,7 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
       if (this.modelType != 4) {
          System.err.println("WARNING: cannot set label offset directly. Label is not freely positionable.");
       } else {
-         ((PositionedBox)this.value).setOffset(dx, dy);
+         this.value = new Point2(dx, dy);
          this.refresh();
       }
    }
@@ -597,14 +592,14 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
       NodeRealizerImplHandle owner = this.parent;
       // The placement is absolute, so it is shifted by the parent's origin to get the label's
       // local bounds. This needs a parent and a model.
-      Label placement = this.getModel().createPlacementFromKey(new Dimension2(this.getWidth(), this.getHeight()), owner, this.getValue());
+      Label placement = this.getModel().boxFor(new Dimension2(this.getWidth(), this.getHeight()), owner, this.getValue());
       placement.translate(-owner.getX(), -owner.getY());
       super.applyBounds(placement);
    }
 
    public NodeHandle getParentNode() {
       if (this.parent != null) {
-         return this.parent.getNodeHandle();
+         return this.parent.getNode();
       } else {
          return null;
       }
@@ -626,7 +621,9 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
 
    public Label getBounds() {
       // Local box moved by the parent origin. This throws when the label has no parent.
-      return this.getLocalBox().translatedBy(this.parent.getX(), this.parent.getY());
+      Label box = this.getLocalBox();
+      box.translate(this.parent.getX(), this.parent.getY());
+      return box;
    }
 
    public void updateTransform() {
