@@ -376,4 +376,22 @@ public class GraphView extends GraphHandle {
         fire((byte) 0, n);
         return n;
     }
+
+    // node labels: their property changes told to listeners and the views, a label taken off its node
+    private final java.beans.PropertyChangeSupport labelChanges = new java.beans.PropertyChangeSupport(this);
+
+    public void addPropertyChangeListener(final java.beans.PropertyChangeListener l) {
+        labelChanges.addPropertyChangeListener(l);
+    }
+
+    public void firePropertyChange(final Object source, final String name, final Object oldValue, final Object newValue) {
+        labelChanges.firePropertyChange(new java.beans.PropertyChangeEvent(source, name, oldValue, newValue));
+        refresh();
+    }
+
+    public void removeLabel(final NodeLabelHandle label) {
+        if (label.getParent() != null) {
+            label.getParent().removeLabel(label);
+        }
+    }
 }

@@ -629,7 +629,7 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
    public void updateTransform() {
       if (this.parent != null && this.parent.getNode() != null) {
          Listener bounds = this.getBoundsRect();
-         this.parent.getNode().setBounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+         this.parent.onLabelChanged(this);
       }
 
    }
@@ -723,17 +723,38 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
       // One anchor list for each model type, in type-code order from 0 to 6.
       ANCHOR_TABLE = (new byte[][]{new byte[]{104, 105, 106, 107}, new byte[]{100, 102, 101, 115, 116, 117, 118, 119, 120}, new byte[]{108, 109}, new byte[]{108, 109, 111, 110}, new byte[]{114}, new byte[]{108, 109, 110, 111, 104, 105, 107, 106}, new byte[]{112}});
       HashMap handlers = new HashMap();
-      handlers.put(painterKeyClass == null ? (painterKeyClass = classForName("j.Z.ha")) : painterKeyClass, PainterSet.DEFAULT);
-      handlers.put(alternatePainterKeyClass == null ? (alternatePainterKeyClass = classForName("j.Z.hQ")) : alternatePainterKeyClass, PainterSet.DEFAULT);
-      handlers.put(boundsKeyClass == null ? (boundsKeyClass = classForName("j.Z.ZK")) : boundsKeyClass, new StandardBoundsHandler());
-      handlers.put(flagKeyClass == null ? (flagKeyClass = classForName("j.Z.N4")) : flagKeyClass, new FlagHandler((byte)0));
+      handlers.put(painterKeyClass == null ? (painterKeyClass = ModelRegistry.Painter.class) : painterKeyClass, PainterSet.DEFAULT);
+      handlers.put(alternatePainterKeyClass == null ? (alternatePainterKeyClass = ModelRegistry.SelectionPainter.class) : alternatePainterKeyClass, PainterSet.DEFAULT);
+      handlers.put(boundsKeyClass == null ? (boundsKeyClass = ModelRegistry.Bounds.class) : boundsKeyClass, new StandardBoundsHandler());
+      handlers.put(flagKeyClass == null ? (flagKeyClass = ModelRegistry.Flags.class) : flagKeyClass, new FlagHandler((byte)0));
       // Default handlers are shared by the holder and the registry. The cropping variant replaces
       // only the bounds and painter handlers.
       modelRegistryHolder = new ModelRegistryHolder(handlers, handlers, null);
       registry = new ModelRegistry(handlers);
       Map croppingHandlers = new HashMap();
-      croppingHandlers.put(boundsKeyClass == null ? (boundsKeyClass = classForName("j.Z.ZK")) : boundsKeyClass, new CroppingBoundsHandler());
-      croppingHandlers.put(painterKeyClass == null ? (painterKeyClass = classForName("j.Z.ha")) : painterKeyClass, new PainterCroppingHandler());
+      croppingHandlers.put(boundsKeyClass == null ? (boundsKeyClass = ModelRegistry.Bounds.class) : boundsKeyClass, new CroppingBoundsHandler());
+      croppingHandlers.put(painterKeyClass == null ? (painterKeyClass = ModelRegistry.Painter.class) : painterKeyClass, new PainterCroppingHandler());
       registry.register("CroppingLabel", croppingHandlers);
+   }
+
+   // the label as the label layout sees it
+   public Label getLabelBox() {
+      return this.getBounds();
+   }
+
+   public Dimension2 getLabelSize() {
+      return new Dimension2(this.getWidth(), this.getHeight());
+   }
+
+   public LayoutSupplier getRule() {
+      return this.getModel();
+   }
+
+   public Object getRuleKey() {
+      return this.getValue();
+   }
+
+   public void setRuleKey(Object key) {
+      this.setValueOnly(key);
    }
 }

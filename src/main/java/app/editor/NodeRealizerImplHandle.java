@@ -138,6 +138,7 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
         g.setStroke(new BasicStroke(selected ? 3f : 1f));
         g.draw(r);
         g.setStroke(new BasicStroke(1f));
+        paintLabels(g, selected);
         if (text != null && text.length() > 0) {
             final FontMetrics fm = g.getFontMetrics();
             // a tall box (a group) has its text at the top, clear of what it holds
@@ -221,6 +222,41 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
         fillColor = new Color(in.readInt(), true);
         if (in.readBoolean() && userDataHandler != null) {
             data = userDataHandler.readUserData(this, in);
+        }
+    }
+
+    // node labels placed by their models around the box
+    private final java.util.ArrayList labels = new java.util.ArrayList();
+
+    public void addLabel(final NodeLabelHandle label) {
+        labels.add(label);
+        label.setParent(this);
+    }
+
+    public void removeLabel(final NodeLabelHandle label) {
+        if (labels.remove(label)) {
+            label.setParent(null);
+        }
+    }
+
+    public int labelCount() {
+        return labels.size();
+    }
+
+    public NodeLabelHandle getLabel(final int i) {
+        return (NodeLabelHandle) labels.get(i);
+    }
+
+    /** A label changed: the views of the node's graph are repainted. */
+    public void onLabelChanged(final NodeLabelHandle label) {
+        if (node != null && node.getGraph() instanceof GraphView) {
+            ((GraphView) node.getGraph()).refresh();
+        }
+    }
+
+    private void paintLabels(final Graphics2D g, final boolean selected) {
+        for (Object l : labels) {
+            PainterSet.DEFAULT.paint((NodeLabelHandle) l, g, selected);
         }
     }
 }

@@ -78,6 +78,85 @@ class EditorLabelsTest {
         assertEquals(60, left.getY(), 1e-9);
     }
 
+    /**
+     * A node's label under each model type; the label follows its node and is painted with it.
+     */
+    @Test
+    void nodeLabelUnderEachModelType() {
+        final GraphView graph = new GraphView();
+        final NodeHandle a = graph.createNode(100, 50, 60, 30, "a");
+        final NodeRealizerImplHandle r = graph.getRealizer(a);
+        final NodeLabelHandle label = new NodeLabelHandle("ab");
+        r.addLabel(label);
+        final double w = label.getWidth();
+        final double h = label.getHeight();
+        // internal, centred
+        assertEquals(NodeLabelHandle.POS_CENTER, label.computePosition());
+        assertEquals(130 - w / 2, label.getBounds().getBounds().x, 1e-9);
+        assertEquals(65 - h / 2, label.getBounds().getBounds().y, 1e-9);
+        // sandwich: above, then below by the label's size (the inset 4)
+        label.setModelType(NodeLabelHandle.MODEL_SANDWICH);
+        assertEquals(50 - 4 - h, label.getBounds().getBounds().y, 1e-9);
+        label.setPosition(NodeLabelHandle.POS_SOUTH);
+        assertEquals(84, label.getBounds().getBounds().y, 1e-9);
+        // sides: east
+        label.setModelType(NodeLabelHandle.MODEL_SIDES);
+        label.setPosition(NodeLabelHandle.POS_EAST);
+        assertEquals(164, label.getBounds().getBounds().x, 1e-9);
+        // corners and 8 positions: north-west
+        for (byte type : new byte[] {NodeLabelHandle.MODEL_CORNERS, NodeLabelHandle.MODEL_8_POS}) {
+            label.setModelType(type);
+            label.setPosition(NodeLabelHandle.POS_NORTH_WEST);
+            assertEquals(NodeLabelHandle.POS_NORTH_WEST, label.computePosition());
+            assertEquals(100 - 4 - w, label.getBounds().getBounds().x, 1e-9);
+            assertEquals(50 - h, label.getBounds().getBounds().y, 1e-9);
+        }
+        // free: keeps the place it had, and moves with the node
+        label.setModelType(NodeLabelHandle.MODEL_FREE);
+        assertTrue(label.isFree());
+        assertEquals(100 - 4 - w, label.getBounds().getBounds().x, 1e-9);
+        r.setLocation(200, 50);
+        label.refresh();
+        assertEquals(200 - 4 - w, label.getBounds().getBounds().x, 1e-9);
+        // edge opposite: left of a node whose neighbour is right of it
+        graph.createEdge(a, graph.createNode(400, 50, 60, 30, "b"));
+        label.setModelType(NodeLabelHandle.MODEL_EDGE_OPPOSITE);
+        assertEquals(NodeLabelHandle.POS_DYNAMIC, label.computePosition());
+        assertTrue(label.getBounds().getBounds().x + w < 200);
+        assertTrue(label.intersects(200 - 10 - w / 2, 64, 1, 1));
+        // painted with the node
+        final java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(500, 200, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        r.paint(image.createGraphics(), false);
+        boolean inked = false;
+        final app.geom.Listener b = label.getBounds().getBounds();
+        for (int x = (int) b.x; x < b.x + b.width; x++) {
+            for (int y = (int) b.y; y < b.y + b.height; y++) {
+                inked |= image.getRGB(x, y) != 0;
+            }
+        }
+        assertTrue(inked);
+    }
+
+    @Test
+    void labelStateRoundTripAndVersions() throws Exception {
+        final NodeLabelHandle label = new NodeLabelHandle("text");
+        label.setSize(7);
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            label.writeState(out);
+        }
+        final NodeLabelHandle back = new NodeLabelHandle();
+        back.readState(new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+        assertEquals("text", back.getText());
+        assertEquals(7, back.getSize());
+        final ByteArrayOutputStream bad = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bad)) {
+            out.writeByte(9);
+        }
+        assertThrows(app.io.FormatException.class,
+            () -> back.readState(new ObjectInputStream(new ByteArrayInputStream(bad.toByteArray()))));
+    }
+
     @Test
     void stateAndUserDataRoundTrip() throws Exception {
         final NodeRealizerImplHandle r = new NodeRealizerImplHandle();
