@@ -158,6 +158,7 @@ public class EditorStarter {
                 final NodeRealizerImplHandle node = new NodeRealizerImplHandle();
                 node.setSize(60, 30);
                 node.setStyle(new BoundsRect(30, 20, 240, 120));
+                node.addLabel(new NodeLabelHandle("dropped", NodeLabelHandle.MODEL_SANDWICH));
                 node.setLabelText("new");
                 return new RealizerTransferable(node);
             }

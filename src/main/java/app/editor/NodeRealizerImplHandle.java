@@ -110,7 +110,7 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     }
 
     /**
-     * A copy with the same place, size, text, colour, style and data (copied by the user data handler,
+     * A copy with the same place, size, text, colour, style, labels and data (copied by the user data handler,
      * if any), bound to no node.
      */
     public NodeRealizerImplHandle createCopy() {
@@ -124,6 +124,9 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
         r.data = userDataHandler == null ? data : userDataHandler.copyUserData(this, data, r);
         r.style = style;
         r.userDataHandler = userDataHandler;
+        for (Object l : labels) {
+            r.addLabel((NodeLabelHandle) ((NodeLabelHandle) l).clone());
+        }
         return r;
     }
 

@@ -135,6 +135,9 @@ class EditorLabelsTest {
             }
         }
         assertTrue(inked);
+        // a copy carries the label
+        label.setModelType(NodeLabelHandle.MODEL_SANDWICH);
+        assertEquals("ab", r.createCopy().getLabel(0).getText());
     }
 
     @Test
