@@ -23,4 +23,7 @@ public final class Strokes {
                 return new BasicStroke(width);
         }
     }
+
+    /** The thin outline of painted marks (arrow heads). */
+    static final Stroke OUTLINE = new BasicStroke(1f);
 }

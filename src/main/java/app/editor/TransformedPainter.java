@@ -32,7 +32,7 @@ public class TransformedPainter implements Paintable {
         // Saved so that the caller's transform is restored on every return path.
         final AffineTransform transform = graphics2D.getTransform();
         // a transform supplied by the paint context takes precedence over the view's own
-        final PaintContext context = PaintContexts.get(graphics2D);
+        final GraphicsContext context = GraphicsContext.get(graphics2D);
         if (context != null && context.getTransform() != null) {
             // This replaces the current transform rather than composing with it. When fallThrough
             // is set, the view translation and scale are then applied on top.

@@ -1,0 +1,61 @@
+package app.editor;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Point2D;
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * A painter fixed to the screen: its content is painted in screen units at the view's upper left
+ * corner, or under the transform of the graphics context handed on as a rendering hint.
+ */
+class EditorOverlayTest {
+    static {
+        System.setProperty("java.awt.headless", "true");
+    }
+
+    @Test
+    void arrowPaintedAtViewOriginOrUnderContextTransform() {
+        final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a-b"});
+        view.setSize(200, 200);
+        view.setZoom(0.5);
+        final TransformedPainter painter = new TransformedPainter(view, new ArrowHead());
+        final int white = Color.white.getRGB();
+
+        // world transform: the view origin at (100,100) of the image, content scaled by 1/zoom = 2
+        BufferedImage image = image();
+        Graphics2D g = image.createGraphics();
+        final Point2D origin = view.getViewOrigin();
+        g.translate(100 - origin.getX(), 100 - origin.getY());
+        g.setColor(Color.black);
+        painter.paint(g);
+        // the cross bar at x = -21 lands at 100 - 42; the tip's inside stays white, the outline is black
+        assertEquals(Color.black.getRGB(), image.getRGB(58, 100));
+        assertEquals(white, image.getRGB(95, 100));
+        assertEquals(Color.black.getRGB(), image.getRGB(68, 100));
+        assertEquals(white, image.getRGB(79, 120));
+
+        // a context transform replaces the view's: unscaled, tip at (150,50)
+        image = image();
+        g = image.createGraphics();
+        g.setRenderingHint(GraphicsContext.KEY, new GraphicsContext(AffineTransform.getTranslateInstance(150, 50)));
+        g.setColor(Color.black);
+        painter.paint(g);
+        assertEquals(Color.black.getRGB(), image.getRGB(129, 50));
+        assertEquals(white, image.getRGB(58, 100));
+        assertTrue(g.getTransform().isIdentity());
+    }
+
+    private static BufferedImage image() {
+        final BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        final Graphics2D g = image.createGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 200, 200);
+        return image;
+    }
+}
