@@ -1,0 +1,48 @@
+package app.layout2;
+
+import app.mirira.LayoutDataGraph;
+import app.reflect.Edge2;
+import app.reflect.NodeHandle;
+import app.reflect.NodeList2;
+import app.reflect.NodeMap;
+import app.util.MapFactory;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class LayererTest {
+    @Test
+    void eachEdgeGoesDownALayerAndEachRowSharesItsAlignmentAxis() {
+        LayoutDataGraph graph = new LayoutDataGraph();
+        NodeHandle a = graph.createNode(), b = graph.createNode(), c = graph.createNode(), d = graph.createNode();
+        graph.setNodeSizeXY(a, 30, 20);
+        graph.setNodeSizeXY(b, 40, 20);
+        graph.setNodeSizeXY(c, 30, 40);
+        graph.setNodeSizeXY(d, 30, 30);
+        Edge2[] edges = {graph.createEdge(a, b), graph.createEdge(a, c), graph.createEdge(b, d), graph.createEdge(c, d)};
+        NodeMap offsets = MapFactory.createMapper();
+        offsets.set(c, 5.0);
+        graph.addDataMap(MinDistanceLayerer.ALIGNMENT_POINT_KEY, offsets);
+        NodeList2[] rows = {new NodeList2(), new NodeList2(), new NodeList2()};
+        rows[0].add(a);
+        rows[1].add(b);
+        rows[1].add(c);
+        rows[2].add(d);
+        MinDistanceLayerer layerer = new MinDistanceLayerer(new RowLayerer());
+        layerer.setMinimumLayerDistance(20);
+        layerer.setMinimumNodeDistance(10);
+        layerer.layout(graph, rows, null);
+        for (Edge2 e : edges) {
+            assertTrue(graph.getNodeY(e.target()) >= graph.getNodeY(e.source()) + graph.getNodeHeight(e.source()) + 20, e.toString());
+        }
+        assertEquals(graph.getNodeCenterY(b), graph.getNodeCenterY(c) + 5.0, 1e-9);
+        assertTrue(graph.getNodeX(c) >= graph.getNodeX(b) + 40 + 10);
+        assertEquals(40, graph.getNodeWidth(b), 1e-9);
+    }
+
+    @Test
+    void aMissingDelegateOrNegativeDistanceIsRefused() {
+        assertThrows(IllegalArgumentException.class, () -> new MinDistanceLayerer(null));
+        assertThrows(IllegalArgumentException.class, () -> new MinDistanceLayerer(new RowLayerer()).setMinimumLayerDistance(-1));
+    }
+}
