@@ -112,7 +112,7 @@ public class NodeSizeLayerer implements PlacementStep, RouteStep{
         if (graph.isEmpty()) {
             return 0;
         }
-        NodeHandle[] nodes = graph.getNodes();
+        NodeHandle[] nodes = graph.nodeArray();
         DoubleCompare.sort(nodes, new NodeOrderComparator(this, graph));
         int layer = 0;
         double currentRightX = getRightX(graph, nodes[0]);
@@ -132,7 +132,7 @@ public class NodeSizeLayerer implements PlacementStep, RouteStep{
             }
             placementMap.set(n, layer);
         }
-        nodeSet.add(NodeGrouping.group(graph, placementMap));
+        nodeSet.addAll(NodeGrouping.group(graph, placementMap));
         // Turns the last layer index into a layer count.
         ++layer;
         return layer;

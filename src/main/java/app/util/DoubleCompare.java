@@ -27,4 +27,8 @@ public final class DoubleCompare {
     public static void sort(final List list, final Comparator c) {
         Collections.sort(list, c);
     }
+
+    public static void sort(final Object[] a, final Comparator c) {
+        sort(a, 0, a.length, c);
+    }
 }
