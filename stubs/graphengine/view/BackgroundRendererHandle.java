@@ -7,7 +7,7 @@ import java.awt.Image;
 import java.awt.Point;
 import java.net.URL;
 
-public class BackgroundRendererHandle {
+public class BackgroundRendererHandle implements j.Z.tx {
   private URL imageResource;
   private Image image;
   private Color color;
@@ -17,12 +17,14 @@ public class BackgroundRendererHandle {
     return imageResource;
   }
 
+  private Graph2DViewHandle view;
+
   public Object getView() {
-    throw new UnsupportedOperationException();
+    return view;
   }
 
   public void setGraph2DView(Graph2DViewHandle p0) {
-    throw new UnsupportedOperationException();
+    view = p0;
   }
 
   public void setImageResource(URL p0) {

@@ -97,7 +97,8 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
   }
 
   public void N(int a, int b) {
-    throw new UnsupportedOperationException();
+    h(a);
+    t(b);
   }
 
   public boolean P() {

@@ -36,4 +36,8 @@ public final class ContainerUtil {
     }
     return result;
   }
+
+  public static <T, V> java.util.List<V> mapNotNull(T[] array, java.util.function.Function<? super T, ? extends V> mapping) {
+    return mapNotNull(java.util.Arrays.asList(array), mapping);
+  }
 }

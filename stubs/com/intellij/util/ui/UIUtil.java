@@ -25,4 +25,8 @@ public final class UIUtil {
   public static java.awt.Color getLabelBackground() {
     return javax.swing.UIManager.getColor("Label.background");
   }
+
+  public static java.awt.Color getListBackground() {
+    return javax.swing.UIManager.getColor("List.background");
+  }
 }

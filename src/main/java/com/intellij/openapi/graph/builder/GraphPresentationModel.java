@@ -89,4 +89,24 @@ public abstract class GraphPresentationModel<N, E> implements Disposable {
   @Override
   public void dispose() {
   }
+
+  /**
+   * The realizer of a node shown by the given builder; a presentation shared by several builders may tell them apart.
+   */
+  public NodeRealizer getNodeRealizer(GraphBuilder<?, ?> builder, N node) {
+    return getNodeRealizer(node);
+  }
+
+  /**
+   * The realizer of an edge: the provider's when the settings name one, else this presentation's.
+   */
+  public EdgeRealizer getEdgeRealizer(java.util.function.Supplier<? extends EdgeRealizer> provider, E edge) {
+    return provider != null ? provider.get() : getEdgeRealizer(edge);
+  }
+
+  private final com.intellij.openapi.util.SimpleModificationTracker myViewUpdates = new com.intellij.openapi.util.SimpleModificationTracker();
+
+  public com.intellij.openapi.util.ModificationTracker getModificationTrackerOfViewUpdates() {
+    return myViewUpdates;
+  }
 }

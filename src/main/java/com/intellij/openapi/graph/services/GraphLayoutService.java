@@ -168,6 +168,13 @@ public class GraphLayoutService {
     Layouter getLayouter();
 
     void run();
+
+    /**
+     * Runs the layout on the event thread; the future completes once it is done.
+     */
+    default CompletableFuture<Void> runAsync() {
+      return CompletableFuture.runAsync(this::run, com.intellij.openapi.graph.util.Futures.inEdt());
+    }
   }
 
   private record QueryParams(GraphBuilder<?, ?> builder, boolean isAnimated, Layouter layouter,

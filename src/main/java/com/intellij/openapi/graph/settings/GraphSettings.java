@@ -78,4 +78,29 @@ public class GraphSettings {
   public void setFitContentAfterLayout(boolean fit) {
     myFitContentAfterLayout = fit;
   }
+
+  private volatile java.util.function.Supplier<? extends com.intellij.openapi.graph.view.EdgeRealizer> myCurrentEdgeRealizerProvider;
+
+  public java.util.function.Supplier<? extends com.intellij.openapi.graph.view.EdgeRealizer> getCurrentEdgeRealizerProvider() {
+    return myCurrentEdgeRealizerProvider;
+  }
+
+  public void setCurrentEdgeRealizerProvider(java.util.function.Supplier<? extends com.intellij.openapi.graph.view.EdgeRealizer> provider) {
+    myCurrentEdgeRealizerProvider = provider;
+  }
+
+  /**
+   * Takes over every setting of the other settings.
+   */
+  public void setFrom(GraphSettings other) {
+    myCurrentLayouter = other.myCurrentLayouter;
+    myShowGrid = other.myShowGrid;
+    myShowEdgeLabels = other.myShowEdgeLabels;
+    myShowBridges = other.myShowBridges;
+    myMergeEdgeBySources = other.myMergeEdgeBySources;
+    myMergeEdgeByTargets = other.myMergeEdgeByTargets;
+    myShowStructureViewForSelectedNode = other.myShowStructureViewForSelectedNode;
+    myFitContentAfterLayout = other.myFitContentAfterLayout;
+    myCurrentEdgeRealizerProvider = other.myCurrentEdgeRealizerProvider;
+  }
 }

@@ -77,4 +77,34 @@ public class EditMode extends ViewMode
     }
     return null;
   }
+
+  private boolean myAllowNodeCreation = true;
+  private boolean myAllowEdgeCreation = true;
+  private boolean myAllowBendCreation = true;
+  private boolean myAllowNodeEditing;
+  private boolean myAllowResizeNodes = true;
+  private boolean myAllowMoveLabels = true;
+  private boolean myAllowMovePorts = true;
+  private boolean myAllowLabelSelection = true;
+  private boolean myAllowMoveSelection = true;
+  private boolean myAllowMoving = true;
+  private boolean myAllowMovingWithPopup;
+  private boolean myAdjustScrollBarPolicy = true;
+  private boolean myShowEdgeTips;
+  private boolean myShowNodeTips;
+
+  public void allowNodeCreation(boolean allow) { myAllowNodeCreation = allow; }
+  public void allowEdgeCreation(boolean allow) { myAllowEdgeCreation = allow; }
+  public void allowBendCreation(boolean allow) { myAllowBendCreation = allow; }
+  public void allowNodeEditing(boolean allow) { myAllowNodeEditing = allow; }
+  public void allowResizeNodes(boolean allow) { myAllowResizeNodes = allow; }
+  public void allowMoveLabels(boolean allow) { myAllowMoveLabels = allow; }
+  public void allowMovePorts(boolean allow) { myAllowMovePorts = allow; }
+  public void allowLabelSelection(boolean allow) { myAllowLabelSelection = allow; }
+  public void allowMoveSelection(boolean allow) { myAllowMoveSelection = allow; }
+  public void allowMoving(boolean allow) { myAllowMoving = allow; }
+  public void allowMovingWithPopup(boolean allow) { myAllowMovingWithPopup = allow; }
+  public void setAdjustScrollBarPolicy(boolean adjust) { myAdjustScrollBarPolicy = adjust; }
+  public void showEdgeTips(boolean show) { myShowEdgeTips = show; }
+  public void showNodeTips(boolean show) { myShowNodeTips = show; }
 }

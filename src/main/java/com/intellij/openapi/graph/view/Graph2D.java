@@ -44,4 +44,9 @@ public interface Graph2D extends LayoutGraph
   double getCenterY(Node node);
   Rectangle getBoundingBox();
   void addGraph2DSelectionListener(Graph2DSelectionListener listener);
+
+  /**
+   * Copies nodes and edges of this graph into another graph made by it.
+   */
+  com.intellij.openapi.graph.util.GraphCopier.CopyFactory getGraphCopyFactory();
 }

@@ -5,4 +5,8 @@ package com.intellij.openapi.graph.view;
  */
 public interface GraphBuilderDisplay
 {
+  /**
+   * Shows the view of the given builder in place of the one shown so far.
+   */
+  void setCurrentViewBuilder(com.intellij.openapi.graph.builder.GraphBuilder<?, ?> builder);
 }

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * - toolbar
  * - graph view
  */
-public class BasicGraphComponent<N, E> implements Disposable {
+public class BasicGraphComponent<N, E> implements Disposable, com.intellij.openapi.graph.view.GraphBuilderDisplay {
   private final JComponent myComponent;
   private final GraphBuilder<N, E> myBuilder;
 
@@ -68,4 +68,16 @@ public class BasicGraphComponent<N, E> implements Disposable {
     return myBuilder;
   }
 
+  /**
+   * Shows the given builder's view in place of the one in the centre of the panel.
+   */
+  @Override
+  public void setCurrentViewBuilder(@NotNull GraphBuilder<?, ?> builder) {
+    final BorderLayout layout = (BorderLayout)myComponent.getLayout();
+    final java.awt.Component shown = layout.getLayoutComponent(BorderLayout.CENTER);
+    if (shown != null) myComponent.remove(shown);
+    myComponent.add(builder.getView().getComponent(), BorderLayout.CENTER);
+    myComponent.revalidate();
+    myComponent.repaint();
+  }
 }

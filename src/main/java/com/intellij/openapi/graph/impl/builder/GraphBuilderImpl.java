@@ -308,7 +308,8 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
     }
     for (N object : nodes) {
       if (myNodes.containsKey(object)) continue;
-      final Node node = myGraph.createNode();
+      final Node mapped = myNodeMapping != null ? myNodeMapping.apply(object) : null;
+      final Node node = mapped != null ? mapped : myGraph.createNode();
       myNodes.put(object, node);
       myNodeObjects.put(node, object);
       setupNode(object, node);
@@ -318,7 +319,8 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
       final Node source = myNodes.get(myDataModel.getSourceNode(object));
       final Node target = myNodes.get(myDataModel.getTargetNode(object));
       if (myEdges.containsKey(object) || source == null || target == null) continue;
-      final Edge edge = myGraph.createEdge(source, target);
+      final Edge mapped = myEdgeMapping != null ? myEdgeMapping.apply(object) : null;
+      final Edge edge = mapped != null ? mapped : myGraph.createEdge(source, target);
       myEdges.put(object, edge);
       myEdgeObjects.put(edge, object);
       setupEdge(object, edge);
@@ -445,5 +447,28 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
   @Override
   public void setActiveMode(ViewMode activeMode) {
     myActiveMode = activeMode;
+  }
+
+  private java.util.function.Function<? super N, ? extends Node> myNodeMapping;
+  private java.util.function.Function<? super E, ? extends Edge> myEdgeMapping;
+
+  /**
+   * Objects take the graph node or edge the mappings give them, where they give one, in place of a new one (one
+   * shown by another node or edge so far gives that up); the mappings stay for later updates.
+   */
+  @Override
+  public void updateDataModelWithCustomMapping(java.util.function.Function<? super N, ? extends Node> nodeMapping,
+                                               java.util.function.Function<? super E, ? extends Edge> edgeMapping) {
+    myNodeMapping = nodeMapping;
+    myEdgeMapping = edgeMapping;
+    for (E object : new ArrayList<>(myEdges.keySet())) {
+      final Edge mapped = edgeMapping != null ? edgeMapping.apply(object) : null;
+      if (mapped != null && !mapped.equals(myEdges.get(object))) removeEdge(object);
+    }
+    for (N object : new ArrayList<>(myNodes.keySet())) {
+      final Node mapped = nodeMapping != null ? nodeMapping.apply(object) : null;
+      if (mapped != null && !mapped.equals(myNodes.get(object))) removeNode(object);
+    }
+    updateDataModel();
   }
 }

@@ -200,4 +200,10 @@ public class Graph2DImpl extends GraphBase implements Graph2D
   {
     _delegee.addGraph2DSelectionListener(event -> listener.onGraph2DSelectionEvent((Graph2DSelectionEvent)GraphBase.wrap(event, Graph2DSelectionEvent.class)));
   }
+
+  @Override
+  public com.intellij.openapi.graph.util.GraphCopier.CopyFactory getGraphCopyFactory()
+  {
+    return new Graph2DCopyFactory(this);
+  }
 }

@@ -315,6 +315,7 @@ public abstract class BaseGraphFocusView<N, E> implements GraphFocusViewProvider
     return myModelViewManager;
   }
 
+  @SuppressWarnings("unchecked")
   protected void updateFocusViewGraph(@NotNull final Collection<?> nodesForSizeUpdate) {
     // The focus graph is first synchronized from the model graph. Each focus node and edge is then
     // mapped back to its model object, so the focus builder reuses the model's node and edge
@@ -337,7 +338,7 @@ public abstract class BaseGraphFocusView<N, E> implements GraphFocusViewProvider
     myFocusViewBuilder.updateDataModelWithCustomMapping(mappedFocusNodes::get, mappedFocusEdges::get);
     myFocusViewBuilder
       .queryGraphUpdate()
-      .withNodeSizeUpdate(nodesForSizeUpdate.toArray())
+      .withNodeSizeUpdate((N[])nodesForSizeUpdate.toArray())
       .run();
   }
 
@@ -545,11 +546,14 @@ public abstract class BaseGraphFocusView<N, E> implements GraphFocusViewProvider
         // Bumping the tracker before syncing lets the focus presentation model report that its
         // view changed.
         myModTrackerOfViewUpdates.incModificationCount();
-        updateFocusViewGraph(nodesForSizeUpdate);
+        try {
+          updateFocusViewGraph(nodesForSizeUpdate);
+        }
+        finally {
+          // Reset by the top-level call only, so the next top-level update runs again.
+          myRecursionGuardCheck = false;
+        }
       }
-      // The flag is reset after every call, including a skipped nested one, so the next top-level
-      // update always runs.
-      myRecursionGuardCheck = false;
     }
   }
 }
