@@ -14,25 +14,32 @@ public interface Project {
   default <T> T getService(Class<T> serviceClass) {
     Map<Class<?>, Object> services = SERVICES.computeIfAbsent(this, p -> new HashMap<>());
     synchronized (services) {
-      return serviceClass.cast(services.computeIfAbsent(serviceClass, c -> {
+      // a service may ask for others while it is made, hence no computeIfAbsent
+      Object service = services.get(serviceClass);
+      if (service == null) {
         try {
-          Class<?> type = c;
-          if (java.lang.reflect.Modifier.isAbstract(c.getModifiers())) {
-            try (var in = c.getClassLoader().getResourceAsStream("META-INF/services/" + c.getName())) {
-              type = Class.forName(new String(in.readAllBytes()).trim(), true, c.getClassLoader());
+          Class<?> type = serviceClass;
+          if (java.lang.reflect.Modifier.isAbstract(type.getModifiers())) {
+            try (var in = type.getClassLoader().getResourceAsStream("META-INF/services/" + type.getName())) {
+              type = Class.forName(new String(in.readAllBytes()).trim(), true, type.getClassLoader());
             }
           }
+          java.lang.reflect.Constructor<?> constructor;
           try {
-            return type.getConstructor(Project.class).newInstance(this);
+            constructor = type.getDeclaredConstructor(Project.class);
           }
           catch (NoSuchMethodException e) {
-            return type.getConstructor().newInstance();
+            constructor = type.getDeclaredConstructor();
           }
+          constructor.setAccessible(true);
+          service = constructor.getParameterCount() == 1 ? constructor.newInstance(this) : constructor.newInstance();
         }
         catch (ReflectiveOperationException | java.io.IOException | NullPointerException e) {
-          throw new IllegalStateException("Cannot create service " + c.getName(), e);
+          throw new IllegalStateException("Cannot create service " + serviceClass.getName(), e);
         }
-      }));
+        services.put(serviceClass, service);
+      }
+      return serviceClass.cast(service);
     }
   }
 
