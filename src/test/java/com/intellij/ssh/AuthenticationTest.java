@@ -26,12 +26,7 @@ class AuthenticationTest {
   @Test
   void checksCredentialsCanAuthenticate() throws Exception {
     try (TestSshServer server = new TestSshServer(dir, null)) {
-      RemoteCredentialsHolder credentials = new RemoteCredentialsHolder();
-      credentials.setHost("127.0.0.1");
-      credentials.setPort(server.port());
-      credentials.setUserName(TestSshServer.USER);
-      credentials.setSkippingHostKeyVerification(true);
-      credentials.setPassword(TestSshServer.PASSWORD);
+      RemoteCredentialsHolder credentials = server.credentials();
       assertTrue(RemoteCredentialsUtil.connectionBuilder(credentials, null).checkCanAuthenticate(false));
       credentials.setPassword("wrong");
       assertFalse(RemoteCredentialsUtil.connectionBuilder(credentials, null).checkCanAuthenticate(false));

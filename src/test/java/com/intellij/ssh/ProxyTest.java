@@ -21,12 +21,7 @@ class ProxyTest {
   @TempDir Path dir;
 
   private static String runThrough(TestSshServer server, TestProxy proxy, ProxyParams.Type type) throws Exception {
-    RemoteCredentialsHolder credentials = new RemoteCredentialsHolder();
-    credentials.setHost("127.0.0.1");
-    credentials.setPort(server.port());
-    credentials.setUserName(TestSshServer.USER);
-    credentials.setPassword(TestSshServer.PASSWORD);
-    credentials.setSkippingHostKeyVerification(true);
+    RemoteCredentialsHolder credentials = server.credentials();
     SshConnectionConfigPatch patch = new SshConnectionConfigPatch();
     patch.setProxyParams(new ProxyParams("127.0.0.1", proxy.port(), type,
                                          new ProxyAuthData("pu", "pp", ProxyAuthData.ProxyAuthType.USER_AND_PASSWORD)));

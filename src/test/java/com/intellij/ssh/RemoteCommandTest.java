@@ -43,12 +43,7 @@ class RemoteCommandTest {
     try (TestSshServer server = new TestSshServer(dir, null)) {
       server.server.setCommandFactory((channel, command) ->
                                         ProcessShellCommandFactory.INSTANCE.createCommand(channel, "PATH=" + bin + ":$PATH; " + command));
-      RemoteCredentialsHolder credentials = new RemoteCredentialsHolder();
-      credentials.setHost("127.0.0.1");
-      credentials.setPort(server.port());
-      credentials.setUserName(TestSshServer.USER);
-      credentials.setPassword(TestSshServer.PASSWORD);
-      credentials.setSkippingHostKeyVerification(true);
+      RemoteCredentialsHolder credentials = server.credentials();
       ConnectionBuilder connection = RemoteCredentialsUtil.connectionBuilder(credentials, null);
 
       GeneralCommandLine commandLine = new GeneralCommandLine("sh", "-c", "pwd; echo \"$GREETING\"").withWorkDirectory(work.toString());

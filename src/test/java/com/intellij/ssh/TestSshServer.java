@@ -1,5 +1,6 @@
 package com.intellij.ssh;
 
+import com.intellij.remote.RemoteCredentialsHolder;
 import com.intellij.remote.SshConnectionConfigPatch.HostKeyVerifier.StrictHostKeyChecking;
 import com.intellij.ssh.config.AuthMethod;
 import com.intellij.ssh.config.AuthMethods;
@@ -69,6 +70,17 @@ final class TestSshServer implements AutoCloseable {
   /** A new password session through the connection service. */
   SshSessionChannelFactory connect() throws SshException {
     return (SshSessionChannelFactory)new SshConnectionService().connect(session(config(AuthMethod.Password.INSTANCE.toAuthMethods()), PASSWORD));
+  }
+
+  /** Password credentials of this server's user, skipping host-key verification. */
+  RemoteCredentialsHolder credentials() {
+    RemoteCredentialsHolder credentials = new RemoteCredentialsHolder();
+    credentials.setHost("127.0.0.1");
+    credentials.setPort(port());
+    credentials.setUserName(USER);
+    credentials.setPassword(PASSWORD);
+    credentials.setSkippingHostKeyVerification(true);
+    return credentials;
   }
 
   /** Closes the server's side of every session, as a broken connection would. */
