@@ -4,6 +4,7 @@ import layout.grouping.GroupingKeys;
 import app.mirira.labeling.CandidateLabelPlacement;
 import app.mirira.labeling.CombinedLabelLayouter;
 import app.mirira.labeling.FilteringLabelPlacement;
+import app.mirira.labeling.LabelPlacement;
 import app.mirira.labeling.ModeLabelPlacement;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
@@ -230,7 +231,7 @@ public class EdgeLabelPlacer implements LabelLayoutStage
     NodeHandle right = null;
     NodeHandle top = null;
     NodeHandle bottom = null;
-    final Rectangle bb = graph.getBoundingBox();
+    final Rectangle bb = graph.getBounds();
     final double w = bb.width;
     final double h = bb.height;
     double gapX;

@@ -1,0 +1,67 @@
+package app.mirira;
+
+import app.geom.Label;
+import app.geom.Point2;
+import app.mirira.labeling.LabelPlacement;
+import app.reflect.Edge2;
+import app.reflect.NodeHandle;
+import app.reflect.NodeMap;
+import app.util.MapFactory;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class EdgeLabelPlacerTest {
+    LayoutDataGraph g = new LayoutDataGraph();
+    NodeMap slots = MapFactory.createMapper();
+    NodeMap marked = MapFactory.createMapper();
+    NodeHandle a = node(0, 0);
+
+    NodeHandle node(double x, double y) {
+        NodeHandle n = g.createNode();
+        g.setNodeSizeXY(n, 30, 30);
+        g.setNodeCenterXY(n, x, y);
+        return n;
+    }
+
+    LabelSlot edge(NodeHandle to, boolean mark) {
+        Edge2 e = g.createEdge(a, to);
+        LabelSlot slot = new LabelSlot(new Label(0, 0, 20, 10), new LabelLayouterTest.FourSidesModel(), new LabelPreferences(false, false));
+        slots.set(e, new LabelSlot[]{slot});
+        g.setEdgePorts(e, new LineFeature[]{slot});
+        marked.setBool(e, mark);
+        return slot;
+    }
+
+    @Test
+    void labelsOfTheMarkedEdgesArePlacedClearOfTheOthers() {
+        LabelSlot[] all = {edge(node(200, -100), true), edge(node(200, 0), true), edge(node(200, 100), false)};
+        g.addDataMap(LayoutKeys.EDGE_LABEL_LAYOUT_KEY, slots);
+        EdgeLabelPlacer placer = new EdgeLabelPlacer();
+        placer.setEnabled(true);
+        placer.apply(g, null, marked);
+        assertEquals(new Point2(40, 0), all[2].getPlacement().getCenter(), "the unmarked edge's label keeps its default place");
+        for (int i = 0; i < 3; i++) {
+            for (int j = i + 1; j < 3; j++) {
+                assertFalse(Label.intersects(all[i].getPlacement(), all[j].getPlacement().getBounds(), 0), i + " and " + j);
+            }
+        }
+        assertNull(g.getDataProvider(LabelPlacement.DEFAULT_KEY));
+    }
+
+    @Test
+    void unmarkedEdgesAreLaidOutWithTheirEndsOnTheFacingSides() {
+        NodeHandle b = node(100, 0), c = node(0, 100);
+        edge(b, false);
+        edge(c, true);
+        Edge2 ab = g.firstEdge();
+        g.addDataMap(LayoutKeys.EDGE_LABEL_LAYOUT_KEY, slots);
+        EdgeLabelPlacer placer = new EdgeLabelPlacer();
+        placer.getPlacement().setCoreLayouter(new OrthogonalEdgeRouter());
+        placer.apply(g, null, marked);
+        assertEquals(new Point2(15, 0), g.getEdgeStart(ab));
+        assertEquals(new Point2(-15, 0), g.getEdgeEnd(ab));
+        assertNull(g.getDataProvider(PortConstraintKeys.SPC_KEY));
+        assertEquals(3, g.nodeCount());
+    }
+}
