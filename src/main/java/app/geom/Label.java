@@ -203,4 +203,9 @@ public class Label {
     public void setCenter(final double x, final double y) {
         setCenter(new Point2(x, y));
     }
+
+    // obstacles: the box around the label
+    public Listener getBox() {
+        return getBounds();
+    }
 }

@@ -75,4 +75,11 @@ public class DefaultOrientationStage extends AbstractLayoutStage {
         }
         return new Point2(x, y);
     }
+
+    /**
+     * A point value of a data map turned like the layout.
+     */
+    public Point2 transform(app.geom.DataValue value) {
+        return turn(new Point2(value.x, value.y));
+    }
 }

@@ -1,7 +1,7 @@
 package app.mirira;
 
 import app.geom.Point2;
-import app.geom.RectangleUtil;
+import app.util.RectangleUtil;
 import app.reflect.Edge2;
 import app.reflect.NodeHandle;
 import app.reflect.PointList;
@@ -78,10 +78,10 @@ class EdgeEvent extends AbstractPortAssigner {
 
 		if (type == START || type == END) {
 			boolean fnd = false;
-			for (NodeCursor l = e.first(); l != null; l = l.next()) {
+			for (NodeCursor l = e.firstCell(); l != null; l = l.next()) {
 				EdgeEvent current = (EdgeEvent) l.getValue();
 				if ((current.edge == edge) && (current.index == index)) {
-					e.removeNode(l);
+					e.removeCell(l);
 					state.edgeEvents.add(this);
 					fnd = true;
 					break;
@@ -97,11 +97,11 @@ class EdgeEvent extends AbstractPortAssigner {
 
 			//look for the events of this segment and the next one
 			boolean ffl = false, ffr = false;
-			for (NodeCursor l = e.first(); l != null; l = l.next()) {
+			for (NodeCursor l = e.firstCell(); l != null; l = l.next()) {
 				EdgeEvent current = (EdgeEvent) l.getValue();
 				if (current.edge == edge) {
 					if (current.index == index) {
-						e.removeNode(l);
+						e.removeCell(l);
 						state.edgeEvents.add(this);
 						ffl = true;
 						if (ffr) {
@@ -109,7 +109,7 @@ class EdgeEvent extends AbstractPortAssigner {
 						}
 					}
 					if (current.index == (index + 1)) {
-						e.removeNode(l);
+						e.removeCell(l);
 						//found right event
 						state.edgeEvents.add(current);
 						ffr = true;

@@ -22,13 +22,13 @@ class ExpandedHandler extends Obstacle {
         // With a positive margin the expanded box grows by 2*margin in each dimension. Example:
         // 30x10 with margin 5 becomes 40x20.
         if (margin > 0) {
-            final Point2 location = innerBox.getLocation();
+            final Point2 location = innerBox.getAnchor();
 	        this.expandedBox = new Label(innerBox);
 	        this.expandedBox.setSize(innerBox.getWidth() + 2 * margin,
 				                    innerBox.getHeight() + 2 * margin);
 	        // The location is kept, so growth happens only to the right and bottom; the top-left
 	        // corner stays where it was.
-	        this.expandedBox.setLocation(location);
+	        this.expandedBox.setLocation(location.x, location.y);
             if (GraphModelBase.controlFlag != 0) {
                 this.expandedBox = innerBox;
             }
@@ -73,7 +73,7 @@ class ExpandedHandler extends Obstacle {
     }
 
     public boolean routeBetween(final Edge2 edge, final double width, final double height,
-	                            final BoxTester tester, final NodeFlags flags) {
+	                            final RoutingSegment tester, final NodeFlags flags) {
         final double w2 = width / 2 - 0.001;
         // An unmarked edge must avoid the expanded box; a marked one is tested only against the
         // inner label area.

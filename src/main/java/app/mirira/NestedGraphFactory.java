@@ -18,11 +18,11 @@ class NestedGraphFactory implements CopyFactoryHandle {
         this.owner = owner;
     }
 
-    public NodeHandle resolveNode(GraphHandle graph, NodeHandle original) {
+    public NodeHandle copyNode(GraphHandle graph, NodeHandle original) {
         return owner.mapNode(original);
     }
 
-    public Edge2 resolveEdge(GraphHandle graph, NodeHandle source, NodeHandle target, Edge2 original) {
+    public Edge2 copyEdge(GraphHandle graph, NodeHandle source, NodeHandle target, Edge2 original) {
         return owner.mapEdge(original);
     }
 
@@ -36,9 +36,9 @@ class NestedGraphFactory implements CopyFactoryHandle {
     /**
      * Both change callbacks intentionally do nothing.
      */
-    public void onGraphChanged(GraphHandle graph, GraphHandle original) {
+    public void beginCopy(GraphHandle graph, GraphHandle original) {
     }
 
-    public void onGraphsCopied(GraphHandle graph, GraphHandle original, Map nodeMap, Map edgeMap) {
+    public void finishCopy(GraphHandle graph, GraphHandle original, Map nodeMap, Map edgeMap) {
     }
 }

@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.geom.RectangleUtil;
+import app.util.RectangleUtil;
 import app.reflect.NodeHandle;
 import app.reflect.PointList;
 import app.reflect.NodeCursor;
@@ -51,16 +51,16 @@ class NodeEvent extends AbstractPortAssigner {
 		//update position to consider
 		sideBounds = state;
 		//remove matching event
-		for (NodeCursor l = n.first(); l != null; l = l.next()) {
+		for (NodeCursor l = n.firstCell(); l != null; l = l.next()) {
 			NodeHandle current = (NodeHandle) l.getValue();
 			if (current == node) {
-				n.removeNode(l);
+				n.removeCell(l);
 				state.nodes.add(current);
 				//update side
 				sideBounds = state;
 				
 				NodeSize b = ((GraphModelBase)current.getGraph())
-					.getNodeLayout(current);
+					.getNodeBox(current);
 				RectangleUtil.assign(state.bounds,
 					new Rectangle2D.Double(b.getX(), b.getY(), b.getWidth(), b.getHeight()), state.bounds);
 				return;

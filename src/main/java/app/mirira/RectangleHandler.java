@@ -49,10 +49,10 @@ class RectangleHandler extends Obstacle {
     }
 
     public boolean routeBetween(final Edge2 edge, final double width, final double height,
-                                final BoxTester tester, final NodeFlags flags) {
+                                final RoutingSegment tester, final NodeFlags flags) {
         // The margin is half the edge width minus 0.001, so an edge that only touches the box at
         // exactly half width does not count as overlapping.
-        return tester.overlaps(this.box, (width / 2) - 0.001);
+        return tester.intersects(this.box, (width / 2) - 0.001);
     }
 
     boolean overlapsSegment(final Edge2 edge, final double width, final double height,

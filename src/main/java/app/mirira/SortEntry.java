@@ -1,5 +1,7 @@
 package app.mirira;
 
+import app.reflect.NodeHandle;
+
 /**
  * Sort entry holding a node, an order and a weight.
  */
@@ -7,7 +9,7 @@ final class SortEntry {
     /**
      * Plain data holder with no behaviour; ordering is supplied by SortEntryComparator.
      */
-    Node node;
+    NodeHandle node;
     int order;
     int weight;
 }

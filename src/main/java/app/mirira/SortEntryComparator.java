@@ -1,5 +1,6 @@
 package app.mirira;
 
+import app.graph.labels.LayoutContext;
 import app.util.DoubleCompare;
 import java.util.Comparator;
 
