@@ -2,12 +2,19 @@ package example;
 
 import app.graph.curved.CurvedLayout;
 import app.layout.random.RandomLayout;
+import app.geom.Label;
+import app.mirira.EdgeLabelPlacer;
 import app.mirira.GraphModelBase;
+import app.mirira.LabelPreferences;
+import app.mirira.LabelSlot;
 import app.mirira.LayoutDataGraph;
+import app.mirira.LayoutKeys;
 import app.mirira.Layouter;
+import app.mirira.LineFeature;
 import app.mirira.OrthogonalEdgeRouter;
 import app.mirira.PortConstraintKeys;
 import app.mirira.PortInfo;
+import app.mirira.RadialLabelModel;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
@@ -34,7 +41,8 @@ import java.util.Map;
  * self-loop) or a group G:a,b holding the nodes a and b; e.g. random a-b b-c c-a G:a,b. Every
  * edge is constrained to leave its source at the bottom and enter its target at the top, which the
  * ports layouter (random layout, then edge ends by port constraints) carries out. An item
- * read=FILE adds the graph of a GraphML file, write=FILE writes the result there as GraphML.
+ * read=FILE adds the graph of a GraphML file, write=FILE writes the result there as GraphML. The
+ * labels layouter gives each edge a label and runs the edge label placer instead.
  */
 public class LayoutExample {
     public static void main(String[] args) throws Exception {
@@ -78,7 +86,11 @@ public class LayoutExample {
         }
         graph.addDataMap(PortConstraintKeys.SOURCE_KEY, sources);
         graph.addDataMap(PortConstraintKeys.TARGET_KEY, targets);
-        layouter(args[0]).doLayout(graph);
+        if (args[0].equals("labels")) {
+            labels(graph, ids);
+        } else {
+            layouter(args[0]).doLayout(graph);
+        }
         print(graph, ids);
         if (output != null) {
             try (Writer out = new FileWriter(output)) {
@@ -106,7 +118,32 @@ public class LayoutExample {
             case "curved":
                 return new CurvedLayout();
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved, labels)");
+        }
+    }
+
+    /**
+     * Each edge gets a radial label; after a random layout the edge label placer makes room for them
+     * by putting the edge ends on the sides their nodes face each other (temporary port constraints),
+     * then places the labels. Prints the labels' centres.
+     */
+    static void labels(LayoutDataGraph graph, NodeMap ids) {
+        graph.removeDataProvider(PortConstraintKeys.SOURCE_KEY);
+        graph.removeDataProvider(PortConstraintKeys.TARGET_KEY);
+        NodeMap slots = MapFactory.createMapper();
+        for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
+            LabelSlot slot = new LabelSlot(new Label(0, 0, 20, 10), new RadialLabelModel(), new LabelPreferences(false, false));
+            slots.set(ec.edge(), new LabelSlot[]{slot});
+            graph.setEdgePorts(ec.edge(), new LineFeature[]{slot});
+        }
+        graph.addDataMap(LayoutKeys.EDGE_LABEL_LAYOUT_KEY, slots);
+        EdgeLabelPlacer placer = new EdgeLabelPlacer();
+        layouter("random").doLayout(graph);
+        placer.getPlacement().setCoreLayouter(new OrthogonalEdgeRouter());
+        placer.apply(graph, null, MapFactory.constant(Boolean.FALSE));
+        for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
+            app.geom.Point2 c = ((LabelSlot[]) slots.get(ec.edge()))[0].getPlacement().getCenter();
+            System.out.printf("label of %s-%s at %.1f,%.1f%n", ids.get(ec.edge().source()), ids.get(ec.edge().target()), c.getX(), c.getY());
         }
     }
 
