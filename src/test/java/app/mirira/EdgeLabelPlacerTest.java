@@ -2,6 +2,7 @@ package app.mirira;
 
 import app.geom.Label;
 import app.geom.Point2;
+import app.mirira.labeling.CandidateLabelPlacement;
 import app.mirira.labeling.LabelPlacement;
 import app.reflect.Edge2;
 import app.reflect.NodeHandle;
@@ -33,6 +34,14 @@ class EdgeLabelPlacerTest {
         return slot;
     }
 
+    static void assertApart(LabelSlot[] all) {
+        for (int i = 0; i < 3; i++) {
+            for (int j = i + 1; j < 3; j++) {
+                assertFalse(Label.intersects(all[i].getPlacement(), all[j].getPlacement().getBounds(), 0), i + " and " + j);
+            }
+        }
+    }
+
     @Test
     void labelsOfTheMarkedEdgesArePlacedClearOfTheOthers() {
         LabelSlot[] all = {edge(node(200, -100), true), edge(node(200, 0), true), edge(node(200, 100), false)};
@@ -41,12 +50,19 @@ class EdgeLabelPlacerTest {
         placer.setEnabled(true);
         placer.apply(g, null, marked);
         assertEquals(new Point2(40, 0), all[2].getPlacement().getCenter(), "the unmarked edge's label keeps its default place");
-        for (int i = 0; i < 3; i++) {
-            for (int j = i + 1; j < 3; j++) {
-                assertFalse(Label.intersects(all[i].getPlacement(), all[j].getPlacement().getBounds(), 0), i + " and " + j);
-            }
-        }
+        assertApart(all);
         assertNull(g.getDataProvider(LabelPlacement.DEFAULT_KEY));
+    }
+
+    @Test
+    void theSecondaryPlacementPlacesTheLabelsOfTheUnmarkedEdges() {
+        LabelSlot[] all = {edge(node(200, -100), false), edge(node(200, 0), false), edge(node(200, 100), false)};
+        g.addDataMap(LayoutKeys.EDGE_LABEL_LAYOUT_KEY, slots);
+        EdgeLabelPlacer placer = new EdgeLabelPlacer();
+        placer.setEnabled(true);
+        placer.getPlacement().setSecondaryPlacement(new CandidateLabelPlacement());
+        placer.apply(g, null, marked);
+        assertApart(all);
     }
 
     @Test
