@@ -21,7 +21,7 @@ public class CycleContext implements CycleState {
     private boolean strictMode;
     private int maxIterations;
     private EdgeOrderAssigner states;
-    private Mapper fixed;
+    Mapper preferredEdges;
     private final NodeSet selected = new NodeSet();
     private NodeHandle start;
     private NodeHandle end;
@@ -39,7 +39,7 @@ public class CycleContext implements CycleState {
     }
 
     public void setFixedEdges(Mapper fixed) {
-        this.fixed = fixed;
+        this.preferredEdges = fixed;
     }
 
     public void setContext(ChainLinker linker) {
@@ -148,7 +148,7 @@ public class CycleContext implements CycleState {
             graph.hideEdge(linker.reverse(e));
             linker.computeFaces();
         }
-        if (fixed == null || !fixed.getBool(e)) {
+        if (preferredEdges == null || !preferredEdges.getBool(e)) {
             search(i + 1, count);
         }
     }
@@ -212,5 +212,20 @@ public class CycleContext implements CycleState {
 
     public NodeHandle getEnd() {
         return end;
+    }
+
+    private CycleBreaker cycleBreaker;
+
+    /** The breaker that reversed the cycles of the graph, which counts the parallel groups. */
+    public void setCycleBreaker(CycleBreaker breaker) {
+        cycleBreaker = breaker;
+    }
+
+    static CycleBreaker cycleBreakerOf(CycleContext context) {
+        return context.cycleBreaker;
+    }
+
+    static ChainLinker linkerOf(CycleContext context) {
+        return context.linker;
     }
 }

@@ -11,6 +11,7 @@ import app.reflect.NodeHandle;
 import app.reflect.NodeList2;
 import app.reflect.NodeMap;
 import app.reflect.NodeSet;
+import app.util.ValueMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,5 +162,14 @@ public class EdgeContext {
     public void dispose() {
         dual.disposeEdgeMap(costs);
         dual.clear();
+    }
+
+    /** The edges fixed by the source or target order. */
+    static DataMap flagsOf(EdgeContext context) {
+        return new ValueMap() {
+            public boolean getBool(Object key) {
+                return context.isBarrier((Edge2) key);
+            }
+        };
     }
 }

@@ -20,7 +20,7 @@ import app.layout.core.NodeCollapser;
 import app.layout.core.TimeLimiter;
 import app.layout.stage.LayoutStage2;
 
-public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
+public class PlanarEmbedder implements PlanarStep, LayoutStage2, EdgeSorter {
 
     private ChainLinker context;
     private EdgeOrderAssigner edgeStates = null;
@@ -240,6 +240,7 @@ public class PlanarEmbedder implements PlanarStep, LayoutStage2 {
         }
         cycle.setEdgeStates(edgeStates);
         cycle.setFixedEdges(fixedEdges);
+        ((CycleContext) cycle).setCycleBreaker(face);
         cycle.setContext(context);
         this.phaseOneTime = (int) this.stopwatch.getElapsedTime();
 
