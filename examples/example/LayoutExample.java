@@ -1,6 +1,7 @@
 package example;
 
 import app.graph.curved.CurvedLayout;
+import app.layout.RouteContext;
 import app.layout.random.RandomLayout;
 import app.mirira.GraphModelBase;
 import app.mirira.LayoutDataGraph;
@@ -105,8 +106,10 @@ public class LayoutExample {
                 return new MixedLayout();
             case "curved":
                 return new CurvedLayout();
+            case "channel":
+                return new RouteContext(random, (byte) 0, null, null);
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved, channel)");
         }
     }
 

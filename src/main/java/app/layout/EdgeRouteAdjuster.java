@@ -214,7 +214,7 @@ class EdgeRouteAdjuster {
      */
     private static Port makeEndpoint(PortInfo ps, Point2 p) {
         Port port = Port.of(ps);
-        if (ps.isFloating())   {
+        if (!ps.isStrong())   {
             port = Port.of(p.getX(), p.getY(), port.getSide());
         }
         return port;

@@ -73,7 +73,7 @@ class NodeRecord {
     }
 
     Edge2 getLastInEdge() {
-        return inEdges.last();
+        return inEdges.lastEdge();
     }
 
     void sortEdges(Comparator comparator) {
@@ -89,11 +89,11 @@ class NodeRecord {
      */
     NodeCursor addOutEdge(Edge2 edge) {
         outEdges.add(edge);
-        return inEdges.insert(edge);
+        return inEdges.add(edge);
     }
 
     void addInEdge(NodeCursor cursor) {
-        inEdges.remove(cursor);
+        inEdges.removeCell(cursor);
     }
 
 
@@ -103,7 +103,7 @@ class NodeRecord {
      */
     boolean allSamePosition() {
         GraphModelBase layout = (GraphModelBase) node.getGraph();
-        Point2 commonPos = NumberOrder.round(layout.getEdgeTargetPoint(outEdges.last()));
+        Point2 commonPos = NumberOrder.round(layout.getEdgeTargetPoint(outEdges.lastEdge()));
         boolean result;
 
         for (EdgeCursor ec = outEdges.cursor(); ec.hasNext(); ec.next()) {

@@ -90,12 +90,12 @@ class OwnerOrderComparator implements Comparator {
         int scoreA = 0;
         // A null port scores 0. Scores range from -12 to 0: a blocked port with direction 2 scores
         // -12 and sorts before an unblocked direction-8 port at -4.
-        if (portA != null && portA.isBlocked())
+        if (portA != null && portA.isStrong())
             scoreA += BLOCKED_PENALTY;
         scoreA += penaltyOf(portA);
 
         int scoreB = 0;
-        if (portB != null && portB.isBlocked())
+        if (portB != null && portB.isStrong())
             scoreB += BLOCKED_PENALTY;
         scoreB += penaltyOf(portB);
         
@@ -117,7 +117,7 @@ class OwnerOrderComparator implements Comparator {
         // A missing port gets the same zero penalty as an unlisted direction.
         if (info == null)
             return NO_PENALTY;
-        switch (info.getDirection())
+        switch (info.getSide())
         {
         // Only these exact values are penalized; combinations such as 3 or 12, and 0, score
         // nothing.

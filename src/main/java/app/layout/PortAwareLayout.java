@@ -4,7 +4,7 @@ import app.mirira.LayoutBase;
 import app.mirira.LayoutStage;
 import app.mirira.Layouter;
 import app.mirira.PortConstraintKeys;
-import app.mirira.PortSpec;
+import app.mirira.PortInfo;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
@@ -164,23 +164,23 @@ class PortAwareLayout extends LayoutBase implements LayoutStage {
      * Node ports are used only in ported mode and edge ports only in broadcast mode; otherwise
      * null is returned.
      */
-    protected PortSpec[] getNodePorts(NodeHandle node) {
+    protected PortInfo[] getNodePorts(NodeHandle node) {
         if (context.isPorted()) {
             return super.getNodePorts(node);
         } else return null;
     }
 
-    protected PortSpec[] getEdgePorts(Edge2 edge) {
+    protected PortInfo[] getEdgePorts(Edge2 edge) {
         if (context.isBroadcast()) {
             return super.getEdgePorts(edge);
         } else return null;
     }
 
-    public void setDelegate(Layouter delegate) {
+    public void setCoreLayouter(Layouter delegate) {
         this.delegate = delegate;
     }
 
-    public Layouter getDelegate() {
+    public Layouter getCoreLayouter() {
         return delegate;
     }
 

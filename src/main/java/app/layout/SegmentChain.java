@@ -45,7 +45,7 @@ class SegmentChain {
         } else {
             // Straight distance between the first and last centres, e.g. centres (0,0) and (30,0)
             // give 30.
-            double length = layout.getNodeCenter(node).distanceTo(layout.getNodeCenter(current));
+            double length = Point2.distance(layout.getNodeCenter(node), layout.getNodeCenter(current));
             result = new SegmentChain(path, node, current, length);
         }
 

@@ -61,4 +61,9 @@ public interface PortConstraintKeys
    */
   Object SOURCE_PORTS = "y.layout.PortConstraintKeys.SOURCE_PORTS";
   Object TARGET_PORTS = "y.layout.PortConstraintKeys.TARGET_PORTS";
+  /**
+   * Keys of the port sides an edge must keep (fixed) or may leave (flexible) when it is rerouted.
+   */
+  Object FIXED_SIDES = "y.layout.PortConstraintKeys.FIXED_SIDES";
+  Object FLEXIBLE_SIDES = "y.layout.PortConstraintKeys.FLEXIBLE_SIDES";
 }

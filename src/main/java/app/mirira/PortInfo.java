@@ -1,5 +1,8 @@
 package app.mirira;
 
+import app.reflect.DataMap;
+import app.reflect.Edge2;
+
 /**
  * A port constraint for one edge end, registered per edge under PortConstraintKeys.SOURCE_KEY or
  * TARGET_KEY: the node side the end must lie on (1 north, 2 south, 4 east, 8 west, 0 any) and
@@ -48,5 +51,16 @@ public class PortInfo {
 
     public boolean isAtWest() {
         return (side & 8) != 0;
+    }
+
+    /** The constraint of the edge's source end in the graph, null where none is set. */
+    public static PortInfo ofSource(GraphModelBase graph, Edge2 edge) {
+        DataMap map = graph.getDataMap(PortConstraintKeys.SOURCE_KEY);
+        return map == null ? null : (PortInfo) map.get(edge);
+    }
+
+    public static PortInfo ofTarget(GraphModelBase graph, Edge2 edge) {
+        DataMap map = graph.getDataMap(PortConstraintKeys.TARGET_KEY);
+        return map == null ? null : (PortInfo) map.get(edge);
     }
 }

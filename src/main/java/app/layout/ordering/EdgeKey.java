@@ -9,7 +9,7 @@ import app.mirira.PortInfo;
  */
 class EdgeKey
 {
-  private static final PortInfo DEFAULT_STATE = PortInfo.of( (byte)0 );
+  private static final PortInfo DEFAULT_STATE = PortInfo.create( (byte)0 );
   private final PortInfo state;
   private final Point2 owner;
 
@@ -17,7 +17,7 @@ class EdgeKey
   EdgeKey( Point2 owner, PortInfo key )
   {
     // the owner only takes part in equality for enabled port infos
-    this.owner = key != null && key.isEnabled() ? owner : null;
+    this.owner = key != null && key.isStrong() ? owner : null;
     this.state = key != null ? key : DEFAULT_STATE;
   }
 

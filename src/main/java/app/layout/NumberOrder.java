@@ -1,0 +1,19 @@
+package app.layout;
+
+import app.geom.Point2;
+
+/**
+ * Compares coordinates up to rounding: values that agree to two decimal places are equal.
+ */
+final class NumberOrder {
+    private NumberOrder() {
+    }
+
+    static boolean isEqual(double a, double b) {
+        return RoundingUtil.roundHalfUp(a, 2) == RoundingUtil.roundHalfUp(b, 2);
+    }
+
+    static Point2 round(Point2 p) {
+        return new Point2(RoundingUtil.roundHalfUp(p.getX(), 2), RoundingUtil.roundHalfUp(p.getY(), 2));
+    }
+}
