@@ -16,4 +16,9 @@ final class NumberOrder {
     static Point2 round(Point2 p) {
         return new Point2(RoundingUtil.roundHalfUp(p.getX(), 2), RoundingUtil.roundHalfUp(p.getY(), 2));
     }
+
+    /** Orders values ascending, equal up to rounding counting as equal. */
+    static int compareValues(double a, double b) {
+        return isEqual(a, b) ? 0 : Double.compare(a, b);
+    }
 }

@@ -35,4 +35,20 @@ public class NodeCursor {
     public void setValue(final Object value) {
         this.value = value;
     }
+
+    public Object current() {
+        return value;
+    }
+
+    public void set(final Object value) {
+        this.value = value;
+    }
+
+    public Object getInfo() {
+        return value;
+    }
+
+    public void setInfo(final Object value) {
+        this.value = value;
+    }
 }

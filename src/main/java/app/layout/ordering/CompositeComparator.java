@@ -59,16 +59,16 @@ final class CompositeComparator implements Comparator, Orderable
     // throws NullPointerException.
     if ( weights[ n0E2.getIndex() ] < 0 )
     {
-      Edge2 m1 = e1.getNextEdge() == null
-                  ? e1.getPrevEdge()
-                  : e1.getNextEdge();
+      Edge2 m1 = e1.nextInEdge() == null
+                  ? e1.prevInEdge()
+                  : e1.nextInEdge();
       NodeHandle m10 = m1.getSource();
 
       if ( weights[ n1E2.getIndex() ] < 0 )
       {
-        Edge2 m2 = e2.getNextEdge() == null
-                    ? e2.getPrevEdge()
-                    : e2.getNextEdge();
+        Edge2 m2 = e2.nextInEdge() == null
+                    ? e2.prevInEdge()
+                    : e2.nextInEdge();
         NodeHandle n01 = m2.getSource();
 
         int result0 = nodeComparator.compare( src1, m10 );
@@ -116,9 +116,9 @@ final class CompositeComparator implements Comparator, Orderable
     }
     else if ( weights[ n1E2.getIndex() ] < 0 )
     {
-      NodeHandle node = e2.getNextEdge() == null
-                    ? e2.getPrevEdge().getSource()
-                    : e2.getNextEdge().getSource();
+      NodeHandle node = e2.nextInEdge() == null
+                    ? e2.prevInEdge().getSource()
+                    : e2.nextInEdge().getSource();
       return nodeComparator.compare( src2, node );
     }
     else

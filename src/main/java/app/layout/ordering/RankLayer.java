@@ -57,7 +57,7 @@ final class RankLayer implements Layer
 
   public void addNode( NodeHandle node )
   {
-    SequenceNode t1 = (SequenceNode)outer.nodeInfos.getInfo( node );
+    SequenceNode t1 = (SequenceNode)outer.nodeInfos.get( node );
     t1.setOwner( this );
     // Index is set before add, so it equals the node's position: the first node gets 0.
     t1.setIndex( nodes.size() );
@@ -103,15 +103,15 @@ final class RankLayer implements Layer
 
     int index = 0;
 
-    NodeCursor orderCrs = order.first();
-    NodeCursor nodeCrs = nodes.first();
+    NodeCursor orderCrs = order.firstCell();
+    NodeCursor nodeCrs = nodes.firstCell();
 
     while ( orderCrs != null )
     {
       NodeHandle node = (NodeHandle)orderCrs.current();
 
       nodeCrs.set( node );
-      ( (SequenceNode)outer.nodeInfos.getInfo( node ) ).setIndex( index );
+      ( (SequenceNode)outer.nodeInfos.get( node ) ).setIndex( index );
 
       ++index;
 
@@ -129,7 +129,7 @@ final class RankLayer implements Layer
     boolean stop = Globals.stopEarly;
 
     int index = 0;
-    NodeCursor crs = nodes.first();
+    NodeCursor crs = nodes.firstCell();
 
     while ( crs != null )
     {
@@ -141,13 +141,13 @@ final class RankLayer implements Layer
         // one.
         if ( node == n0 )
         {
-          nodes.removeAt( crs );
+          nodes.removeCell( crs );
 
           if ( !stop )
             break reindex;
         }
 
-        ( (SequenceNode)outer.nodeInfos.getInfo( node ) ).setIndex( index );
+        ( (SequenceNode)outer.nodeInfos.get( node ) ).setIndex( index );
         ++index;
       }
 

@@ -47,7 +47,8 @@ class WrappedEdge extends Flags
 
 
   /**
-   * A forced flag wins over blocked; with no flags, or neither set, defaultForward decides.
+   * A source constraint on the south side (down the layers) makes the edge run forward, one on
+   * the north side backward; with no constraint, or another side, defaultForward decides.
    */
   public boolean isForward()
   {
@@ -55,9 +56,9 @@ class WrappedEdge extends Flags
 
     if ( state != null )
     {
-      if ( state.isForced() )
+      if ( state.isAtSouth() )
         return true;
-      else if ( state.isBlocked() )
+      else if ( state.isAtNorth() )
         return false;
     }
 

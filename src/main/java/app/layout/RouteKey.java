@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * What a RouteValueMap takes as key: the route of one edge.
+ */
+interface RouteKey {
+}

@@ -1,0 +1,7 @@
+package app.layout.ordering;
+
+/**
+ * A layer of a layering, owning the sequence infos of its nodes.
+ */
+interface Layer {
+}

@@ -1,0 +1,8 @@
+package app.layout.ordering;
+
+/**
+ * Empty marker type, used as the parameter type of the package-private constructor of
+ * 'DescendingRankComparator'.
+ */
+final class RankComparatorTag {
+}
