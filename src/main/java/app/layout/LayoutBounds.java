@@ -5,6 +5,7 @@ import app.mirira.GraphModelBase;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
+import app.reflect.NodeSet;
 import app.reflect.Selection;
 
 import java.awt.geom.Rectangle2D;
@@ -44,5 +45,21 @@ public final class LayoutBounds {
             }
         }
         return result != null ? result : new Rectangle2D.Double();
+    }
+
+    /**
+     * The union of the node boxes.
+     */
+    public static Rectangle2D boundsOf(GraphModelBase graph, NodeCursorHandle nodes) {
+        return computeBounds(graph, nodes, new NodeSet().edges(), false, false, false);
+    }
+
+    /**
+     * Moves the nodes by (dx, dy).
+     */
+    public static void translate(GraphModelBase graph, NodeCursorHandle nodes, double dx, double dy) {
+        for (; nodes.ok(); nodes.next()) {
+            graph.moveNode(nodes.node(), dx, dy);
+        }
     }
 }

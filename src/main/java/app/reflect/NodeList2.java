@@ -82,4 +82,12 @@ public class NodeList2
     public void setOwner(final Object owner) {
         this.owner = owner;
     }
+
+    // grouping: the nodes of a cursor appended
+
+    public void addAll(final NodeCursorHandle c) {
+        for (; c.ok(); c.next()) {
+            add(c.node());
+        }
+    }
 }

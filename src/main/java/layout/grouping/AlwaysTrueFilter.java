@@ -1,5 +1,6 @@
 package layout.grouping;
 
+import app.reflect.DataMap;
 import app.util.ValueMap;
 
 /**
@@ -20,5 +21,12 @@ class AlwaysTrueFilter extends ValueMap {
     @Override
     public boolean getBool(Object item) {
         return true;
+    }
+
+    /**
+     * The map a filter built on this one narrows: this map itself, true for every key.
+     */
+    static DataMap getBaseMap(AlwaysTrueFilter filter) {
+        return filter;
     }
 }

@@ -7,8 +7,8 @@ import app.util.ValueMap;
  */
 class AlwaysTrueMap extends ValueMap {
 
-    private final GroupLayoutStep outer;
-    AlwaysTrueMap(GroupLayoutStep outer) {
+    private final GroupingStep outer;
+    AlwaysTrueMap(GroupingStep outer) {
         this.outer = outer;
     }
 

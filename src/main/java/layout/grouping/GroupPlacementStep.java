@@ -29,7 +29,7 @@ class GroupPlacementStep implements GroupingStep {
 
     final DataMap fixedTest = graph.getDataMap(GroupPlacer.fixedKey);
     // Without a fixed map, the fallback map decides which groups are accepted.
-    fixedLookup = fixedTest != null ? fixedTest : new GroupPlacementFallbackMap(this);
+    fixedLookup = fixedTest != null ? fixedTest : new AlwaysTrueFilter(this);
   }
 
   public void apply(final NodeHandle groupNode) {

@@ -1,9 +1,11 @@
 package layout.grouping;
 
+import app.reflect.EdgeCursor;
 import app.reflect.GraphHandle;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.reflect.NodeList2;
+import app.reflect.NodeSet;
 
 /**
  * Tells whether a graph carries grouping: the group, node id and parent id maps.
@@ -54,5 +56,44 @@ public class Grouping {
             }
         }
         return null;
+    }
+
+    // --- fixed groups: members, crossing edges ---
+
+    /** All nodes inside the group, at any depth. */
+    public NodeList2 getGroupNodes(NodeHandle group) {
+        NodeList2 result = new NodeList2();
+        for (NodeCursorHandle nc = graph.nodes(); nc.ok(); nc.next()) {
+            if (getGroupNode(nc.node(), group) != null) result.add(nc.node());
+        }
+        return result;
+    }
+
+    /** The child of the group on the way up from the node, or null when the node is not inside. */
+    public NodeHandle getGroupNode(NodeHandle node, NodeHandle group) {
+        for (NodeHandle n = node; n != null; n = getParent(n)) {
+            if (getParent(n) == group) return n;
+        }
+        return null;
+    }
+
+    /** The edges from outside to the group node or a node inside it. */
+    public NodeSet getOutEdges(NodeHandle group) {
+        return crossingEdges(group, false);
+    }
+
+    /** The edges from the group node or a node inside it to outside. */
+    public NodeSet getInEdges(NodeHandle group) {
+        return crossingEdges(group, true);
+    }
+
+    private NodeSet crossingEdges(NodeHandle group, boolean fromInside) {
+        NodeSet result = new NodeSet();
+        for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
+            boolean source = ec.edge().source() == group || getGroupNode(ec.edge().source(), group) != null;
+            boolean target = ec.edge().target() == group || getGroupNode(ec.edge().target(), group) != null;
+            if (source != target && source == fromInside) result.add(ec.edge());
+        }
+        return result;
     }
 }

@@ -20,7 +20,7 @@ final class LabelUtils
 	public static Collection getLabels(GraphHandle graph, Edge2 edge, boolean sourceLabel)
 	{
 		DataMap map = graph.getDataMap(
-			sourceLabel ? Port.SOURCE_LIST_KEY : Port.TARGET_LIST_KEY
+			sourceLabel ? Port.SOURCE_PORTS_KEY : Port.TARGET_PORTS_KEY
 		);
 		// Null when no list map exists for the requested end.
 		return map != null ? (Collection)map.get(edge) : null;
@@ -39,10 +39,10 @@ final class LabelUtils
 	static Collection addLabel(GraphModelBase graph, Edge2 edge, PortInfo label, Collection collection, boolean sourceLabel)
 	{
 		if (label != null) {
-			Port newLabel = Port.create(label);
+			Port newLabel = Port.of(label);
 			// 고정된 경우 에지의 끝점 위치로 다시 만듭니다.
-			if ((label.isFixed())) {
-				Point2 p = sourceLabel ? graph.getEdgeLayout(edge).getSourcePoint() : graph.getEdgeLayout(edge).getTargetPoint();
+			if ((label.isStrong())) {
+				Point2 p = sourceLabel ? graph.getEdgeSourcePoint(edge) : graph.getEdgeTargetPoint(edge);
 				newLabel = Port.create(p.x, p.y, newLabel.getSide());
 			}
 			// The list is created on the first label. With a null label, the given collection

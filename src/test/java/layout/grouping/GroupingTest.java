@@ -161,4 +161,35 @@ class GroupingTest {
         new GroupNodeLayouter() {{ setBoundsProvider(new EllipticalGroupBounds()); }}.doLayout(graph);
         assertTrue(graph.getNodeX(g) + graph.getNodeWidth(g) >= far + 15);
     }
+
+    @Test
+    void aFixedGroupKeepsItsMembersArrangementAndItsEdgesEnds() {
+        NodeHandle g = group("G");
+        NodeHandle a = node("a", "G"), b = node("b", "G"), c = node("c", null);
+        graph.setNodeLocationXY(a, 0, 0);
+        graph.setNodeLocationXY(b, 40, 10);
+        app.reflect.Edge2 bc = graph.createEdge(b, c);
+        register();
+        NodeMap fixed = MapFactory.createMapper();
+        fixed.setBool(g, true);
+        graph.addDataMap(GroupPlacer.fixedKey, fixed);
+        NodeHandle[] seenSource = new NodeHandle[1];
+        new GroupPlacer(new Layouter() {
+            public boolean canLayout(GraphModelBase graph) {
+                return true;
+            }
+
+            public void doLayout(GraphModelBase gr) {
+                seenSource[0] = bc.source();
+                assertFalse(gr.contains(a) || gr.contains(b), "the members are hidden");
+                gr.setNodeLocationXY(g, 300, 200);
+            }
+        }).doLayout(graph);
+        assertSame(g, seenSource[0], "the core sees the edge leave the group node");
+        assertSame(b, bc.source());
+        assertSame(c, bc.target());
+        assertEquals(300, graph.getNodeX(a), 1e-9);
+        assertEquals(210, graph.getNodeY(b), 1e-9);
+        assertEquals(1, graph.edgeCount());
+    }
 }

@@ -17,9 +17,9 @@ class ConstraintPropagator implements EdgeHandler {
    */
   private final Mapper infoMap;
   private final GraphModelBase graph;
-  private final MixedLayoutStage owner;
+  private final MixedLayout owner;
 
-  ConstraintPropagator(MixedLayoutStage owner, GraphModelBase graph, Mapper map) {
+  ConstraintPropagator(MixedLayout owner, GraphModelBase graph, Mapper map) {
     this.owner = owner;
     this.graph = graph;
     this.infoMap = map;
