@@ -101,6 +101,10 @@ public class LayoutExample {
                 return new OrganicLayouter();
             case "partial":
                 return new Switches();
+            case "partial-polyline":
+                Switches polyline = new Switches();
+                polyline.setPolylineRouting(true);
+                return polyline;
             case "mixed":
                 return new MixedLayout();
             case "curved":

@@ -368,4 +368,15 @@ public class GraphHandle {
     public int size() {
         return nodeCount();
     }
+
+    // partial layout: a node done hides its out edges, so the nodes after it have less pending
+
+    public void notifyNodeDone(final NodeHandle n) {
+        if (n == null || !contains(n)) {
+            return;
+        }
+        for (Edge2 e : new NodeSet(n.outEdges()).toEdgeArray()) {
+            hideEdge(e);
+        }
+    }
 }

@@ -635,4 +635,20 @@ public class NodeHandle
     public Edge2 getEdgeTo(final NodeHandle target) {
         return findEdgeTo(target);
     }
+
+    // partial layout: a node's work is pending while edges of nodes not yet done come in
+
+    public int getPendingCount() {
+        return inDegree();
+    }
+
+    // partial layout: the in and out edges as lists
+
+    public NodeSet getInEdges() {
+        return new NodeSet(inEdges());
+    }
+
+    public NodeSet getOutEdges() {
+        return new NodeSet(outEdges());
+    }
 }

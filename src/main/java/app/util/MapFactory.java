@@ -109,4 +109,14 @@ public final class MapFactory {
             set(key, value);
         }
     }
+
+    // partial layout: hash-backed maps under the names its callers use
+
+    public static BooleanPropertyMap create() {
+        return new NodeMap();
+    }
+
+    public static BooleanPropertyMap createNodeMap() {
+        return new NodeMap();
+    }
 }

@@ -99,4 +99,25 @@ public class PathCollector {
             }
         }
     }
+
+    // partial layout: hidden nodes put back before the rest
+
+    /**
+     * Puts the nodes back, with edges too those of their hidden edges whose other end is in the
+     * graph.
+     */
+    public void remove(NodeList2 back, boolean withEdges) {
+        for (NodeCursorHandle nc = back.nodes(); nc.ok(); nc.next()) {
+            if (nodes.remove(nc.node())) {
+                graph.reinsertNode(nc.node());
+            }
+        }
+        for (int i = hidden.size() - 1; withEdges && i >= 0; i--) {
+            Edge2 e = (Edge2) hidden.get(i);
+            if (graph.contains(e.source()) && graph.contains(e.target())) {
+                graph.reinsertEdge(e);
+                hidden.remove(i);
+            }
+        }
+    }
 }

@@ -22,12 +22,12 @@ class EdgeComparator implements Comparator {
         ConstraintEntry ce1 = (ConstraintEntry) o1;
         ConstraintEntry ce2 = (ConstraintEntry) o2;
 
-        Direction se1 = ce1.side;
-        Direction se2 = ce2.side;
+        Direction se1 = ce1.pathInfo;
+        Direction se2 = ce2.pathInfo;
         int c = DoubleCompare.compare(se1.getIndex(), se2.getIndex());
         if (c == 0) {
-            Point2 p1 = ce1.point;
-            Point2 p2 = ce2.point;
+            Point2 p1 = ce1.routeConstraint;
+            Point2 p2 = ce2.routeConstraint;
             if(Direction.UP.equals(se1)) {
                 return DoubleCompare.compare(p1.getX(), p2.getX());
             } else if(Direction.RIGHT.equals(se1)) {

@@ -6,7 +6,7 @@ import app.geom.Point2;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
-import app.reflect.NodeCursor;
+import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.NodeSet;
@@ -62,7 +62,7 @@ class EdgeLabelPlacer {
             ranges = SegmentLayouter.computeRanges(manager, req, b, leftPoint, true, margin);
         } else {
             ranges = new TreeSet(SortedRange.COMPARATOR);
-            Rectangle rect = manager.getBoundingBox();
+            Rectangle rect = manager.getBounds();
             // The single range extends one graph width past each side of the bounding box, e.g. a
             // box from 100 to 300 gives a line from -100 to 500.
             double cut = rect.getMaxX() - rect.getMinX();
@@ -84,7 +84,7 @@ class EdgeLabelPlacer {
 
         boolean skipts = Switches.debug;
 
-        Rectangle rect = manager.getBoundingBox();
+        Rectangle rect = manager.getBounds();
 
         double xmin = rect.getMinX();
         double xmax = rect.getMaxX();
@@ -111,8 +111,8 @@ class EdgeLabelPlacer {
             // When the grouping yields no edges, the group node's own in and out edges are used
             // instead.
             if ((topEdges == null || topEdges.size() == 0) && (bottomEdges == null || bottomEdges.size() == 0)) {
-                topEdges.append(groupNode.getInEdges());
-                bottomEdges.append(groupNode.getOutEdges());
+                topEdges.addAll(groupNode.getInEdges());
+                bottomEdges.addAll(groupNode.getOutEdges());
             }
 
             // check if top edge points to group node
@@ -131,8 +131,8 @@ class EdgeLabelPlacer {
                  */
                 if (selected != null
                     && selected.getBool(e)
-                    && manager.getCenterY(e.source()) > maxEdgeTopPointY) {
-                    maxEdgeTopPointY = manager.getCenterY(e.source());
+                    && manager.getNodeCenterY(e.source()) > maxEdgeTopPointY) {
+                    maxEdgeTopPointY = manager.getNodeCenterY(e.source());
                     groupedEdgesAtTop = true;
                 }
             }
@@ -153,14 +153,14 @@ class EdgeLabelPlacer {
                  */
                 if (selected != null
                     && selected.getBool(e)
-                    && manager.getCenterY(e.target()) < minEdgeBottomPointY) {
-                    minEdgeBottomPointY = manager.getCenterY(e.target());
+                    && manager.getNodeCenterY(e.target()) < minEdgeBottomPointY) {
+                    minEdgeBottomPointY = manager.getNodeCenterY(e.target());
                     groupedEdgesAtBottom = true;
                 }
             }
 
             // height between the top and bottom edge ends, if there are both
-            Dimension2 ds = manager.getSize(groupNode);
+            Dimension2 ds = manager.getNodeSize(groupNode);
             double h = ds.getHeight();
             if (groupedEdgesAtTop && groupedEdgesAtBottom) {
                 // The height spans from the top reference to the bottom reference when both sides
@@ -171,13 +171,13 @@ class EdgeLabelPlacer {
             h = Math.max(ds.getHeight(), h);
             ds = new Dimension2(ds.getWidth(), h);
             // The group node is resized to the computed height, which never shrinks it.
-            manager.setSize(groupNode, ds);
-            manager.setSize(groupNode, ds);
+            manager.setNodeSize(groupNode, ds);
+            manager.setNodeSize(groupNode, ds);
 
             // take the group node insets into account
             DataMap groupNodeInsets = manager.getDataProvider(GroupingKeys.groupNodeInsetsKey);
             double y = 0;
-            Position insets = Position.of(groupNodeInsets.get(groupNode));
+            Position insets = Position.valueOf(groupNodeInsets.get(groupNode));
 
             // With edges on both sides, y is half the gap between the references; with edges on
             // one side it lies half a node height plus margin and inset away from that reference;
@@ -196,12 +196,12 @@ class EdgeLabelPlacer {
         }
 
         // initialize offsets
-        BooleanPropertyMap offsets = manager.createNodeMapper();
-        for (NodeCursor cursor = req.getNodeCursor(); cursor.isValid(); cursor.next()) {
+        BooleanPropertyMap offsets = manager.createNodeMap();
+        for (NodeCursorHandle cursor = req.getNodeCursor(); cursor.isValid(); cursor.next()) {
             NodeHandle node = cursor.node();
             // Each requested node's offset is its y location relative to the top of the label
             // bounds.
-            offsets.setDouble(node, manager.getLocation(node).getY() - labelConfigMinY);
+            offsets.setDouble(node, manager.getNodeLocation(node).getY() - labelConfigMinY);
         }
 
         // The array is sized by node count but indexed per edge, one slot per visited edge.
@@ -217,13 +217,13 @@ class EdgeLabelPlacer {
             // If both ends are non-eligible, the side 1 entry replaces the side 0 one.
             if (selected == null || selected.getBool(edge)) {
                 if (nonEligibleEdges.contains(edge.source())) {
-                    double nodeMidY = manager.getCenterY(edge.source()) + manager.getHeight(edge.source()) / 2;
+                    double nodeMidY = manager.getNodeCenterY(edge.source()) + manager.getNodeHeight(edge.source()) / 2;
                     double offset = nodeMidY + margin - offsets.getDouble(edge.target());
                     portOffset[index] = new PortOffset(offset, (byte) 0);
                 }
                 if (nonEligibleEdges.contains(edge.target())) {
-                    double edgeNodeHeight = manager.getHeight(edge.source());
-                    double targetNodeMidY = manager.getCenterY(edge.target()) - manager.getHeight(edge.target()) / 2;
+                    double edgeNodeHeight = manager.getNodeHeight(edge.source());
+                    double targetNodeMidY = manager.getNodeCenterY(edge.target()) - manager.getNodeHeight(edge.target()) / 2;
                     double offset = targetNodeMidY - margin - edgeNodeHeight - offsets.getDouble(edge.source());
                     portOffset[index] = new PortOffset(offset, (byte) 1);
                 }
@@ -232,7 +232,7 @@ class EdgeLabelPlacer {
             edgesCursor.next();
         }
 
-        manager.disposeNodeMapper(offsets);
+        manager.disposeNodeMap(offsets);
 
         // find the offset with the most neighbouring offsets and the free space above and below it
 
@@ -244,7 +244,7 @@ class EdgeLabelPlacer {
         // above it, recording the nearest of each as the free space; ties keep the earlier offset.
         for (int i = 0; i < portOffset.length; i++) {
             if (portOffset[i] == null) continue;
-            double top = portOffset[i].getOffset();
+            double top = portOffset[i].getValue();
             double down = extent;
             double up = extent;
             double currDown = 0;
@@ -253,13 +253,13 @@ class EdgeLabelPlacer {
             for (int k = 0; k < portOffset.length; k++) {
                 if (skipts) break;
                 if (portOffset[k] == null) continue;
-                if (portOffset[k].getOffset() >= top && portOffset[k].getSide() == 1) {
-                    currDown = portOffset[k].getOffset() - top;
+                if (portOffset[k].getValue() >= top && portOffset[k].getKind() == 1) {
+                    currDown = portOffset[k].getValue() - top;
                     if (currDown < down) down = currDown;
                     currCount++;
                 }
-                if (portOffset[k].getOffset() <= top && portOffset[k].getSide() == 0) {
-                    currUp = top - portOffset[k].getOffset();
+                if (portOffset[k].getValue() <= top && portOffset[k].getKind() == 0) {
+                    currUp = top - portOffset[k].getValue();
                     if (currUp < up) up = currUp;
                     currCount++;
                 }

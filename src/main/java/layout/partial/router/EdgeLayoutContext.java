@@ -114,4 +114,44 @@ class EdgeLayoutContext {
 		return locked;
 	}
 
+	// what the routing stages read: the kind is the type, the first pass level 0, the ports the
+	// children (port entries); distances (node: source index, grid: target index), edge spacing and
+	// bend grid as the layouter sets them; scope 2 routes the marked edges
+	double sourceIndex;
+	double targetIndex;
+	byte layoutIndex = 2;
+	double spacing;
+	double bendOffset;
+
+	byte getKind() {
+		return type;
+	}
+
+	double getSourceIndex() {
+		return sourceIndex;
+	}
+
+	double getTargetIndex() {
+		return targetIndex;
+	}
+
+	byte getLayoutIndex() {
+		return layoutIndex;
+	}
+
+	boolean isFirstPass() {
+		return level == 0;
+	}
+
+	List getPorts() {
+		return children != null ? children : java.util.Collections.EMPTY_LIST;
+	}
+
+	double getSpacing() {
+		return spacing;
+	}
+
+	double getBendOffset() {
+		return bendOffset;
+	}
 }

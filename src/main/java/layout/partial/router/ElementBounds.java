@@ -1,17 +1,16 @@
 package layout.partial.router;
 
 import app.geom.Point2;
-import layout.geom.PointIterator;
-import layout.geom.PointSequence;
 import app.geom.Listener;
 import app.geom.ScopedHolder;
-import layout.geom.SegmentIterator;
+import app.geom.SegmentCursor;
 import app.mirira.LabelSpec;
 import app.mirira.LineFeature;
 import app.mirira.NodeSize;
 import app.reflect.Edge2;
 import app.reflect.NodeHandle;
 import app.reflect.PointList;
+import app.reflect.Selection;
 
 /**
  * Wraps one layout element for moving, measuring and intersection tests. In mode 0, target is a
@@ -55,13 +54,13 @@ class ElementBounds implements ScopedHolder
         if(this.mode == 1)
         {
             // Shifted bends go into a new list, which replaces the edge's bends in one call.
-            PointSequence bends = BoundsContext.getModel(this.outer).getEdgeBendList((Edge2)this.target);
+            PointList bends = BoundsContext.getModel(this.outer).getEdgeBendList((Edge2)this.target);
             PointList moved = new PointList();
-            PointIterator iterator = bends.iterator();
+            Selection iterator = bends.iterator();
 
             while(iterator.hasNext())
             {
-                Point2 point = iterator.next();
+                Point2 point = iterator.point();
                 moved.add(new Point2(point.x + dx, point.y + dy));
                 iterator.advance();
                 if(flag)
@@ -98,11 +97,11 @@ class ElementBounds implements ScopedHolder
             // would be wrong here.
             double maxX = -1.7976931348623157E308D;
             double maxY = -1.7976931348623157E308D;
-            PointIterator iterator = BoundsContext.getModel(this.outer).getEdgePathPoints((Edge2)this.target).iterator();
+            Selection iterator = BoundsContext.getModel(this.outer).getEdgePathPoints((Edge2)this.target).iterator();
 
             while(iterator.hasNext())
             {
-                Point2 point = iterator.next();
+                Point2 point = iterator.point();
                 minX = Math.min(minX, point.x);
                 minY = Math.min(minY, point.y);
                 maxX = Math.max(maxX, point.x);
@@ -120,15 +119,14 @@ class ElementBounds implements ScopedHolder
         {
             Edge2 edge = (Edge2)this.extra;
             LineFeature feature = (LineFeature)this.target;
-            // Bounds come from the edge path, both end node boxes, the anchor offset and the
-            // margin.
-            return feature.getStyle().build(feature.getAnchorSpec().getOffset(), BoundsContext.getModel(this.outer).getEdgePath(edge), BoundsContext.getModel(this.outer).getNodeBox(edge.source()), BoundsContext.getModel(this.outer).getNodeBox(edge.target()), feature.getMargin()).finish();
+            // Bounds are those of the label's current place.
+            return feature.getPlacement().getBounds();
         }
         else if(this.mode == 2)
         {
             NodeHandle node = (NodeHandle)this.extra;
             LabelSpec label = (LabelSpec)this.target;
-            return label.getBuilder().build(label.getAnchorSpec().getOffset(), BoundsContext.getModel(this.outer).getNodeBox(node), label.getMargin()).finish();
+            return label.getLabelBox().getBounds();
         }
         else
         {
@@ -147,7 +145,7 @@ class ElementBounds implements ScopedHolder
         boolean flag = Switches.flag;
         if(this.mode == 1)
         {
-            SegmentIterator segments = BoundsContext.getModel(this.outer).getEdgePathPoints((Edge2)this.target).segmentIterator();
+            SegmentCursor segments = BoundsContext.getModel(this.outer).getEdgePathShape((Edge2)this.target).segments();
 
             boolean result;
             // Stops at the first hit; an edge with no segments never intersects.

@@ -34,7 +34,7 @@ class LabelingNodeInfo extends AbstractPortLayout implements PortLabeling {
 	 * Returns null until findSegment has created the list.
 	 */
 	public NodeCursor getSegment() {
-		return edgeLabelMap != null ? edgeLabelMap.first() : null;
+		return edgeLabelMap != null ? edgeLabelMap.firstCell() : null;
 	}
 	
 	/**

@@ -5,7 +5,6 @@ import app.mirira.NodeSize;
 import app.mirira.Layer;
 import app.layout.ordering.LayerSequencer;
 import app.layout.ordering.OrderingKeys;
-import app.layout.ordering.RouteSet;
 import app.layout2.DefaultOrdering;
 import app.layout2.NodeSizeLayerer;
 import app.reflect.BooleanPropertyMap;
@@ -72,7 +71,7 @@ class LayerRowPlacer {
 		BooleanPropertyMap boxMap = MapFactory.createNodeMap();
 		Mapper sizeMap = MapFactory.createMapper();
 		LayeringContext context = new LayeringContext(boxMap, sizeMap);
-		for (NodeCursorHandle nc = graph.getNodeCursor();
+		for (NodeCursorHandle nc = graph.nodeCursor();
 			nc.hasNext();
 			) {
 			NodeHandle n = nc.current();
@@ -80,16 +79,16 @@ class LayerRowPlacer {
 			boxMap.set(n, new LabelingNodeInfo(null, null, null));
 			nc.next();
 		}
-		RouteSet layering = new SegmentGroup(context);
+		SegmentGroup layering = new SegmentGroup(context);
 		// The graph must carry this map; it is read without a null check.
 		DataMap fixed = graph.getDataMap(RouterKeys.FIXED_NODES);
 		PathCollector collector = new PathCollector(graph);
 		NodeList2 fixedSet = new NodeList2();
-		for (NodeCursorHandle nc = graph.getNodeCursor();
+		for (NodeCursorHandle nc = graph.nodeCursor();
 			nc.hasNext();
 			) {
 			NodeHandle n = nc.current();
-			if (layerGroups.isGroupNode(n)) {
+			if (layerGroups.isGroupMember(n)) {
 				collector.add(n);
 			}
 			else if (fixed.getBool(n)) {
@@ -102,22 +101,22 @@ class LayerRowPlacer {
 		// runs with fixed nodes taken out again and, when a selection map exists, unselected edges
 		// added.
 		for (EdgeCursor ec = graph.getEdgeCursor(); ec.hasNext();) {
-			Edge2 e = ec.current();
+			Edge2 e = ec.edge();
 			if (e.isSelfLoop()) {
-				collector.addEdge(e);
+				collector.add(e);
 			}
 			ec.next();
 		}
 		NodeSizeLayerer layerer = new NodeSizeLayerer();
 		layerer.setMaxNodeSize(30.0);
-		layerer.place(graph, layering, context);
+		layerer.route(graph, layering, context);
 		collector.remove(fixedSet, true);
 		DataMap selected = graph.getDataMap(RouterKeys.SELECTED_EDGES);
 		for (EdgeCursor ec = graph.getEdgeCursor(); ec.hasNext();) {
-			Edge2 cur = ec.current();
+			Edge2 cur = ec.edge();
 			if (cur.isSelfLoop()
 					|| (selected != null && !selected.getBool(cur))) {
-				collector.addEdge(cur);
+				collector.add(cur);
 			}
 			ec.next();
 		}
@@ -167,7 +166,7 @@ class LayerRowPlacer {
 		}
 
 		// The collector is reset only after all layer data has been read.
-		collector.reset();
+		collector.commit();
 	}
 
 	/**
@@ -241,12 +240,12 @@ class LayerRowPlacer {
 		double minY = Double.MAX_VALUE;
 		double maxX = -Double.MAX_VALUE;
 		double maxY = -Double.MAX_VALUE;
-		for (NodeCursorHandle nc = graph.getNodeCursor(); nc.hasNext();) {
+		for (NodeCursorHandle nc = graph.nodeCursor(); nc.hasNext();) {
 			if (ignoreSet != null && !ignoreSet.contains(nc.current())) {
 				nc.next();
 				continue;
 			}
-			NodeSize box = graph.getNodeLayout(nc.current());
+			NodeSize box = graph.getNodeBox(nc.current());
 			minX = Math.min(minX, box.getX());
 			minY = Math.min(minY, box.getY());
 			maxX = Math.max(maxX, box.getX() + box.getWidth());

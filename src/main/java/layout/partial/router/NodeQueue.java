@@ -72,7 +72,7 @@ class NodeQueue implements NodePriorityQueue
             // release every ordered node that has nothing pending any more
             while(orderCursor.hasNext())
             {
-                NodeHandle orderedNode = orderCursor.next();
+                NodeHandle orderedNode = orderCursor.node();
                 int pendingCount = orderedNode.getPendingCount();
                 if(flag)
                 {
@@ -82,7 +82,7 @@ class NodeQueue implements NodePriorityQueue
 
                 if(pendingCount == 0)
                 {
-                    this.ordering.removeCursor(orderCursor);
+                    this.ordering.removeAt(orderCursor);
                     this.listener.notifyNodeDone(orderedNode);
                 }
 
@@ -95,7 +95,7 @@ class NodeQueue implements NodePriorityQueue
 
             while(!flag && pendingCursor.hasNext())
             {
-                NodeHandle node = pendingCursor.next();
+                NodeHandle node = pendingCursor.node();
                 double area = this.graph.getNodeWidth(node) * this.graph.getNodeHeight(node);
                 int priority = this.priorityOf(node);
                 NodeHandle parent = (NodeHandle)this.parents.get(node);

@@ -15,7 +15,7 @@ class NodeSizeUpdater implements Handler {
 	/**
 	 * max is raised to at least min and set before min, so the range never ends up inverted.
 	 */
-	public void accept(SizeBounds context) {
+	public void accept(RouteItem context) {
 		sizeTarget.setMax(Math.max(context.getMin(), context.getMax()));
 		sizeTarget.setMin((double) context.getMin());
 	}

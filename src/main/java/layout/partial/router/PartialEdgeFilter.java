@@ -8,9 +8,9 @@ class PartialEdgeFilter extends ValueMap
 {
     private final DataMap node2IsPartial;
     private final DataMap edge2IsPartial;
-    private final EdgeRouter outer;
+    private final PartialEdgeRouter outer;
 
-    PartialEdgeFilter(EdgeRouter outer, DataMap node2IsPartial, DataMap edge2IsPartial)
+    PartialEdgeFilter(PartialEdgeRouter outer, DataMap node2IsPartial, DataMap edge2IsPartial)
     {
         this.outer = outer;
         this.node2IsPartial = node2IsPartial;

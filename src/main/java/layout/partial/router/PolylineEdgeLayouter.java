@@ -61,7 +61,7 @@ class PolylineEdgeLayouter implements EdgeLayoutStage {
             layouter.getDefaultDescriptor().getPenaltySettings().setPenalty(10.0D);
         }
         // Temporarily replace the registered edge layout descriptors by per-port descriptors.
-        Mapper edgeLayoutDescriptorDataMapper1 = mgr.createEdgeMapper();
+        Mapper edgeLayoutDescriptorDataMapper1 = mgr.createEdgeMap();
         // The previously registered provider is kept so it can be put back after routing; a null
         // here means none was registered and the key is removed afterwards.
         DataMap edgeLayoutDescriptorMap1 = mgr.getDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
@@ -87,7 +87,7 @@ class PolylineEdgeLayouter implements EdgeLayoutStage {
         layouter.doLayout(mgr);
 
         //Dispose the temporary edge layout descriptor map
-        mgr.disposeEdgeMapper(edgeLayoutDescriptorDataMapper1);
+        mgr.disposeEdgeMap(edgeLayoutDescriptorDataMapper1);
 
         //Restore old edge layout descriptors in the graph, if any.
         if (edgeLayoutDescriptorMap1 != null) mgr.addDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", edgeLayoutDescriptorMap1); else mgr.removeDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");

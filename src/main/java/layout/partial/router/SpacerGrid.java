@@ -6,12 +6,12 @@ import app.mirira.layers.ColumnInfo;
 import app.mirira.layers.LayerInfo;
 import app.mirira.layers.Partition;
 import app.reflect.NodeHandle;
-import app.reflect.PointList;
 import app.geom.Listener;
 import app.util.PathCollector;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Holds the temporary spacer nodes for a row/column partition: one node per row boundary and per
@@ -91,7 +91,7 @@ class SpacerGrid {
 		if (partition == null) {
 			return;
 		}
-		pathHelper.reset();
+		pathHelper.commit();
 		horizontalApplied = false;
 		verticalApplied = false;
 	}	
@@ -165,7 +165,7 @@ class SpacerGrid {
 			return;
 		}
 		
-		PointList layers = partition.getRows();
+		List layers = partition.getRows();
 		rowNodes = new NodeHandle[layers.size() + 1];
 		
 		LayerInfo predecessor = null;
@@ -202,7 +202,7 @@ class SpacerGrid {
 		
 		rowNodes[index] = createNode(minX, maxY, bounds.getWidth(), minY);
 		
-		PointList columns = partition.getColumns();
+		List columns = partition.getColumns();
 		columnNodes = new NodeHandle[columns.size() + 1];
 		
 		ColumnInfo p = null;
@@ -241,7 +241,7 @@ class SpacerGrid {
 	}
 	
 	private NodeHandle createNode(double x, double y, double width, double height) {
-		NodeHandle node = graph.addNode();
+		NodeHandle node = graph.createNode();
 		graph.setNodeSizeXY(node, width, height);
 		graph.setNodeLocationXY(node, x, y);
 		return node;

@@ -18,7 +18,7 @@ public class Switches implements Layouter {
     public static final Object ROUTE_EDGE_KEY = "y.layout.partial.PartialLayouter.ROUTE_EDGE_DPKEY";
 
     private final Layouter core = new OrganicLayouter();
-    private final EdgeLayoutStage edgeStage = new PartialEdgeRouter();
+    private EdgeLayoutStage edgeStage = new PartialEdgeRouter();
 
     public boolean canLayout(GraphModelBase graph) {
         return core.canLayout(graph);
@@ -44,4 +44,19 @@ public class Switches implements Layouter {
             graph.removeDataMap(ROUTE_EDGE_KEY);
         }
     }
+
+    // flags left over from obfuscation that the package's loops read; false leaves them plain
+    static boolean flag;
+    static boolean debug;
+
+    /**
+     * Routes the edges at the moved nodes as polylines around the node boxes (PolylineEdgeLayouter),
+     * or orthogonally (the default).
+     */
+    public void setPolylineRouting(boolean polyline) {
+        edgeStage = polyline ? new PolylineEdgeLayouter(ROUTE_EDGE_KEY) : new PartialEdgeRouter();
+    }
+
+    /** The edges the partial layouter lays out: those it routes. */
+    static final Object SELECTED = ROUTE_EDGE_KEY;
 }

@@ -1,0 +1,7 @@
+package layout.partial.ports.model;
+
+/**
+ * The layout of a port's label.
+ */
+public interface LabelLayout {
+}

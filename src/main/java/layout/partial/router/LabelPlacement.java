@@ -1,0 +1,31 @@
+package layout.partial.router;
+
+import app.reflect.DataMap;
+import app.reflect.Edge2;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The edges whose labels are placed.
+ */
+class LabelPlacement
+{
+    private final Set placed = new HashSet();
+
+    void place(Edge2 edge)
+    {
+        this.placed.add(edge);
+    }
+
+    static boolean isPlaced(LabelPlacement placement, Edge2 edge)
+    {
+        return placement.placed.contains(edge);
+    }
+
+    /** Marks the edges whose labels are placed. */
+    DataMap placedEdges()
+    {
+        return new PrivateToken(this);
+    }
+}
