@@ -1,7 +1,9 @@
 package app.layout.ordering;
 
+import layout.partial.ports.model.PortStyle;
+
 /**
- * The item a node's sequence info sorts it by.
+ * An item a layering sorts.
  */
-interface SortableItem {
+public interface SortableItem extends PortStyle {
 }
