@@ -1,11 +1,12 @@
 package app.editor;
 
 import diagram.anim.AnimationValue;
+import diagram.anim.Value2D;
 
 /**
  * A value that returns the same number regardless of any argument.  
  */
-final class ConstantValue implements AnimationValue, ValueProvider {
+final class ConstantValue implements AnimationValue, Value2D {
 
     /**
      * Shared instances; their setters do nothing, so sharing them does not change their value.

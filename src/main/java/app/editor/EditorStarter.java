@@ -115,7 +115,12 @@ public class EditorStarter {
         group.putValue(javax.swing.Action.NAME, "Group all");
         bar.add(group);
         final javax.swing.JToggleButton grid = new javax.swing.JToggleButton("Grid");
-        grid.addActionListener(e -> view.getGrid().setEnabled(grid.isSelected()));
+        grid.addActionListener(e -> {
+            view.getGrid().setEnabled(grid.isSelected());
+            view.repaint();
+        });
+        new GridOverlayPainter().install(view);
+        new HandleOverlayPainter().install(view);
         bar.add(grid);
         final javax.swing.JToggleButton measure = new javax.swing.JToggleButton("Measure");
         measure.addActionListener(e -> {

@@ -262,4 +262,11 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
             PainterSet.DEFAULT.paint((NodeLabelHandle) l, g, selected);
         }
     }
+
+    private boolean moving;
+
+    /** Marks the realizer as being moved by a drag. */
+    public void setMoving(final boolean moving) {
+        this.moving = moving;
+    }
 }

@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
 
-import app.geom.GeometryUtil;
+import app.geom.Geometry;
 import app.util.Vec2;
 import app.util.Vec2Factory;
 import app.util.Vec2Ref;
@@ -52,7 +52,7 @@ final class RotatedRenderable implements Renderable {
 
 		// Writes into the cached rectangle and returns it, so callers share and must not keep or
 		// modify it.
-		GeometryUtil.getTransformedBounds(cx - (w * 0.5),
+		Geometry.transformBounds(cx - (w * 0.5),
 																			 cy - (h * 0.5),
 																			 w, h, t, this.bounds);
 

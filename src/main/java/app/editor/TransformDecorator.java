@@ -6,18 +6,18 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
 
-final class TransformDecorator implements Drawable {
+final class TransformDecorator implements Renderable {
     static final int ALPHA = 0;
     static final int ROTATION = 1;
     static final int SHEAR_X = 2;
     static final int SHEAR_Y = 3;
     static final int SCALE_X = 4;
     static final int SCALE_Y = 5;
-    private final Drawable wrapped;
+    private final Renderable wrapped;
     private final double[] params;
     private final Rectangle bounds;
 
-    public TransformDecorator(final Drawable wrapped) {
+    public TransformDecorator(final Renderable wrapped) {
         this.wrapped = wrapped;
         this.params = new double[] { 1.0, 0.0, 1.0, 1.0, 0.0, 0.0 };
         this.bounds = new Rectangle(wrapped.getBounds());
@@ -90,7 +90,7 @@ final class TransformDecorator implements Drawable {
         return transformDecorator.params;
     }
 
-    static Drawable getWrapped(final TransformDecorator transformDecorator) {
+    static Renderable getWrapped(final TransformDecorator transformDecorator) {
         return transformDecorator.wrapped;
     }
 }

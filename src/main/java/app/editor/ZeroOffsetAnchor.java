@@ -31,7 +31,7 @@ final class ZeroOffsetAnchor extends NoopListener implements CenterProvider {
      * state.
      */
     public void commitPosition() {
-        target.setPosition(x, y);
+        target.setLocation(x, y);
         target.setMoving(false);
     }
 }

@@ -96,4 +96,12 @@ public class Geometry {
     public static void union(final java.awt.Rectangle a, final java.awt.Rectangle b, final java.awt.Rectangle dest) {
         dest.setBounds(a.union(b));
     }
+
+    /**
+     * Writes into dest the integer box that holds the rectangle (x, y, w, h) after transform t.
+     */
+    public static void transformBounds(final double x, final double y, final double w, final double h,
+            final java.awt.geom.AffineTransform t, final java.awt.Rectangle dest) {
+        dest.setBounds(t.createTransformedShape(new java.awt.geom.Rectangle2D.Double(x, y, w, h)).getBounds());
+    }
 }

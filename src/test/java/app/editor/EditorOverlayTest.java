@@ -58,4 +58,33 @@ class EditorOverlayTest {
         g.fillRect(0, 0, 200, 200);
         return image;
     }
+
+    @Test
+    void overlayPaintersDrawGridHandlesAndSelectionBox() {
+        // a at (40,40), 60 x 30; world and image coordinates agree
+        final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a"});
+        view.setSize(200, 200);
+        view.setCenter(100, 100);
+        final GridOverlayPainter grid = new GridOverlayPainter();
+        grid.install(view);
+        new HandleOverlayPainter().install(view);
+        assertTrue(view.paintables().contains(grid));
+        final int white = Color.white.getRGB();
+        BufferedImage image = image();
+        grid.paint(image.createGraphics());
+        assertEquals(white, image.getRGB(120, 120));
+        view.getGrid().setEnabled(true);
+        view.getGraph().setSelected(view.getGraph().nodes().node(), true);
+        image = image();
+        for (Object p : view.paintables()) {
+            ((Paintable) p).paint(image.createGraphics());
+        }
+        // a grid dot at (120,120), a handle (white, edged in black) on the corner (100,40), the
+        // dashed box 4 outside the node
+        assertNotEquals(white, image.getRGB(120, 120));
+        assertEquals(white, image.getRGB(100, 40));
+        assertEquals(Color.black.getRGB(), image.getRGB(97, 40));
+        assertEquals(white, image.getRGB(70, 55));
+        assertNotEquals(white, image.getRGB(38, 36));
+    }
 }
