@@ -60,6 +60,7 @@ class SnapGuideModel {
         final GraphView graph = view.getGraph();
         final SnapGuideModel model = new SnapGuideModel(new Point2(box.getCenterX(), box.getCenterY()),
                 view.getSnapEpsilon() / view.getZoom(), view.getGrid());
+        model.bends = new BendHost(view);
         model.addGuide(box.getMinX(), box.getMinY(), box.getMinX(), box.getMaxY(), (byte) -1);
         model.addGuide(box.getMaxX(), box.getMinY(), box.getMaxX(), box.getMaxY(), (byte) 1);
         model.addGuide(box.getMinX(), box.getMinY(), box.getMaxX(), box.getMinY(), (byte) -1);
@@ -124,6 +125,9 @@ class SnapGuideModel {
                 }
             }
         }
+        if (bends != null) {
+            tried.add(new SnapToTargetConstraint(bends, 0));
+        }
         if (grid != null) {
             tried.add(new GridSnapConstraint(grid, Double.MAX_VALUE));
         }
@@ -185,4 +189,9 @@ class SnapGuideModel {
     static double getOffsetY(final SnapGuideModel m) {
         return m.offsetY;
     }
+
+    /**
+     * The edges' control points a moved point snaps to before anything else; null for none.
+     */
+    private BendHost bends;
 }

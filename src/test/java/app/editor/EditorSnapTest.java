@@ -91,4 +91,20 @@ class EditorSnapTest {
         assertEquals(new Point2D.Double(30, 65), top.snap(30, 62));
         assertEquals(new java.awt.Rectangle(0, 50, 60, 0), new SnapGuideLayer(top).getBounds());
     }
+
+    @Test
+    void edgeControlPointWinsOverGuidesAndGrid() {
+        final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a-b", "c"});
+        final GraphView graph = view.getGraph();
+        view.getGrid().setEnabled(true);
+        graph.getRealizer(graph.edges().edge()).appendBend(305, 193);
+        NodeHandle c = null;
+        for (NodeCursorHandle n = graph.nodes(); n.ok(); n.next()) {
+            c = n.node();
+        }
+        final SnapGuideModel model = SnapGuideModel.forBox(view, graph.getRealizer(c).getBounds(),
+                java.util.Collections.singleton(c));
+        assertEquals(new Point2D.Double(305, 193), model.snap(307, 195));
+        assertEquals(new Point2D.Double(320, 200), model.snap(317, 195));
+    }
 }
