@@ -9,15 +9,15 @@ public class DefaultGraphFactory implements GraphFactory {
     /**
      * userData is ignored; each call returns a new, empty GraphView.
      */
-    public GraphHandle createNode(Object userData) {
+    public GraphHandle createGraph(Object userData) {
         return new GraphView();
     }
 
-    public NodeHandle getRootData(GraphHandle graph, Object arg1) {
-        return graph.getHeadA();
+    public NodeHandle createNode(GraphHandle graph, Object arg1) {
+        return graph.createNode();
     }
 
-    public Edge2 getEdgeData(GraphHandle graph, NodeHandle source, NodeHandle target, Object arg3) {
+    public Edge2 createEdge(GraphHandle graph, NodeHandle source, NodeHandle target, Object arg3) {
         return graph.createEdge(source, target);
     }
 

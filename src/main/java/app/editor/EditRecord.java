@@ -1,6 +1,5 @@
 package app.editor;
 
-import app.mirira.EdgeLayout;
 import app.geom.Point2;
 import app.reflect.NodeHandle;
 
@@ -12,7 +11,7 @@ class EditRecord {
 	boolean enabled;
 	byte startDir;
 	byte endDir;
-	EdgeLayout layout;
+	app.mirira.EdgePath layout;
 	NodeHandle source;
 	NodeHandle target;
 	Point2 sourcePoint;
@@ -21,7 +20,7 @@ class EditRecord {
 	EdgePath endPath;
 
 	EditRecord(boolean enabled, byte startDir, byte endDir,
-						 EdgeLayout layout, NodeHandle source, NodeHandle target) {
+						 app.mirira.EdgePath layout, NodeHandle source, NodeHandle target) {
 		this.enabled = enabled;
 		this.startDir = startDir;
 		this.endDir = endDir;

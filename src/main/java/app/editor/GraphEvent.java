@@ -4,7 +4,7 @@ import java.util.EventObject;
 
 public class GraphEvent extends EventObject {
    private final GraphView graph;
-   private final NodeItem item;
+   private final NodeRealizerImplHandle item;
    private final int index;
    private final double x;
    private final double y;
@@ -14,7 +14,7 @@ public class GraphEvent extends EventObject {
      * The graph is also passed as the event source, so getSource and getGraph return the same
      * object.
      */
-    public GraphEvent(GraphView graph, NodeItem item, int index, double x, double y, boolean flag) {
+    public GraphEvent(GraphView graph, NodeRealizerImplHandle item, int index, double x, double y, boolean flag) {
         super(graph);
 
         this.graph = graph;
@@ -29,7 +29,7 @@ public class GraphEvent extends EventObject {
         return graph;
     }
 
-    public NodeItem getItem() {
+    public NodeRealizerImplHandle getItem() {
         return item;
     }
 

@@ -3,9 +3,9 @@ package app.editor;
 import javax.swing.JComponent;
 
 class HiddenRootPanel extends JComponent {
-    private final CanvasHost host;
+    private final Graph2DViewHandle host;
 
-    HiddenRootPanel(CanvasHost h) {
+    HiddenRootPanel(Graph2DViewHandle h) {
         host = h;
         setSize(0, 0);
         setLayout(null);

@@ -1,11 +1,12 @@
 package app.editor;
 
+import app.util.MapFactory;
 import app.util.ValueMap;
 
 class IdentityAccessor extends ValueMap {
-   private final DataMapSupport outer;
+   private final MapFactory outer;
 
-   IdentityAccessor(DataMapSupport var1) {
+   IdentityAccessor(MapFactory var1) {
       this.outer = var1;
    }
 

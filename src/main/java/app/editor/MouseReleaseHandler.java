@@ -9,7 +9,7 @@ class MouseReleaseHandler extends DelegatingMouseListener {
 
     private final DragMode owner;
 
-    MouseReleaseHandler(DragMode owner, MouseTarget valid) {
+    MouseReleaseHandler(DragMode owner, java.awt.event.MouseListener valid) {
         super(valid);
         this.owner = owner;
     }

@@ -101,4 +101,15 @@ class NodeDropSupport {
     static void setRawDropLocation(final Graph2DViewHandle view, final Point2 p) {
         view.putClientProperty("NodeDropSupport.RawDropLocation", p);
     }
+
+    // the realizer a drag started here carries; DragEndHandler clears it when that drag ends
+    private NodeRealizerImplHandle draggedRealizer;
+
+    static NodeRealizerImplHandle getDraggedRealizer(final NodeDropSupport s) {
+        return s.draggedRealizer;
+    }
+
+    static void setDraggedRealizer(final NodeDropSupport s, final NodeRealizerImplHandle r) {
+        s.draggedRealizer = r;
+    }
 }

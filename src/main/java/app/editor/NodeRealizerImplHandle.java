@@ -262,4 +262,11 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
             PainterSet.DEFAULT.paint((NodeLabelHandle) l, g, selected);
         }
     }
+
+    // switched on and off by ToggleSetter while an animation runs
+    private boolean toggled;
+
+    public void setToggled(final boolean toggled) {
+        this.toggled = toggled;
+    }
 }

@@ -15,12 +15,12 @@ final class ValueHolder implements ValueAccessor {
 
     @Override
     public void setX(double paramDouble) {
-        this.value.setX(paramDouble);
+        this.value.setLocation(paramDouble, this.value.getY());
     }
 
     @Override
     public void setY(double paramDouble) {
-        this.value.setY(paramDouble);
+        this.value.setLocation(this.value.getX(), paramDouble);
     }
 
     @Override

@@ -1,0 +1,8 @@
+package app.editor;
+
+/**
+ * Owner of work that a {@link DeferredRunner} hands on later.
+ */
+interface DeferredOwner {
+    void flush();
+}

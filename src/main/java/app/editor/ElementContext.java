@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * The element an {@link ElementVisitor} is handed.
+ */
+public interface ElementContext {
+}
