@@ -27,7 +27,7 @@ final class FilteredChildIterator implements Condition {
     Edge2 curAdj;
     // Pauses as soon as the queue is non-empty; later calls continue from the cursor.
     while(myAdjCursor.isValid() && itO.queue.isEmpty()) {
-      curAdj = myAdjCursor.current();
+      curAdj = myAdjCursor.edge();
       // Queues an edge when its target is unvisited. Hidden edges are queued regardless of their
       // target.
       if(!itO.visited.get(curAdj.getTargetNode().getIndex()) || curAdj.isHidden()) {

@@ -22,7 +22,7 @@ final class FilteredEdgeIterator
 	FilteredEdgeIterator(EdgeMover owner, NodeHandle nodes, NodeHandle node) {
 		this.owner = owner;
 		nodeSet = nodes;
-		edgeCursor = node.getEdgeCursor();
+		edgeCursor = node.edges();
 		edgeCursor.rewind();
 	}
 
@@ -38,7 +38,7 @@ final class FilteredEdgeIterator
 				// Pauses as soon as the owner has pending work; the current edge is not consumed,
 				// so the next call retries it.
 				if (owner.pending.isEmpty()) {
-					final Edge2 e = edgeCursor.current();
+					final Edge2 e = edgeCursor.edge();
 					final NodeHandle t = owner.graph.getNodeOf(e.getTarget());
 
 					// Loops are skipped, and so are edges into the excluded node. A flagged target

@@ -16,7 +16,7 @@ final class GroupingIterator implements Condition {
 
     GroupingIterator(final HierarchyTraversal traversal) {
         this.owner = traversal;
-        this.sourceIterator = traversal.graph.nodeIterator(traversal.graph.getChildren(traversal.groupNode));
+        this.sourceIterator = java.util.Arrays.asList(traversal.graph.childNodes(traversal.groupNode).toNodeArray()).iterator();
         this.pendingGroup = new ArrayList<>();
     }
 

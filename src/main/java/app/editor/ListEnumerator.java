@@ -12,8 +12,8 @@ final class ListEnumerator
     implements HasNextSource {
   private final ArrayList entries;
   private int index;
-  private final NodeCollector owner;
-  ListEnumerator(NodeCollector owner, ArrayList entries) {
+  private final NodeGrouping owner;
+  ListEnumerator(NodeGrouping owner, ArrayList entries) {
     this.owner = owner;
     this.entries = entries;
   }

@@ -18,7 +18,7 @@ final class NodeGroupingIterator implements Stepper
     NodeGroupingIterator(NodeGrouping group)
     {
         this.owner = group;
-        this.nodeIterator = group.graph.iterate(group.graph.getChildren(group.root));
+        this.nodeIterator = java.util.Arrays.asList(group.graph.childNodes(group.root).toNodeArray()).iterator();
         this.pendingGroup = new ArrayList();
     }
     

@@ -30,7 +30,7 @@ final class VisibleItemIterator implements Condition {
     // Stops as soon as the traversal queue holds anything. The next test resumes from the cursor's
     // current edge.
     while(myAdjCursor.isValid() && itO.queue.isEmpty()) {
-      curAdj = myAdjCursor.current();
+      curAdj = myAdjCursor.edge();
         if (!curAdj.isHidden()) {
             // Only visible edges whose source node is already visited are passed on.
             if (itO.visited.get(curAdj.getSourceNode().getIndex())) {

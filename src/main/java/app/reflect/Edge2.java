@@ -131,4 +131,9 @@ public class Edge2
     public NodeHandle head() {
         return target();
     }
+
+    // hideEdge takes the edge out of its graph, so a hidden edge has none
+    public boolean isHidden() {
+        return graph == null;
+    }
 }
