@@ -41,11 +41,11 @@ final class BidirectionalMaps {
   }
 
   Edge2 forwardEdge( Edge2 ce1 ) {
-    return (Edge2) edgeReverseMap.get( ce1 );
+    return (Edge2) edgeForwardMap.get( ce1 );
   }
 
   Edge2 reverseEdge( Edge2 ce1 ) {
-    return (Edge2) edgeForwardMap.get( ce1 );
+    return (Edge2) edgeReverseMap.get( ce1 );
   }
 
   /**

@@ -16,7 +16,7 @@ public interface HitTester {
      * @param b an additional flag for the test
      * @return <code>true</code> if the given path intersects the item
      */
-    boolean hitTest(StyledItem styleItem, StyleDescriptor repr,
+    boolean hitTest(EdgeRealizerHandle styleItem, StyleDescriptor repr,
                     GeneralPath path, Rectangle2D pathBounds,
                     boolean b);
 }

@@ -12,9 +12,9 @@ import java.util.Map;
  * reports each copied node and edge back to the source.
  */
 final class ModelWrapper implements CopyFactoryHandle {
-    ModelWrapper(ModelSource paramModelSource) {
+    ModelWrapper(BidirectionalMaps paramModelSource) {
         this.delegateModel = paramModelSource;
-        CopyFactoryHandle localAW = paramModelSource.copyFactory;
+        CopyFactoryHandle localAW = paramModelSource.view;
         // The source's copy factory is read once here, so a factory set on it later is ignored.
         this.delegate = localAW != null ? localAW : createDefaultDelegate();
     }
@@ -22,13 +22,13 @@ final class ModelWrapper implements CopyFactoryHandle {
     public NodeHandle copyNode(GraphHandle paramGraphHandle, NodeHandle paramNodeHandle) {
         NodeHandle localNodeHandle = this.delegate.copyNode(paramGraphHandle, paramNodeHandle);
         // The source is told of each original and copy pair right after the copy is made.
-        this.delegateModel.nodeCopied(paramNodeHandle, localNodeHandle);
+        this.delegateModel.linkNodes(paramNodeHandle, localNodeHandle);
         return localNodeHandle;
     }
 
     public Edge2 copyEdge(GraphHandle paramGraphHandle, NodeHandle paramNodeHandle1, NodeHandle paramNodeHandle2, Edge2 paramEdge2) {
         Edge2 localC = this.delegate.copyEdge(paramGraphHandle, paramNodeHandle1, paramNodeHandle2, paramEdge2);
-        this.delegateModel.edgeCopied(paramEdge2, localC);
+        this.delegateModel.linkEdges(paramEdge2, localC);
         return localC;
     }
 
@@ -45,9 +45,9 @@ final class ModelWrapper implements CopyFactoryHandle {
     }
 
     private static CopyFactoryHandle createDefaultDelegate() {
-        return new DefaultCopyFactory();
+        return new app.mirira.GraphCopyFactory();
     }
 
-    private final ModelSource delegateModel;
+    private final BidirectionalMaps delegateModel;
     private final CopyFactoryHandle delegate;
 }

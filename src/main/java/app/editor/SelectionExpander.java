@@ -18,10 +18,10 @@ public class SelectionExpander extends SelectionLayoutBase {
    */
   private boolean autoSelect = true;
   public SelectionExpander( GraphView graph ) {
-    this( graph, graph.createCopyFactory() );
+    this( graph, new CopyingGraphFactory() );
   }
   public SelectionExpander( GraphView graph, CopyFactoryHandle view ) {
-    this( graph, view, (GraphView) view.getTarget() );
+    this( graph, view, (GraphView) view.createGraph() );
   }
   public SelectionExpander( GraphView graph, CopyFactoryHandle view,
                             GraphView secondaryGraph ) {
@@ -37,7 +37,7 @@ public class SelectionExpander extends SelectionLayoutBase {
     final boolean postevents = NodeRealizerImplHandle.enabled;
     // Does nothing when the selection is empty or the view has no tree.
     if ( !selected.isEmpty() ) {
-      final GraphTreeModel tree = getView().getTree();
+      final GraphTreeModel tree = getView().getTreeModel();
       if ( tree != null ) {
         final HashSet newSelected = new HashSet();
         final HashSet newBoundary = new HashSet();
@@ -68,7 +68,7 @@ public class SelectionExpander extends SelectionLayoutBase {
           NodeHandle n = (NodeHandle)it.next();
           EdgeCursor ec = n.iteratorA();
           while ( ec.hasNext() ) {
-            Edge2 ce = ec.current();
+            Edge2 ce = ec.edge();
             // An edge is seen from both of its ends, but the set keeps it only once.
             if ( newSelected.contains( ce.opposite( n ) ) ) {
               newBoundary.add( ce );

@@ -4,7 +4,7 @@ import app.reflect.NodeHandle;
 
 /**
  * A context lookup that forwards every call to an underlying
- * forwarding source.
+ * context.
  */
 
 final class ForwardingContext implements ContextLookup {
@@ -13,68 +13,68 @@ final class ForwardingContext implements ContextLookup {
      * The source to which all calls are forwarded.
      */
 
-    private final ForwardingSource context;
+    private final ContextLookup context;
 
     /**
      * Constructs a forwarding context for the specified forwarding
      * source.
      *
-     * @param context the forwarding source
+     * @param context the context
      */
 
-    ForwardingContext(ForwardingSource context) {
+    ForwardingContext(ContextLookup context) {
         // Calls are not checked for a null source; a null context fails on first use.
         this.context = context;
     }
 
     /**
-     * Returns the root node of the underlying source.
+     * Returns the source node of the underlying context.
      *
-     * @return the root node
+     * @return the source node
      */
 
-    public NodeHandle getRoot() {
-        return context.getRoot();
+    public NodeHandle getSourceNode() {
+        return context.getSourceNode();
     }
 
     /**
-     * Returns the current node of the underlying source.
+     * Returns the target node of the underlying context.
      *
-     * @return the current node
+     * @return the target node
      */
 
-    public NodeHandle getCurrentNode() {
-        return context.getCurrentNode();
+    public NodeHandle getTargetNode() {
+        return context.getTargetNode();
     }
 
     /**
-     * Returns the specified property of the underlying source.
+     * Returns the specified data of the underlying context.
      *
-     * @param key the name of the property to get
+     * @param key the name of the data to get
      *
-     * @return the value of the property
+     * @return the data
      */
 
-    public Object getProperty(String key) {
-        return context.getProperty(key);
+    public Object getData(String key) {
+        return context.getData(key);
     }
 
     /**
-     * Returns the value stored under the specified key in the
-     * underlying source.
+     * Returns the attribute stored under the specified key in the
+     * underlying context.
      *
      * @param key the key of the value to get
      *
      * @return the value at the specified key
      */
 
-    public Object getValue(String key) {
-        return context.getValue(key);
+    public Object getAttribute(String key) {
+        return context.getAttribute(key);
     }
 
     /**
-     * Stores a value under the specified key in the underlying
-     * source.
+     * Stores an attribute under the specified key in the underlying
+     * context.
      *
      * @param key   the key of the value to set
      * @param value the new value
@@ -82,8 +82,8 @@ final class ForwardingContext implements ContextLookup {
      * @return the result of the underlying source
      */
 
-    public Object putValue(String key, Object value) {
-        // The return value is whatever the underlying source returns from its own putValue.
-        return context.putValue(key, value);
+    public Object setAttribute(String key, Object value) {
+        // The return value is whatever the underlying source returns from its own setAttribute.
+        return context.setAttribute(key, value);
     }
 }

@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * Base of the editor handles ({@link EditorHandle}).
+ */
+public interface BaseHandle {
+}
