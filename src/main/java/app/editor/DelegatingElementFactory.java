@@ -23,24 +23,24 @@ class DelegatingElementFactory implements CopyFactoryHandle {
     /**
      * The result comes from the delegate; the inner factory is not asked.
      */
-    public NodeHandle getNodeFor(GraphHandle gh, NodeHandle n) {
+    public NodeHandle copyNode(GraphHandle gh, NodeHandle n) {
         return delegate.nodeFor(gh, n);
     }
 
-    public Edge2 getEdgeFor(GraphHandle gh, NodeHandle s, NodeHandle t, Edge2 e) {
+    public Edge2 copyEdge(GraphHandle gh, NodeHandle s, NodeHandle t, Edge2 e) {
         return delegate.edgeFor(gh, s, t, e);
     }
 
-    public GraphHandle createRoot() {
-        return innerFactory.createRoot();
+    public GraphHandle createGraph() {
+        return innerFactory.createGraph();
     }
 
-    public void copyElements(GraphHandle g, GraphHandle rt) {
-        innerFactory.copyElements(g, rt);
+    public void beginCopy(GraphHandle g, GraphHandle rt) {
+        innerFactory.beginCopy(g, rt);
     }
 
-    public void copyElementsMapped(GraphHandle g, GraphHandle rt, Map nodeMap, Map edgeMap) {
-        innerFactory.copyElementsMapped(g, rt, nodeMap, edgeMap);
+    public void finishCopy(GraphHandle g, GraphHandle rt, Map nodeMap, Map edgeMap) {
+        innerFactory.finishCopy(g, rt, nodeMap, edgeMap);
     }
 
 }

@@ -181,4 +181,15 @@ public class Graph2DClipboardDelegate {
     static WeakReference<ViewBase> holderOf(final Graph2DClipboardDelegate c) {
         return c.holder;
     }
+
+    // DelegatingElementFactory asks here for the node or edge to put into a graph: a copy with its realizer
+    private final CopyingGraphFactory elementCopies = new CopyingGraphFactory();
+
+    NodeHandle nodeFor(final app.reflect.GraphHandle graph, final NodeHandle node) {
+        return elementCopies.copyNode(graph, node);
+    }
+
+    Edge2 edgeFor(final app.reflect.GraphHandle graph, final NodeHandle source, final NodeHandle target, final Edge2 edge) {
+        return elementCopies.copyEdge(graph, source, target, edge);
+    }
 }

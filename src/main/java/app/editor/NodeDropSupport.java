@@ -112,4 +112,33 @@ class NodeDropSupport {
     static void setDraggedRealizer(final NodeDropSupport s, final NodeRealizerImplHandle r) {
         s.draggedRealizer = r;
     }
+
+    // the flavours this support takes, as NodeDropTarget asks for them
+    static DataFlavor[] flavors() {
+        return new DataFlavor[] {REALIZER_FLAVOR, GRAPH_FLAVOR};
+    }
+
+    static boolean accepts(final java.awt.dnd.DropTargetDragEvent e, final DataFlavor[] flavors) {
+        return !java.util.Collections.disjoint(e.getCurrentDataFlavorsAsList(), java.util.Arrays.asList(flavors));
+    }
+
+    static boolean accepts(final java.awt.dnd.DropTargetDropEvent e, final DataFlavor[] flavors) {
+        return !java.util.Collections.disjoint(e.getCurrentDataFlavorsAsList(), java.util.Arrays.asList(flavors));
+    }
+
+    /**
+     * The data in the first of the flavours that the transferable has, or null.
+     */
+    Object readTransfer(final java.awt.datatransfer.Transferable t) {
+        for (DataFlavor f : flavors()) {
+            if (t.isDataFlavorSupported(f)) {
+                try {
+                    return t.getTransferData(f);
+                } catch (Exception e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -9,9 +9,9 @@ import java.awt.dnd.DropTargetDropEvent;
  * carries one of the host's flavors.
  */
 final class NodeDropTarget extends DropTargetBase {
-    private final DropTargetHost host;
+    private final NodeDropSupport host;
 
-    private NodeDropTarget(DropTargetHost paramOwner) {
+    private NodeDropTarget(NodeDropSupport paramOwner) {
         super();
         this.host = paramOwner;
     }
@@ -21,11 +21,11 @@ final class NodeDropTarget extends DropTargetBase {
     }
 
     public boolean canImportDrag(DropTargetDragEvent paramDropTargetDragEvent) {
-        return DropTargetHost.accepts(paramDropTargetDragEvent, DropTargetHost.flavors());
+        return NodeDropSupport.accepts(paramDropTargetDragEvent, NodeDropSupport.flavors());
     }
 
     public boolean acceptsDrop(DropTargetDropEvent paramDropTargetDropEvent) {
-        return DropTargetHost.accepts(paramDropTargetDropEvent, DropTargetHost.flavors());
+        return NodeDropSupport.accepts(paramDropTargetDropEvent, NodeDropSupport.flavors());
     }
 
     /**
@@ -39,7 +39,7 @@ final class NodeDropTarget extends DropTargetBase {
      * Second constructor that only delegates, letting other classes build this target although the
      * main constructor is private.
      */
-    NodeDropTarget(DropTargetHost paramOwner, ConstructorMarker paramConstructorMarker) {
+    NodeDropTarget(NodeDropSupport paramOwner, Object paramConstructorMarker) {
         this(paramOwner);
     }
 }

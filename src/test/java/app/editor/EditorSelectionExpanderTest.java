@@ -8,7 +8,8 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * The selection with its ancestors, copied into a second graph with links both ways.
+ * The selection with its ancestors, copied into a second graph with links both ways, through
+ * which the model's elements are looked up.
  */
 class EditorSelectionExpanderTest {
     static {
@@ -38,6 +39,12 @@ class EditorSelectionExpanderTest {
         final Edge2 gaCopy = expander.layout.forwardEdge(ga);
         assertSame(copy, gaCopy.target());
         assertSame(ga, expander.layout.reverseEdge(gaCopy));
+        // the model's elements looked up in the graph made from it
+        final ModelOwner owner = new ModelOwner();
+        owner.addView(expander.layout);
+        assertSame(copy, new ModelLookup(owner, a).lookup(second));
+        assertSame(gaCopy, new EdgeModelLookup(owner, ga).lookup(second));
+        assertNull(new ModelLookup(owner, a).lookup(graph));
 
         // only the ancestors, on a new update
         expander.setAutoSelect(false);
