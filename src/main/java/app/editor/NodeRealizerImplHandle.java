@@ -269,4 +269,11 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     public void setMoving(final boolean moving) {
         this.moving = moving;
     }
+
+    // switched on and off by ToggleSetter while an animation runs
+    private boolean toggled;
+
+    public void setToggled(final boolean toggled) {
+        this.toggled = toggled;
+    }
 }
