@@ -39,7 +39,10 @@ public class PathCollector {
         }
         NodeHandle node = (NodeHandle) item;
         for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
-            hidden.add(ec.edge());
+            // a self-loop comes twice, as out and as in edge
+            if (!ec.edge().isSelfLoop() || !hidden.contains(ec.edge())) {
+                hidden.add(ec.edge());
+            }
         }
         nodes.add(node);
         graph.hideNode(node);
