@@ -3,6 +3,7 @@ package example;
 import app.graph.curved.CurvedLayout;
 import app.layout.RouteContext;
 import app.layout.random.RandomLayout;
+import app.layout2.OrthogonalLayouter;
 import app.mirira.GraphModelBase;
 import app.mirira.LayoutDataGraph;
 import app.mirira.Layouter;
@@ -108,8 +109,10 @@ public class LayoutExample {
                 return new CurvedLayout();
             case "channel":
                 return new RouteContext(random, (byte) 0, null, null);
+            case "layered":
+                return new OrthogonalLayouter();
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved, channel)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved, channel, layered)");
         }
     }
 

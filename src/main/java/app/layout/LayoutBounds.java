@@ -45,4 +45,11 @@ public final class LayoutBounds {
         }
         return result != null ? result : new Rectangle2D.Double();
     }
+
+    /** Moves the nodes by dx, dy. */
+    public static void shiftNodes(GraphModelBase graph, NodeCursorHandle nodes, double dx, double dy) {
+        for (; nodes.ok(); nodes.next()) {
+            graph.setNodeLocationXY(nodes.node(), graph.getNodeX(nodes.node()) + dx, graph.getNodeY(nodes.node()) + dy);
+        }
+    }
 }

@@ -44,7 +44,7 @@ public class CellGrid {
             return;
          }
 
-         this.cells[index].update();
+         this.cells[index].resetBase();
          --index;
       } while(!flag);
 
@@ -123,7 +123,7 @@ public class CellGrid {
 
    public double getMaxWeight(int side) {
       int index = (side + 4 & 3) * 3;
-      return Math.max(this.cells[index++].getSpacing(), Math.max(this.cells[index++].getSpacing(), this.cells[index++].getSpacing()));
+      return Math.max(this.cells[index++].spacing, Math.max(this.cells[index++].spacing, this.cells[index++].spacing));
    }
 
    /**
@@ -134,9 +134,9 @@ public class CellGrid {
       int index = (side + 4 & 3) * 3;
       double maxGap = Math.max(this.cells[index].gap, Math.max(this.cells[index + 1].gap, this.cells[index + 2].gap));
       double extent = Math.max(this.cells[index].upperBound + maxGap, Math.max(this.cells[index + 1].upperBound + maxGap, this.cells[index + 2].upperBound + maxGap));
-      this.cells[index++].setExtent(extent);
-      this.cells[index++].setExtent(extent);
-      this.cells[index++].setExtent(extent);
+      this.cells[index++].setUpperBound(extent);
+      this.cells[index++].setUpperBound(extent);
+      this.cells[index++].setUpperBound(extent);
       return extent;
    }
 

@@ -30,23 +30,23 @@ public class DistanceConstraint implements Constraint {
    */
   public void apply(GraphModelBase model, NodeList2[] layers, DataMap layout) {
     // The previous mappers are saved so they can be put back once the inner constraint has run.
-    DataMap oldStartMapper = model.getProperty(Constraint.PRIMARY_KEY);
+    DataMap oldStartMapper = model.getDataMap(Constraint.PRIMARY_KEY);
     PropertyOverride startMapper = new PropertyOverride(
         this, oldStartMapper, true);
-    DataMap oldEndMapper = model.getProperty(Constraint.SECONDARY_KEY);
+    DataMap oldEndMapper = model.getDataMap(Constraint.SECONDARY_KEY);
     PropertyOverride endMapper = new PropertyOverride(
         this, oldEndMapper, false);
     // computeDistance reads context, so it is only usable during apply. Before and after apply,
     // context is null.
     this.context = model;
-    model.setProperty(Constraint.PRIMARY_KEY, startMapper);
-    model.setProperty(Constraint.SECONDARY_KEY, endMapper);
+    model.addDataMap(Constraint.PRIMARY_KEY, startMapper);
+    model.addDataMap(Constraint.SECONDARY_KEY, endMapper);
     try {
       this.inner.apply(model, layers, layout);
     } finally {
       this.context = null;
-      model.setProperty(PRIMARY_KEY, oldStartMapper);
-      model.setProperty(SECONDARY_KEY, oldEndMapper);
+      model.addDataMap(PRIMARY_KEY, oldStartMapper);
+      model.addDataMap(SECONDARY_KEY, oldEndMapper);
     }
   }
 
@@ -65,7 +65,7 @@ public class DistanceConstraint implements Constraint {
       // contribute nothing.
       double value = 0.0;
       for (int i = 0; i < labels.length; i++) {
-        Listener offset = labels[i].getOffsetSpan();
+        Listener offset = labels[i].getLabelBox().getBounds();
         if (valueSide) {
           // The left reach is box left minus port left. A box at x = 10 with a port at x = 4 gives
           // 6.

@@ -27,8 +27,8 @@ class EdgeOrderComparator2 implements Comparator {
     Edge2 bE = (Edge2) b;
 
     // order by layer index first
-    int acc = DoubleCompare.compare(layoutState.layerIndex[ia = aE.getLayerIndex()],
-                                    layoutState.layerIndex[ib = bE.getLayerIndex()]);
+    int acc = DoubleCompare.compare(layoutState.layerIndex[ia = aE.getIndex()],
+                                    layoutState.layerIndex[ib = bE.getIndex()]);
     if (acc != 0) return acc;
 
     // order edges according to node groups

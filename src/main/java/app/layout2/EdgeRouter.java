@@ -16,10 +16,10 @@ import app.util.PathCollector;
  * one after it for the accepted secondary nodes; splitting goes to rightLayer and spacing to
  * spacer.
  */
-class EdgeRouter implements PlacementStep, LayoutConfig, SpacingPolicy {
+class EdgeRouter implements PlacementStep, LayoutConfig, Layerer {
   PlacementStep leftLayer;
   LayoutConfig rightLayer;
-  SpacingPolicy spacer;
+  Layerer spacer;
 
   NodeList2 primaryNodes;
   NodeList2 secondaryNodes;
@@ -53,14 +53,14 @@ class EdgeRouter implements PlacementStep, LayoutConfig, SpacingPolicy {
     collect: {
       // A null or empty list adds no level. Nodes the graph does not accept are skipped.
       if (this.primaryNodes != null && this.primaryNodes.size() > 0) {
-        NodeCursor cursor = this.primaryNodes.cursor();
+        NodeCursor cursor = this.primaryNodes.firstCell();
         do {
           if (cursor == null) {
             break;
           }
 
           NodeHandle node = (NodeHandle)cursor.current();
-          accepted = graph.accepts(node);
+          accepted = graph.contains(node);
           if (flag) {
             break collect;
           }
@@ -76,14 +76,14 @@ class EdgeRouter implements PlacementStep, LayoutConfig, SpacingPolicy {
       }
 
       if (this.secondaryNodes != null && this.secondaryNodes.size() > 0) {
-        NodeCursor cursor = this.secondaryNodes.cursor();
+        NodeCursor cursor = this.secondaryNodes.firstCell();
         do {
           if (cursor == null) {
             break;
           }
 
           NodeHandle node = (NodeHandle)cursor.current();
-          accepted = graph.accepts(node);
+          accepted = graph.contains(node);
           if (flag) {
             break collect;
           }
@@ -128,7 +128,7 @@ class EdgeRouter implements PlacementStep, LayoutConfig, SpacingPolicy {
                 // Groups are taken from the last down to 0.
                 int layer = layerCount - 1;
                 while (layer >= 0) {
-                  handle = graph.nodeCursorHandle();
+                  handle = graph.nodes();
                   if (flag) {
                     break shiftLevels;
                   }
@@ -165,7 +165,7 @@ class EdgeRouter implements PlacementStep, LayoutConfig, SpacingPolicy {
                   maxLevel = Math.max(first, second);
                   // Cleared before the next group so that only the nodes outside that group are
                   // held.
-                  layerCollector.clear();
+                  layerCollector.commit();
                   --layer;
                   if (flag) {
                     break singlePass;
@@ -184,7 +184,7 @@ class EdgeRouter implements PlacementStep, LayoutConfig, SpacingPolicy {
             break shift;
           }
 
-          handle = graph.nodeCursorHandle();
+          handle = graph.nodes();
         }
 
         // Make room for level 0, which holds the primary nodes.
@@ -204,21 +204,21 @@ class EdgeRouter implements PlacementStep, LayoutConfig, SpacingPolicy {
       }
 
       // The collected nodes are released only after placement and the shift are done.
-      collector.clear();
+      collector.commit();
     }
 
     boolean matches;
     reset: {
       // Runs after the shift, so the primary nodes end on level 0 whatever the shift did to them.
       if (hasPrimary) {
-        NodeCursor cursor = this.primaryNodes.cursor();
+        NodeCursor cursor = this.primaryNodes.firstCell();
         do {
           if (cursor == null) {
             break;
           }
 
           NodeHandle node = (NodeHandle)cursor.current();
-          matches = graph.accepts(node);
+          matches = graph.contains(node);
           if (flag) {
             break reset;
           }
@@ -236,14 +236,14 @@ class EdgeRouter implements PlacementStep, LayoutConfig, SpacingPolicy {
 
     int result;
     if (matches) {
-      NodeCursor cursor = this.secondaryNodes.cursor();
+      NodeCursor cursor = this.secondaryNodes.firstCell();
       do {
         if (cursor == null) {
           break;
         }
 
         NodeHandle node = (NodeHandle)cursor.current();
-        result = graph.accepts(node) ? 1 : 0;
+        result = graph.contains(node) ? 1 : 0;
         if (flag) {
           return result;
         }
@@ -265,27 +265,27 @@ class EdgeRouter implements PlacementStep, LayoutConfig, SpacingPolicy {
     return this.rightLayer.splitNodes(graph, levels, count);
   }
 
-  public void applyLayout(GraphModelBase graph, NodeList2[] layers, DataMap data) {
-    this.spacer.applyLayout(graph, layers, data);
+  public void layout(GraphModelBase graph, NodeList2[] layers, DataMap data) {
+    this.spacer.layout(graph, layers, data);
   }
 
-  public void applyWeights(BooleanPropertyMap levels) {
-    this.spacer.applyWeights(levels);
+  public void setLayoutOrder(BooleanPropertyMap levels) {
+    this.spacer.setLayoutOrder(levels);
   }
 
-  public void setGap(double value) {
-    this.spacer.setGap(value);
+  public void setMinimumDistance(double value) {
+    this.spacer.setMinimumDistance(value);
   }
 
-  public void setOffset(double value) {
-    this.spacer.setOffset(value);
+  public void setMinimumLayerDistance(double value) {
+    this.spacer.setMinimumLayerDistance(value);
   }
 
-  public void setSpan(double value) {
-    this.spacer.setSpan(value);
+  public void setMinimumNodeDistance(double value) {
+    this.spacer.setMinimumNodeDistance(value);
   }
 
-  public void setPadding(double value) {
-    this.spacer.setPadding(value);
+  public void setMinimumEdgeDistance(double value) {
+    this.spacer.setMinimumEdgeDistance(value);
   }
 }

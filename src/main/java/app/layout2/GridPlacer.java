@@ -6,9 +6,9 @@ import app.mirira.LayoutDataMapper;
 import app.mirira.LayoutMappers;
 import app.mirira.LineFeature;
 import app.mirira.NodeGroups;
-import app.geom.Collections;
 import app.geom.Label;
 import app.geom.Listener;
+import app.geom.PairSweep;
 import app.geom.Point2;
 import app.reflect.Selection;
 import app.reflect.Edge2;
@@ -67,7 +67,7 @@ class GridPlacer {
     // note all cells that are excluded
     boolean[][] taken = new boolean[width][height];
     // The taken array is indexed [column][row], matching the i and j loops that build the cells.
-    Collections.forEach(items, new AdjacencyMarker(taken));
+    PairSweep.visitPairs(items, new AdjacencyMarker(taken));
 
     // prepare label mapper
     LayoutDataMapper mapper = LayoutMappers.layoutMapper(model);
@@ -126,10 +126,7 @@ class GridPlacer {
       // avoid node labels
       LabelSpec[] labels = model.getNodePortArray(node);
       for (int i = 0; i < labels.length; i++) {
-        Listener bounds = labels[i].getSide().compute(
-            labels[i].getNode().getTailA(),
-            model.getNodeBox(node),
-            labels[i].getOffset()).result();
+        Listener bounds = labels[i].getLabelBox().getBounds();
         // Bounds with zero or negative size are not added as items.
         if ((bounds.width > 0) && (bounds.height > 0)) {
           items.add(new EdgeItem(bounds, node));
@@ -139,23 +136,18 @@ class GridPlacer {
 
     // avoid edges (including labels)
     for (EdgeCursor cursor = model.edgeCursor(); cursor.isValid(); cursor.advance()) {
-      Edge2 edge = cursor.current();
+      Edge2 edge = cursor.edge();
 
       // bends
       for (Selection points = model.getEdgePathPoints(edge).pointCursor(); points.isValid(); points.advance()) {
         // Every path point of the edge becomes its own item.
-        items.add(new BendItem(edge, points.point()));
+        items.add(new BendItem(edge, (Point2) points.current()));
       }
 
       // labels
       LineFeature[] labels = model.getEdgeBendArray(edge);
       for (int i = 0; i < labels.length; i++) {
-        Listener bounds = labels[i].getLabel().compute(
-            labels[i].getNode().getTailA(),
-            model.getEdgePath(edge),
-            model.getNodeBox(edge.getSource()),
-            model.getNodeBox(edge.getTarget()),
-            labels[i].getOffset()).result();
+        Listener bounds = labels[i].getPlacement().getBounds();
         if ((bounds.width > 0) && (bounds.height > 0)) {
           items.add(new EdgeItem(bounds, edge));
         }

@@ -1,6 +1,6 @@
 package app.layout2;
 
-import app.mirira.BoundsUtil;
+import app.layout.LayoutBounds;
 import app.mirira.GraphModelBase;
 import app.geom.Listener;
 import app.geom.Point2;
@@ -41,7 +41,7 @@ class NodeGroup {
             this.nodes = nodes;
             this.owner = owner;
             this.anchorNode = graph.createNode();
-            graph.setNodeCenter(this.anchorNode, graph.getNodeCenter(nodes.getFirstNode()));
+            graph.setNodeCenter(this.anchorNode, graph.getNodeCenter(nodes.firstNode()));
          } else {
             throw new IllegalArgumentException("List of nodes is null or empty.");
          }
@@ -171,10 +171,10 @@ class NodeGroup {
    void alignTo(GraphModelBase graph, byte direction, double ratio) {
       boolean flag = Flags.state != 0;
       if(this.bounds != null) {
-         this.shiftNodes(graph, this.bounds.getX() - graph.getNodeX(this.nodes.getFirstNode()), this.bounds.getY() - graph.getNodeY(this.nodes.getFirstNode()));
+         this.shiftNodes(graph, this.bounds.getX() - graph.getNodeX(this.nodes.firstNode()), this.bounds.getY() - graph.getNodeY(this.nodes.firstNode()));
       }
 
-      Rectangle2D area = BoundsUtil.computeBounds(graph, graph.nodeCursorHandle(), graph.edgeCursorHandle(), true, true, true);
+      Rectangle2D area = LayoutBounds.computeBounds(graph, graph.nodes(), graph.edges(), true, true, true);
 
       double y;
       double x;
@@ -233,7 +233,7 @@ class NodeGroup {
       this.originalMap = MapFactory.createMapper();
       NodeList2 inNodes = this.collectInNodes();
       if(inNodes != null) {
-         NodeCursorHandle inHandle = inNodes.cursorHandle();
+         NodeCursorHandle inHandle = inNodes.nodes();
          NodeCursorHandle inCursor = inHandle;
 
          while(inCursor.isValid()) {
@@ -252,7 +252,7 @@ class NodeGroup {
 
       NodeList2 outNodes = this.collectOutNodes();
       if(outNodes != null) {
-         NodeCursorHandle outHandle = outNodes.cursorHandle();
+         NodeCursorHandle outHandle = outNodes.nodes();
          NodeCursorHandle outCursor = outHandle;
 
          while(outCursor.isValid()) {
@@ -387,6 +387,6 @@ class NodeGroup {
          throw e;
       }
 
-      BoundsUtil.shiftNodes(graph, all.cursorHandle(), dx, dy);
+      LayoutBounds.shiftNodes(graph, all.nodes(), dx, dy);
    }
 }

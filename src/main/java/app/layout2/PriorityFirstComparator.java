@@ -7,7 +7,8 @@ import app.util.Orderable;
 import java.util.Comparator;
 
 /**
- * Orders edges so that those whose source port has priority come before all others.
+ * Orders edges so that those whose source port constraint is strong (has priority) come before all
+ * others.
  */
 class PriorityFirstComparator implements Comparator, Orderable {
     
@@ -32,15 +33,15 @@ class PriorityFirstComparator implements Comparator, Orderable {
         PortInfo a = sideMath.sourcePortInfo(aE);
         PortInfo b = sideMath.sourcePortInfo(bE);
         
-        if (a != null && a.isPriority()) {
-            if (b != null && b.isPriority()) {
+        if (a != null && a.isStrong()) {
+            if (b != null && b.isStrong()) {
                 // both are priority - compare via port comparator
                 return priorityComparator.compare(obj1, obj2);
             } else {
                 // a has priority - b should be later in order
                 return -1;
             }
-        } else if (b != null && b.isPriority()) {
+        } else if (b != null && b.isStrong()) {
             // b has priority
             return  1;
         }

@@ -36,15 +36,15 @@ implements Comparator, Orderable
         PortInfo a = sideMath.targetPortInfo(aE);
         // Missing port info counts as non-priority.
         PortInfo b = sideMath.targetPortInfo(bE);
-        if (a != null && a.isPriority())
+        if (a != null && a.isStrong())
         {
-            if (b != null && b.isPriority())
+            if (b != null && b.isStrong())
             {
                 return priorityComparator.compare(obj1, obj2);
             }
             return -1;
         }
-        if (b != null && b.isPriority())
+        if (b != null && b.isStrong())
         {
             return  1;
         }

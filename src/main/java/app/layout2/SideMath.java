@@ -1,5 +1,9 @@
 package app.layout2;
 
+import app.mirira.GraphModelBase;
+import app.mirira.PortInfo;
+import app.reflect.Edge2;
+
 /**
  * Node sides as codes (1 north, 2 south, 4 east, 8 west) and as indices going clockwise from the
  * top (0 top, 1 right, 2 bottom, 3 left).
@@ -21,5 +25,23 @@ class SideMath {
             default:
                 return fallback;
         }
+    }
+
+    private GraphModelBase graph;
+
+    SideMath() {
+    }
+
+    /** Side math on the port constraints of the graph's edges. */
+    SideMath(GraphModelBase graph) {
+        this.graph = graph;
+    }
+
+    PortInfo sourcePortInfo(Edge2 edge) {
+        return PortInfo.ofSource(graph, edge);
+    }
+
+    PortInfo targetPortInfo(Edge2 edge) {
+        return PortInfo.ofTarget(graph, edge);
     }
 }
