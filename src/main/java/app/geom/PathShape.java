@@ -42,4 +42,9 @@ public class PathShape {
     public SegmentCursor segments() {
         return new SegmentCursor(points);
     }
+
+    /** The segment from the i-th point to the next. */
+    public Geometry getSegment(int i) {
+        return new Geometry((Point2) points.get(i), (Point2) points.get(i + 1));
+    }
 }

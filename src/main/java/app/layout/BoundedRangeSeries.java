@@ -364,7 +364,7 @@ class BoundedRangeSeries extends BoundedBase {
 	 * add a new point to the series
 	 * the point will be added to the primary list if primary is true...
 	 */
-	public PointEntry addPoint(double x, double y, boolean primary) {
+	public Point2 addPoint(double x, double y, boolean primary) {
 		int pos = primary ? 0 : 1;
 		
 		// add a new point to the series
@@ -372,7 +372,7 @@ class BoundedRangeSeries extends BoundedBase {
 			// Points are appended in call order, not sorted.
 			pointLists[pos] = new PointList();
 		}
-		PointEntry entry = new PointEntry(x,y);
+		Point2 entry = new Point2(x,y);
 		pointLists[pos].add(entry);
 		return(entry);
 	}
@@ -385,7 +385,7 @@ class BoundedRangeSeries extends BoundedBase {
 			if (pointLists[i] != null) {
 				Selection iter = pointLists[i].cursor();
 				while (iter.ok()) {
-					PointEntry pnt = (PointEntry) iter.current();
+					Point2 pnt = (Point2) iter.current();
 					int cmp = (value > pnt.y) ? 1 :
 						(value == pnt.y) ? 0 : -1;
 					if (cmp == 0) {

@@ -9,12 +9,11 @@ import app.mirira.PortInfo;
 import app.geom.Point2;
 import app.geom.Geometry;
 import app.geom.Listener;
-import app.geom.Polyline;
+import app.geom.PathShape;
 import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeHandle;
-import app.reflect.PointList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,10 +37,10 @@ class EdgeRouteAdjuster {
 
     EdgeRouteAdjuster(GraphModelBase graph) {
         nodeCandidates = graph.getDataMap(NodePortKeys.PORTS);
-        sourceCandidates = graph.getDataMap(Port.SOURCE_CANDIDATES);
-        sourcePorts = graph.getDataMap(PortConstraintKeys.SOURCE_PORTS);
-        targetCandidates = graph.getDataMap(Port.TARGET_CANDIDATES);
-        targetPorts = graph.getDataMap(PortConstraintKeys.TARGET_PORTS);
+        sourceCandidates = graph.getDataMap(Port.SOURCE_PORTS_KEY);
+        sourcePorts = graph.getDataMap(PortConstraintKeys.SOURCE_KEY);
+        targetCandidates = graph.getDataMap(Port.TARGET_PORTS_KEY);
+        targetPorts = graph.getDataMap(PortConstraintKeys.TARGET_KEY);
     }
 
     /**
@@ -59,7 +58,7 @@ class EdgeRouteAdjuster {
             // checked.
             if (axis.isRoutable() && !(axis.getWeight() <= 0))      {
 
-                Polyline path = graph.getEdgePathPoints(edge);
+                PathShape path = graph.getEdgePathShape(edge);
                 boolean srcValid = isRouteCompatible(graph, edge, path, true);
                 boolean tgtValid = isRouteCompatible(graph, edge, path, false);
 
@@ -96,7 +95,7 @@ class EdgeRouteAdjuster {
         }
     }
 
-    boolean isRouteValid(Edge2 edge, GraphModelBase graph, Polyline path, boolean isSource) {
+    boolean isRouteValid(Edge2 edge, GraphModelBase graph, PathShape path, boolean isSource) {
         RouteResult result = resolveRoute(edge, graph, path, isSource);
         return result.isResolved() || !result.isBlocked();
     }
@@ -105,11 +104,11 @@ class EdgeRouteAdjuster {
      * Edge-level candidates are tried first and no match fails the end; node-level ports then
      * replace that choice unless the chosen port is fixed.
      */
-    private RouteResult resolveRoute(Edge2 edge, GraphModelBase graph, Polyline path, boolean isSource) {
+    private RouteResult resolveRoute(Edge2 edge, GraphModelBase graph, PathShape path, boolean isSource) {
         Point2 anchor = isSource ? graph.getEdgeStart(edge) : graph.getEdgeEnd(edge);
         // The target side reads the last segment backwards, so both ends measure the direction
         // pointing away from the node.
-        Geometry firstGeom = isSource ? path.getSegment(0) : path.getSegment(path.size() - 1);
+        Geometry firstGeom = isSource ? path.getSegment(0) : path.getSegment(path.size() - 2);
         int attachSide = isSource ? directionCode(firstGeom.getStart(), firstGeom.getEnd()) :
                 directionCode(firstGeom.getEnd(), firstGeom.getStart());
 
@@ -130,7 +129,7 @@ class EdgeRouteAdjuster {
 
         // A fixed edge port wins over node ports; otherwise the node must also offer a compatible
         // port.
-        if (nodeCandidates != null && !nodeCandidates.isEmpty() && (port == null || !port.isFixed())) {
+        if (nodeCandidates != null && !nodeCandidates.isEmpty() && (port == null || !port.hasLocation())) {
             Port fixed = findCompatiblePoint(attachSide, nodeCandidates, anchor);
             if (fixed == null) {
                 return new RouteResult(false, null);
@@ -145,7 +144,7 @@ class EdgeRouteAdjuster {
      * An end that resolves no port still passes if its path point lies within 0.51 of the node's
      * bounds.
      */
-    private boolean isRouteCompatible(GraphModelBase graph, Edge2 edge, Polyline path, boolean isSource) {
+    private boolean isRouteCompatible(GraphModelBase graph, Edge2 edge, PathShape path, boolean isSource) {
         RouteResult result = resolveRoute(edge, graph, path, isSource);
         return RouteResult.isValid(result) && (result.isResolved() || isAdjacentFree(edge, graph, isSource));
     }
@@ -215,7 +214,7 @@ class EdgeRouteAdjuster {
     private static Port makeEndpoint(PortInfo ps, Point2 p) {
         Port port = Port.of(ps);
         if (!ps.isStrong())   {
-            port = Port.of(p.getX(), p.getY(), port.getSide());
+            port = Port.create(p.getX(), p.getY(), port.getSide());
         }
         return port;
     }
@@ -224,14 +223,14 @@ class EdgeRouteAdjuster {
     private Collection getNodeCandidates(NodeHandle node) {
         if (nodeCandidates == null) return null;
         NodePortKeys ns = (NodePortKeys) nodeCandidates.get(node);
-        return ns == null ? null : new PointList(ns.getPorts());
+        return ns == null ? null : new ArrayList(ns.getPorts());
     }
 
     /**
      * Non-fixed ports match any point; fixed ones must be strictly closer than 0.51 on both axes.
      */
     private static boolean isNear(Point2 point, Port endpoint) {
-        if (!endpoint.isFixed()) return true;
+        if (!endpoint.hasLocation()) return true;
 
         return Math.abs(point.getX() - endpoint.getX()) < TOLERANCE  &&
                 Math.abs(point.getY() - endpoint.getY()) < TOLERANCE;

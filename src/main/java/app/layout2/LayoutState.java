@@ -48,14 +48,8 @@ final class LayoutState {
     void initialize(GraphModelBase graph, DataMap reversedEdges, int layoutMode) {
         this.graph = graph;
         this.reversedEdges = reversedEdges;
-        int nodes = 0;
-        for (NodeHandle n : graph.nodeArray()) {
-            nodes = Math.max(nodes, n.getIndex() + 1);
-        }
-        int edges = 0;
-        for (Edge2 e : graph.edgeArray()) {
-            edges = Math.max(edges, e.getIndex() + 1);
-        }
+        int nodes = graph.nodeCount();
+        int edges = graph.edgeCount();
         nodeRank = new int[nodes];
         portOrder = new int[nodes];
         edgeRank = new int[edges];

@@ -2,7 +2,6 @@ package app.layout2;
 
 import app.mirira.GraphModelBase;
 import app.reflect.BooleanPropertyMap;
-import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
@@ -29,14 +28,8 @@ class Sequencer implements LayoutConfig {
     }
 
     public NodeList2[] splitNodes(GraphModelBase graph, BooleanPropertyMap levels, int count) {
-        int nodes = 0;
-        for (NodeHandle n : graph.nodeArray()) {
-            nodes = Math.max(nodes, n.getIndex() + 1);
-        }
-        int edges = 0;
-        for (Edge2 e : graph.edgeArray()) {
-            edges = Math.max(edges, e.getIndex() + 1);
-        }
+        int nodes = graph.nodeCount();
+        int edges = graph.edgeCount();
         nodeLevel = new int[nodes];
         nodeOrder = new double[nodes];
         edgeClass = new int[edges];

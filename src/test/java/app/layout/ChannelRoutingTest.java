@@ -13,7 +13,7 @@ import java.awt.geom.Rectangle2D;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class ChannelRoutingTest {
+public class ChannelRoutingTest {
     static NodeHandle node(LayoutDataGraph g, double x, double y) {
         NodeHandle n = g.createNode();
         g.setNodeSizeXY(n, 30, 30);
@@ -21,7 +21,8 @@ class ChannelRoutingTest {
         return n;
     }
 
-    static boolean crossesBox(LayoutDataGraph g, Edge2 e, NodeHandle n) {
+    /** Whether a segment of the edge's path passes through the node's box. */
+    public static boolean crossesBox(LayoutDataGraph g, Edge2 e, NodeHandle n) {
         Rectangle2D box = new Rectangle2D.Double(g.getNodeX(n), g.getNodeY(n), g.getNodeWidth(n), g.getNodeHeight(n));
         Point2 prev = null;
         for (Selection s = g.getEdgePathPoints(e).cursor(); s.ok(); s.next()) {

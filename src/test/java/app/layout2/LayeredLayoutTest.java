@@ -1,14 +1,11 @@
 package app.layout2;
 
-import app.geom.Point2;
 import app.mirira.LayoutDataGraph;
 import app.reflect.Edge2;
 import app.reflect.NodeHandle;
-import app.reflect.Selection;
 import org.junit.jupiter.api.Test;
 
-import java.awt.geom.Rectangle2D;
-
+import static app.layout.ChannelRoutingTest.crossesBox;
 import static org.junit.jupiter.api.Assertions.*;
 
 class LayeredLayoutTest {
@@ -43,7 +40,7 @@ class LayeredLayoutTest {
             }
             for (NodeHandle other : n) {
                 if (other != e.source() && other != e.target()) {
-                    assertFalse(crosses(g, e, other), e + " crosses " + other);
+                    assertFalse(crossesBox(g, e, other), e + " crosses " + other);
                 }
             }
         }
@@ -51,18 +48,5 @@ class LayeredLayoutTest {
         assertEquals(g.getNodeCenterY(n[2]), g.getNodeCenterY(n[3]));
         assertTrue(g.getNodeCenterX(n[3]) < g.getNodeCenterX(n[2]));
         assertTrue(g.getNodeX(n[2]) >= g.getNodeX(n[3]) + 30);
-    }
-
-    static boolean crosses(LayoutDataGraph g, Edge2 e, NodeHandle n) {
-        Rectangle2D box = new Rectangle2D.Double(g.getNodeX(n), g.getNodeY(n), g.getNodeWidth(n), g.getNodeHeight(n));
-        Point2 prev = null;
-        for (Selection s = g.getEdgePathPoints(e).cursor(); s.ok(); s.next()) {
-            Point2 p = (Point2) s.current();
-            if (prev != null && box.intersectsLine(prev.getX(), prev.getY(), p.getX(), p.getY())) {
-                return true;
-            }
-            prev = p;
-        }
-        return false;
     }
 }

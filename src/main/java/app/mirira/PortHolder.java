@@ -1,0 +1,8 @@
+package app.mirira;
+
+/**
+ * Something that carries a port.
+ */
+public interface PortHolder {
+    Port getPort();
+}
