@@ -1,8 +1,10 @@
 package example;
 
 import app.graph.curved.CurvedLayout;
+import app.layout.RouteContext;
 import app.layout.random.RandomLayout;
 import app.geom.Label;
+import app.layout2.OrthogonalLayouter;
 import app.mirira.EdgeLabelPlacer;
 import app.mirira.GraphModelBase;
 import app.mirira.LabelPreferences;
@@ -113,12 +115,20 @@ public class LayoutExample {
                 return new OrganicLayouter();
             case "partial":
                 return new Switches();
+            case "partial-polyline":
+                Switches polyline = new Switches();
+                polyline.setPolylineRouting(true);
+                return polyline;
             case "mixed":
                 return new MixedLayout();
             case "curved":
                 return new CurvedLayout();
+            case "channel":
+                return new RouteContext(random, (byte) 0, null, null);
+            case "layered":
+                return new OrthogonalLayouter();
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved, labels)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved, channel, layered, labels)");
         }
     }
 

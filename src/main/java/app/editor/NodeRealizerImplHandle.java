@@ -262,4 +262,18 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
             PainterSet.DEFAULT.paint((NodeLabelHandle) l, g, selected);
         }
     }
+
+    private boolean moving;
+
+    /** Marks the realizer as being moved by a drag. */
+    public void setMoving(final boolean moving) {
+        this.moving = moving;
+    }
+
+    // switched on and off by ToggleSetter while an animation runs
+    private boolean toggled;
+
+    public void setToggled(final boolean toggled) {
+        this.toggled = toggled;
+    }
 }

@@ -39,7 +39,10 @@ public class PathCollector {
         }
         NodeHandle node = (NodeHandle) item;
         for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
-            hidden.add(ec.edge());
+            // a self-loop comes twice, as out and as in edge
+            if (!ec.edge().isSelfLoop() || !hidden.contains(ec.edge())) {
+                hidden.add(ec.edge());
+            }
         }
         nodes.add(node);
         graph.hideNode(node);
@@ -92,6 +95,27 @@ public class PathCollector {
         }
         graph.reinsertNode(node);
         for (int i = hidden.size() - 1; i >= 0; i--) {
+            Edge2 e = (Edge2) hidden.get(i);
+            if (graph.contains(e.source()) && graph.contains(e.target())) {
+                graph.reinsertEdge(e);
+                hidden.remove(i);
+            }
+        }
+    }
+
+    // partial layout: hidden nodes put back before the rest
+
+    /**
+     * Puts the nodes back, with edges too those of their hidden edges whose other end is in the
+     * graph.
+     */
+    public void remove(NodeList2 back, boolean withEdges) {
+        for (NodeCursorHandle nc = back.nodes(); nc.ok(); nc.next()) {
+            if (nodes.remove(nc.node())) {
+                graph.reinsertNode(nc.node());
+            }
+        }
+        for (int i = hidden.size() - 1; withEdges && i >= 0; i--) {
             Edge2 e = (Edge2) hidden.get(i);
             if (graph.contains(e.source()) && graph.contains(e.target())) {
                 graph.reinsertEdge(e);
