@@ -17,6 +17,7 @@ import app.util.MapFactory;
 import io.graphml.input.GraphMLInputHandler;
 import layout.grouping.GroupingKeys;
 import layout.grouping.PackingLayouter;
+import layout.organic.ChainedLayouter;
 import layout.organic.OrganicLayouter;
 import layout.orthogonal.mixed.MixedLayout;
 import layout.partial.router.Switches;
@@ -105,8 +106,10 @@ public class LayoutExample {
                 return new MixedLayout();
             case "curved":
                 return new CurvedLayout();
+            case "chained":
+                return new ChainedLayouter();
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved, chained)");
         }
     }
 

@@ -368,4 +368,20 @@ public class GraphHandle {
     public int size() {
         return nodeCount();
     }
+
+    // --- triangulation (layout.organic.TriangulationUtil) ---
+
+    /**
+     * Gives e the source of sourceRef and the target of targetRef, and puts it into their lists
+     * after (direction 0) or before (otherwise) them.
+     */
+    public void reroute(final Edge2 e, final Edge2 sourceRef, final Edge2 targetRef, final int sourceDirection,
+                        final int targetDirection) {
+        e.ownerA.removeA(e);
+        e.ownerB.removeB(e);
+        e.ownerA = sourceRef.ownerA;
+        e.ownerB = targetRef.ownerB;
+        e.ownerA.insertA(e, sourceRef, sourceDirection);
+        e.ownerB.insertB(e, targetRef, targetDirection);
+    }
 }

@@ -99,4 +99,14 @@ public class PathCollector {
             }
         }
     }
+
+    // --- a pass that may hide nodes through the collector: stop shows them again ---
+
+    public void start() {
+        commit();
+    }
+
+    public void stop() {
+        commit();
+    }
 }

@@ -2,17 +2,17 @@ package layout.organic;
 
 import app.mirira.AbstractLayoutStage;
 import app.mirira.GraphModelBase;
-import app.layout.LayoutStage;
+import app.mirira.Layouter;
 import app.layout.grouping.GroupData;
 import app.layout.grouping.GroupLayoutStage;
 
 /**
  * A layout stage that runs its core layouter and then a group layout stage which applies the inner
  * layout algorithm. The inner layout algorithm is provided
- * using {@link #setInnerLayouter(LayoutStage)}.
+ * using {@link #setInnerLayouter(Layouter)}.
  */
 public class ChainedLayouter extends AbstractLayoutStage {
-	private LayoutStage innerLayouter;
+	private Layouter innerLayouter;
 	private GroupLayoutStage layoutCore;
 
 	/**
@@ -27,7 +27,7 @@ public class ChainedLayouter extends AbstractLayoutStage {
 	/**
 	 * Creates a new instance of ChainedLayouter using the specified inner layout algorithm.
 	 */
-	public ChainedLayouter(LayoutStage innerLayouter) {
+	public ChainedLayouter(Layouter innerLayouter) {
 		// The group layout stage must exist before setInnerLayouter runs, because the inner
 		// layouter is stored on it and not in a field of this class.
 		layoutCore = new GroupLayoutStage();
@@ -38,7 +38,7 @@ public class ChainedLayouter extends AbstractLayoutStage {
 	 * Overwritten to return <code>true</code> if the given <code>graph</code> is not
 	 * <code>null</code>, the core layouter is either not set or can layout the given
 	 * <code>graph</code>, and the inner layout algorithm is set.
-	 * @see #setInnerLayouter(LayoutStage)
+	 * @see #setInnerLayouter(Layouter)
 	 */
 	public boolean canLayout(GraphModelBase graph) {
 		if (graph == null) {
@@ -46,7 +46,7 @@ public class ChainedLayouter extends AbstractLayoutStage {
 		}
 		// A missing core layouter does not block the layout; only a missing inner layout algorithm
 		// does.
-		final LayoutStage delegate = getCoreLayouter();
+		final Layouter delegate = getCoreLayouter();
 		return ((delegate == null) || delegate.canLayout(graph)) && (getInnerLayouter() != null);
 	}
 	
@@ -57,7 +57,7 @@ public class ChainedLayouter extends AbstractLayoutStage {
 	public void doLayout(GraphModelBase graph) {
 		// Order matters: the core layouter runs first and the group stage with the inner algorithm
 		// then works on its result.
-		final LayoutStage inner = getCoreLayouter();
+		final Layouter inner = getCoreLayouter();
 		if (inner != null) {
 			inner.doLayout(graph);
 		}
@@ -86,7 +86,7 @@ public class ChainedLayouter extends AbstractLayoutStage {
 	 * Returns the inner layout algorithm.
 	 * The default is a {@link DefaultInnerLayouter}.
 	 */
-	public LayoutStage getInnerLayouter() {
+	public Layouter getInnerLayouter() {
 		// Returns whatever the group layout stage holds, so a layouter set through the stage
 		// itself is seen here too.
 		return layoutCore.getLayouter();
@@ -96,7 +96,7 @@ public class ChainedLayouter extends AbstractLayoutStage {
 	 * Sets the inner layout algorithm.
 	 * @see #getInnerLayouter()
 	 */
-	public void setInnerLayouter(final LayoutStage innerLayouter) {
+	public void setInnerLayouter(final Layouter innerLayouter) {
 		layoutCore.setLayouter(innerLayouter);
 	}
 

@@ -64,8 +64,8 @@ class ComponentPlacer
       addEdges(nodeSets[i].edges());
       arrangement.arrange(layoutGraph);
       NodeHandle comp = components[i].firstNode();
-      Dimension2 componentSize = layoutGraph.getSize(comp);
-      Rectangle componentBounds = layoutGraph.getBoundingBox();
+      Dimension2 componentSize = layoutGraph.getNodeSize(comp);
+      Rectangle componentBounds = layoutGraph.getBounds();
       // The first node of the component takes over the size of the whole component; its own size
       // is kept in the rectangle for rotateComponents.
       layoutGraph.setNodeSizeXY(comp, componentBounds.width, componentBounds.height);
@@ -141,10 +141,10 @@ class ComponentPlacer
 		{
 			NodeList2 currentComp = components[i];
 			NodeHandle root = currentComp.firstNode();
-			Point2 center = layoutGraph.getCenter(root);
+			Point2 center = layoutGraph.getNodeCenter(root);
 			Rectangle boundingBox =
             (Rectangle) nodePositions.get(root);
-			Dimension2 componentSize = layoutGraph.getSize(root);
+			Dimension2 componentSize = layoutGraph.getNodeSize(root);
 			// The shift moves the arranged component from its own bounds to where its first node
 			// ended up.
 			double graphTranslationX =
@@ -246,12 +246,12 @@ class ComponentPlacer
       Edge2 cur = a.edge();
 
       // End nodes must be visible before their edge can be reinserted.
-      if (!layoutGraph.containsNode(cur.source()))
+      if (!layoutGraph.contains(cur.source()))
       {
         layoutGraph.reinsertNode(cur.source());
       }
 
-      if (!layoutGraph.containsNode(cur.target()))
+      if (!layoutGraph.contains(cur.target()))
       {
         layoutGraph.reinsertNode(cur.target());
       }

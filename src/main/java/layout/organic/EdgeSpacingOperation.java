@@ -44,8 +44,8 @@ class EdgeSpacingOperation implements PairVisitor {
 		NodeHandle[] nodes,
 		BooleanPropertyMap nodeLengths,
 		Mapper edgeLengths) {
-		// The bounds list is filled from the last index down, and updateNodeBounds walks it front
-		// to back with a counter starting at 0.
+		// The bounds list is filled from the last index down, each entry put in front, so the list
+		// runs by index as updateNodeBounds walks it with a counter starting at 0.
 		boolean assertOption = OrganicLayouter.assertOption;
 		outer = owner;
 		edgeList = new PointList();
@@ -61,7 +61,7 @@ class EdgeSpacingOperation implements PairVisitor {
 					outer.height[i]);
 			// Each entry keeps its node index so visit can find the node and its size
 			// again.
-			edgeList.append(new IndexedBounds(i, bnds));
+			edgeList.addFirst(new IndexedBounds(i, bnds));
 			if (assertOption) {
 				return;
 			}
@@ -83,7 +83,7 @@ class EdgeSpacingOperation implements PairVisitor {
 				outer.centerY[i] - outer.height[i] / 2.,
 				outer.width[i],
 				outer.height[i]);
-			((IndexedBounds)snt.getInfo()).bounds = bnds;
+			((IndexedBounds)snt.getValue()).bounds = bnds;
 			i++;
 			if (assertOption) {
 				break;

@@ -68,7 +68,7 @@ class EnforceOverlapRemovalStage extends AbstractLayoutStage {
   }
 
   public boolean canLayout(GraphModelBase graph) {
-    boolean b = isApplicable(graph);
+    boolean b = isLayoutable(graph);
     return b;
   }
 
@@ -106,7 +106,7 @@ class EnforceOverlapRemovalStage extends AbstractLayoutStage {
     if (iterations == (byte) 0 || graph.getDataProvider(SCOPE_KEY) == null || l <= 0L) {
       return;
     }
-    BooleanPropertyMap layout = MapFactory.create();
+    BooleanPropertyMap layout = MapFactory.createMapper();
     if (solveConstraints(graph, layout)) {
       graph.putDataProvider(Switches.LAYOUT_KEY, layout);
       PathCollector collector = new PathCollector(graph);

@@ -189,7 +189,8 @@ class LayoutStepper {
 
   /**
    * Nodes of the same group (the same value in the group map) that are not neighbours pull the
-   * node a little toward them, at a tenth of the spring force.
+   * node a little toward them, at a tenth of the spring force on the gap of their boxes beyond the
+   * node spacing.
    */
   static void applyGroupForces(LayoutStepper stepper, DataMap groupMap, OrganicNode node, ForceVector y, boolean[] neighbor) {
     if (groupMap == null || groupMap.get(node.node) == null) {
@@ -203,7 +204,11 @@ class LayoutStepper {
       double dx = other.x - node.x;
       double dy = other.y - node.y;
       double len = Math.sqrt(dx * dx + dy * dy);
-      double d = Math.max(len - node.radius - other.radius - stepper.spacing, 0);
+      // the gap of the boxes less the spacing, so that the pull stops where the overlap push starts
+      GraphModelBase graph = stepper.graph;
+      double gap = Math.max(Math.abs(dx) - (graph.getNodeWidth(node.node) + graph.getNodeWidth(other.node)) / 2,
+          Math.abs(dy) - (graph.getNodeHeight(node.node) + graph.getNodeHeight(other.node)) / 2);
+      double d = Math.max(gap - stepper.spacing, 0);
       if (len > 0) {
         y.fx += 0.1 * d * d / stepper.preferredLength * dx / len;
         y.fy += 0.1 * d * d / stepper.preferredLength * dy / len;

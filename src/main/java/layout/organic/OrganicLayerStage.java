@@ -2,7 +2,7 @@ package layout.organic;
 
 import app.algo.Clustering;
 import app.mirira.GraphModelBase;
-import app.layout.grouping.GroupingHelper;
+import layout.grouping.GroupHierarchy;
 import layout.grouping.GroupingKeys;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.Edge2;
@@ -46,11 +46,11 @@ class OrganicLayerStage
 
 		final NodeList2 movable = new NodeList2();
 		final NodeList2 startNodes = new NodeList2();
-        final BooleanPropertyMap group = MapFactory.createNodeMap();
-        final BooleanPropertyMap map = MapFactory.createNodeMap();
-        final BooleanPropertyMap laidOutNodes = MapFactory.createNodeMap();
-		GroupingHelper groupNodes =
-				new GroupingHelper(graph);
+        final BooleanPropertyMap group = MapFactory.createMapper();
+        final BooleanPropertyMap map = MapFactory.createMapper();
+        final BooleanPropertyMap laidOutNodes = MapFactory.createMapper();
+		GroupHierarchy groupNodes =
+				new GroupHierarchy(graph);
 
 		NodeCursorHandle c = graph.nodes();
 		while (c.ok()) {
@@ -93,7 +93,7 @@ class OrganicLayerStage
 			final NodeHandle node = hc.node();
 			for (EdgeCursor ec =
 					groupNodes
-							.getEdgesToNode(node)
+							.getIncomingEdges(node)
 							.edges();
 					ec.ok();
 					ec.next()) {
@@ -115,14 +115,14 @@ class OrganicLayerStage
 
 		// dispose the helper and use a fresh one that sees the added edges
 		groupNodes.dispose();
-		groupNodes = new GroupingHelper(graph);
+		groupNodes = new GroupHierarchy(graph);
 
 		// add temporary edges from the top-level group nodes
 		for (NodeCursorHandle hc = startNodes.nodes();hc.ok();) {
 			final NodeHandle node = hc.node();
 			for (EdgeCursor ec =
 					groupNodes
-							.getEdgesFromNode(node)
+							.getOutgoingEdges(node)
 							.edges();
 							ec.ok();
 							ec.next()) {

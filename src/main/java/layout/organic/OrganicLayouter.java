@@ -1,9 +1,12 @@
 package layout.organic;
 
+import app.algo.GraphConnectivity;
 import app.layout.GraphLayoutUtils;
+import app.layout.organic.core.OrganicCore;
 import app.mirira.GraphModelBase;
 import app.mirira.MultiStageLayouter;
 import app.reflect.DataMap;
+import app.reflect.NodeMap;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
@@ -17,8 +20,9 @@ import java.util.ArrayList;
 
 /**
  * Force-directed layout: nodes repel each other and edges pull their ends together until the
- * layout cools down; a polishing phase then pushes apart boxes closer than the node spacing. Nodes
- * the subset map leaves out, and group nodes, keep their place.
+ * layout cools down; a polishing phase then pushes apart boxes closer than the node spacing, and
+ * without groups a node spacing pass spreads what is still too close. Nodes the subset map leaves
+ * out, and group nodes, keep their place.
  */
 public class OrganicLayouter extends MultiStageLayouter {
 
@@ -34,6 +38,12 @@ public class OrganicLayouter extends MultiStageLayouter {
    * Node map: true for group nodes.
    */
   public static final Object GROUP_DATA_KEY = GroupingKeys.groupKey;
+
+  /**
+   * Node maps: the least and the most share of its force a node follows (0 to 1).
+   */
+  public static final Object LOWER_BOUND_KEY = "layout.organic.OrganicLayouter.LOWER_BOUND_KEY";
+  public static final Object UPPER_BOUND_KEY = "layout.organic.OrganicLayouter.UPPER_BOUND_KEY";
 
   private static final double PREFERRED_EDGE_LENGTH = 40;
   private static final double NODE_SPACING = 10;
@@ -51,7 +61,40 @@ public class OrganicLayouter extends MultiStageLayouter {
     return true;
   }
 
+  /**
+   * A graph of several components without subset, groups or restriction has each component laid
+   * out alone; then the components, one box each, are placed apart.
+   */
   protected void prepare(GraphModelBase graph) {
+    if (graph.getDataProvider(SUBSET_KEY) == null && graph.getDataProvider(GROUP_DATA_KEY) == null
+        && restriction instanceof UnrestrictedOutput && GraphConnectivity.connectedComponents(graph).length > 1) {
+      ComponentPlacer placer = new ComponentPlacer(graph);
+      placer.arrangeComponents();
+      layoutNodes(graph);
+      placer.rotateComponents();
+      return;
+    }
+    OrganicLayerStage layer = null;
+    if (clusteringPolicy != 0) {
+      // each cluster becomes a group whose members pull together while the boxes are spread
+      NodeMap filter = new NodeMap();
+      DataMap subset = graph.getDataProvider(SUBSET_KEY);
+      for (NodeCursorHandle nc = graph.nodes(); nc.ok(); nc.next()) {
+        filter.setBool(nc.node(), subset == null || subset.getBool(nc.node()));
+      }
+      layer = new OrganicLayerStage(this, graph);
+      layer.layout(filter);
+    }
+    try {
+      layoutNodes(graph);
+    } finally {
+      if (layer != null) {
+        layer.dispose();
+      }
+    }
+  }
+
+  private void layoutNodes(GraphModelBase graph) {
     int count = graph.nodeCount();
     if (count == 0) {
       return;
@@ -74,11 +117,9 @@ public class OrganicLayouter extends MultiStageLayouter {
     }
     // the restriction's stages run on the moving nodes before and after the force steps
     OrganicGraph moving = new OrganicGraph((NodeHandle[]) free.toArray(new NodeHandle[0]));
-    Placement placement = new Placement();
-    if (restriction != null) {
-      restriction.applyRestrictionBefore(placement, graph);
-      restriction.applyRestrictionAfter(placement, graph);
-    }
+    OrganicCore core = new OrganicCore(graph);
+    restriction.applyRestriction(core);
+    Placement placement = core.getPlacement();
     placement.runBefore(moving, graph);
     if (anyFixed) {
       for (OrganicNode node : nodes) {
@@ -122,6 +163,10 @@ public class OrganicLayouter extends MultiStageLayouter {
         graph.setNodeCenterXY(node.node, node.x, node.y);
       }
     }
+    if (groups == null) {
+      // boxes the polishing left closer than the spacing are spread, the arrangement kept
+      new NodeSpacingLayout(graph, NODE_SPACING, restricted).doLayout();
+    }
     placement.runAfter(moving, graph);
     // edges between nodes that stayed keep their paths
     for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
@@ -147,13 +192,13 @@ public class OrganicLayouter extends MultiStageLayouter {
   }
 
   /**
-   * Where the moving nodes may go; null for anywhere.
+   * Where the moving nodes may go; anywhere by default.
    */
-  void setRestriction(RestrictionBase restriction) {
+  void setRestriction(OutputRestriction restriction) {
     this.restriction = restriction;
   }
 
-  private RestrictionBase restriction;
+  private OutputRestriction restriction = new UnrestrictedOutput();
 
   static DataMap getParentMap(OrganicLayouter layouter) {
     return layouter.parentMap;
@@ -171,5 +216,29 @@ public class OrganicLayouter extends MultiStageLayouter {
    */
   static boolean isExcluded(OrganicLayouter layouter, NodeHandle node, DataMap groupData) {
     return groupData != null && groupData.getBool(node);
+  }
+
+  private byte clusteringPolicy;
+  private double clusteringParameter = 10;
+
+  /**
+   * How nodes are put into clusters that pull together: 0 (the default) not at all, 2 clusters
+   * of at most the clustering parameter nodes, 3 the connected components, any other value
+   * clusters of neighbours.
+   */
+  public byte getClusteringPolicy() {
+    return clusteringPolicy;
+  }
+
+  public void setClusteringPolicy(byte clusteringPolicy) {
+    this.clusteringPolicy = clusteringPolicy;
+  }
+
+  public void setClusteringParameter(double clusteringParameter) {
+    this.clusteringParameter = clusteringParameter;
+  }
+
+  static double clusteringParameter(OrganicLayouter layouter) {
+    return layouter.clusteringParameter;
   }
 }

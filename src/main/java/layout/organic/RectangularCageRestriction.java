@@ -11,7 +11,7 @@ import java.awt.geom.Rectangle2D;
  * A cage given by a fixed rectangle. One RectangleRestriction instance is shared by the before and
  * after hooks.
  */
-class RectangularCageRestriction extends RestrictionBase {
+class RectangularCageRestriction extends OutputRestriction {
 
   RectangularCageRestriction(double x, double y, double width, double height) {
     this.x = x;

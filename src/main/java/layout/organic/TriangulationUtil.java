@@ -52,7 +52,7 @@ class TriangulationUtil {
 		if (hullEdge != null) {
 			triangulateFace(context, dualEdge, hullEdge);
 		}
-		g.applyMapper(dualEdge);
+		g.disposeEdgeMap(dualEdge);
 		context.reset();
 		Edge2[] edges = g.edgeArray();
 		int i1 = 0;
@@ -84,7 +84,7 @@ class TriangulationUtil {
 		Edge2 edge1 = edge;
 		// mark the edges of the face that starts at the given edge
 		do {
-			flag[edge1.edgeIndex()] = true;
+			flag[edge1.index()] = true;
 			edge1 = getPredecessor(edge1, dualEdge);
 		} while (edge != edge1);
 		// A planar graph has at most 3n-6 edges, so with twins 6 per node covers every edge.
@@ -109,7 +109,7 @@ class TriangulationUtil {
 			Edge2 edge2 = (Edge2) stack.remove(stack.size() - 1);
 			Edge2 edge3 = (Edge2) dualEdge.get(edge2);
 			// An edge is skipped if either of its directions lies on the marked face.
-			if (flag[edge2.edgeIndex()] || flag[edge3.edgeIndex()]) {
+			if (flag[edge2.index()] || flag[edge3.index()]) {
 				continue;
 			}
 			Edge2 edge4 = getPredecessor(edge3, dualEdge);
@@ -178,14 +178,14 @@ class TriangulationUtil {
 		LayoutNode lastCard = nodes[0];
 		LayoutNode cardToAdd = nodes[1];
 		// The first two nodes seed the hull as one edge and its twin.
-		Edge2 lastToCurrentEdge = graph.newEdge(lastCard.getNode(), cardToAdd.getNode());
-		Edge2 currentToLastEdge = graph.newEdge(cardToAdd.getNode(), lastCard.getNode());
+		Edge2 lastToCurrentEdge = graph.createEdge(lastCard.getNode(), cardToAdd.getNode());
+		Edge2 currentToLastEdge = graph.createEdge(cardToAdd.getNode(), lastCard.getNode());
 		dualEdge.put(lastToCurrentEdge, currentToLastEdge);
 		dualEdge.put(currentToLastEdge, lastToCurrentEdge);
 		int n = 2;
 		do {
 			if (n >= nodes.length) {
-				return graph.getHullEdge();
+				return cardToAdd.getNode().getTailA();
 			}
 			Edge2 insertionEdge = cardToAdd.getNode().getTailA();
 			if (shortList) {
@@ -205,7 +205,7 @@ class TriangulationUtil {
 				// Each new connection is created as an edge plus its twin, and both are recorded
 				// in dualEdge.
 				Edge2 edgeToOuter = graph.createEdge(insertionEdge.source(), insertionEdge, cardToAdd.getNode(), null, 0, 0);
-				Edge2 edgeToInner = graph.newEdge(cardToAdd.getNode(), insertionEdge.source());
+				Edge2 edgeToInner = graph.createEdge(cardToAdd.getNode(), insertionEdge.source());
 				dualEdge.put(edgeToOuter, edgeToInner);
 				dualEdge.put(edgeToInner, edgeToOuter);
 				currentEdge = insertionEdge;
@@ -213,7 +213,7 @@ class TriangulationUtil {
 			} while (flag);
 			n++;
 		} while (shortList != true);
-		return graph.getHullEdge();
+		return cardToAdd.getNode().getTailA();
 	}
 
 	/**
@@ -221,9 +221,9 @@ class TriangulationUtil {
 	 * its twin.
 	 */
 	private static Edge2 getSuccessor(Edge2 edge, Mapper dualEdge) {
-		Edge2 next = edge.nextOnFace();
+		Edge2 next = edge.nextOutEdge();
 		if (next == null) {
-			next = edge.source().firstEdge();
+			next = edge.source().getHeadA();
 		}
 		return (Edge2) dualEdge.get(next);
 	}
@@ -234,7 +234,7 @@ class TriangulationUtil {
 	 */
 	private static Edge2 getPredecessor(Edge2 edge, Mapper dualEdge) {
 		Edge2 dual = (Edge2) dualEdge.get(edge);
-		Edge2 predecessor = dual.prevOnFace();
+		Edge2 predecessor = dual.prevOutEdge();
 		if (predecessor == null) {
 			predecessor = dual.source().getTailA();
 		}

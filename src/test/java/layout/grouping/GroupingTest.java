@@ -192,4 +192,32 @@ class GroupingTest {
         assertEquals(210, graph.getNodeY(b), 1e-9);
         assertEquals(1, graph.edgeCount());
     }
+
+    @Test
+    void chainedLayouterLaysOutEachGroupsMembersInPlaceAndFitsTheGroup() {
+        NodeHandle g = group("G");
+        NodeHandle[] m = new NodeHandle[4];
+        for (int i = 0; i < m.length; i++) {
+            m[i] = node("m" + i, "G");
+            graph.setNodeSizeXY(m[i], 30, 30);
+            graph.setNodeCenterXY(m[i], 100, 100);
+            if (i > 0) {
+                graph.createEdge(m[i - 1], m[i]);
+            }
+        }
+        NodeHandle out = node("o", null);
+        graph.setNodeCenterXY(out, -300, 0);
+        graph.createEdge(m[3], out);
+        register();
+        new layout.organic.ChainedLayouter().doLayout(graph);
+        assertEquals(new app.geom.Point2(-300, 0), graph.getNodeCenter(out));
+        for (int i = 0; i < m.length; i++) {
+            assertInside(g, m[i], 15);
+            for (int j = i + 1; j < m.length; j++) {
+                assertFalse(app.geom.Listener.intersects(graph.getNodeBounds(m[i]), graph.getNodeBounds(m[j])), i + " and " + j);
+            }
+        }
+        assertEquals(100, graph.getNodeCenterX(g), 1e-6);
+        assertEquals(4, graph.edgeCount());
+    }
 }

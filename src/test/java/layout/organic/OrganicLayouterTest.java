@@ -17,10 +17,8 @@ class OrganicLayouterTest {
         return app.geom.Listener.intersects(g.getNodeBounds(a), g.getNodeBounds(b));
     }
 
-    /** Two triangles a-b-c and d-e-f: nodes apart, each triangle's nodes nearer than the other's. */
-    @Test
-    void separatesNodesAndKeepsConnectedOnesNear() {
-        LayoutDataGraph g = new LayoutDataGraph();
+    /** Two triangles of 30 by 30 nodes, 0-1-2 and 3-4-5. */
+    static NodeHandle[] triangles(LayoutDataGraph g) {
         NodeHandle[] n = new NodeHandle[6];
         for (int i = 0; i < 6; i++) {
             n[i] = g.createNode();
@@ -31,6 +29,14 @@ class OrganicLayouterTest {
             g.createEdge(n[t + 1], n[t + 2]);
             g.createEdge(n[t + 2], n[t]);
         }
+        return n;
+    }
+
+    /** Two triangles a-b-c and d-e-f: nodes apart, each triangle's nodes nearer than the other's. */
+    @Test
+    void separatesNodesAndKeepsConnectedOnesNear() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        NodeHandle[] n = triangles(g);
         new OrganicLayouter().doLayout(g);
         double within = 0, across = Double.MAX_VALUE;
         for (int i = 0; i < 6; i++) {
@@ -81,6 +87,101 @@ class OrganicLayouterTest {
         for (NodeHandle n : v) {
             assertTrue(g.getNodeX(n) >= 100 && g.getNodeX(n) + g.getNodeWidth(n) <= 180, "x of " + n);
             assertTrue(g.getNodeY(n) >= 200 && g.getNodeY(n) + g.getNodeHeight(n) <= 260, "y of " + n);
+        }
+    }
+
+    /** Each component is laid out alone and the components' boxes end apart. */
+    @Test
+    void placesComponentsApart() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        NodeHandle[] n = new NodeHandle[5];
+        for (int i = 0; i < n.length; i++) {
+            n[i] = g.createNode();
+            g.setNodeSizeXY(n[i], 30, 30);
+            g.setNodeCenterXY(n[i], 0, 0);
+        }
+        g.createEdge(n[0], n[1]);
+        g.createEdge(n[1], n[2]);
+        g.createEdge(n[3], n[4]);
+        new OrganicLayouter().doLayout(g);
+        java.awt.geom.Rectangle2D one = new java.awt.geom.Rectangle2D.Double();
+        java.awt.geom.Rectangle2D two = new java.awt.geom.Rectangle2D.Double();
+        one.setRect(g.getNodeX(n[0]), g.getNodeY(n[0]), 30, 30);
+        one.add(new java.awt.geom.Rectangle2D.Double(g.getNodeX(n[1]), g.getNodeY(n[1]), 30, 30));
+        one.add(new java.awt.geom.Rectangle2D.Double(g.getNodeX(n[2]), g.getNodeY(n[2]), 30, 30));
+        two.setRect(g.getNodeX(n[3]), g.getNodeY(n[3]), 30, 30);
+        two.add(new java.awt.geom.Rectangle2D.Double(g.getNodeX(n[4]), g.getNodeY(n[4]), 30, 30));
+        assertFalse(one.intersects(two), one + " and " + two);
+        assertEquals(5, g.nodeCount());
+        assertEquals(3, g.edgeCount());
+        for (int i = 0; i < n.length; i++) {
+            assertEquals(30, g.getNodeWidth(n[i]), 1e-9);
+        }
+    }
+
+    /** Clusters become groups for the run only: the boxes end apart, the graph and its maps as before. */
+    @Test
+    void clustersPullTogetherOnlyForTheRun() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        NodeHandle[] n = triangles(g);
+        g.createEdge(n[2], n[3]);
+        OrganicLayouter layouter = new OrganicLayouter();
+        layouter.setClusteringPolicy((byte) 2);
+        layouter.setClusteringParameter(3);
+        layouter.doLayout(g);
+        for (int i = 0; i < 6; i++) {
+            for (int j = i + 1; j < 6; j++) {
+                assertFalse(overlap(g, n[i], n[j]), i + " and " + j);
+            }
+        }
+        assertEquals(6, g.nodeCount());
+        assertEquals(7, g.edgeCount());
+        assertNull(g.getDataMap(layout.grouping.GroupingKeys.groupKey));
+        assertNull(g.getDataMap(OrganicLayouter.SUBSET_KEY));
+    }
+
+    /** The overlap pass lays out only the free nodes of overlapping pairs, off the fixed boxes. */
+    @Test
+    void overlapRemovalStageMovesOnlyFreeNodesThatOverlap() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        NodeHandle a = g.createNode(), b = g.createNode(), c = g.createNode();
+        for (NodeHandle n : new NodeHandle[] {a, b, c}) {
+            g.setNodeSizeXY(n, 30, 30);
+        }
+        g.setNodeCenterXY(a, 0, 0);
+        g.setNodeCenterXY(b, 10, 5);
+        g.setNodeCenterXY(c, 200, 0);
+        g.createEdge(a, b);
+        NodeMap fixed = MapFactory.createMapper();
+        fixed.setBool(a, true);
+        g.addDataMap(EnforceOverlapRemovalStage.SCOPE_KEY, fixed);
+        EnforceOverlapRemovalStage.create(null, 10, 5000, (byte) 1, System.currentTimeMillis()).doLayout(g);
+        assertEquals(app.geom.Point2.ORIGIN, g.getNodeCenter(a));
+        assertEquals(new app.geom.Point2(200, 0), g.getNodeCenter(c));
+        assertFalse(overlap(g, a, b));
+        assertNull(g.getDataMap(OrganicLayouter.SUBSET_KEY));
+    }
+
+    /** The node spacing pass (triangulation, springs, stress steps) spreads overlapping boxes; a fixed one stays. */
+    @Test
+    void nodeSpacingSpreadsOverlappingBoxes() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        java.util.Random random = new java.util.Random(3);
+        NodeHandle[] n = new NodeHandle[15];
+        for (int i = 0; i < n.length; i++) {
+            n[i] = g.createNode();
+            g.setNodeSizeXY(n[i], 20 + random.nextInt(30), 20 + random.nextInt(30));
+            g.setNodeCenterXY(n[i], random.nextInt(60), random.nextInt(60));
+        }
+        app.geom.Point2 fixedAt = g.getNodeCenter(n[0]);
+        NodeMap fixed = MapFactory.createMapper();
+        fixed.setBool(n[0], true);
+        new NodeSpacingLayout(g, 10, fixed).doLayout();
+        assertEquals(fixedAt, g.getNodeCenter(n[0]));
+        for (int i = 0; i < n.length; i++) {
+            for (int j = i + 1; j < n.length; j++) {
+                assertFalse(overlap(g, n[i], n[j]), i + " and " + j);
+            }
         }
     }
 }

@@ -49,4 +49,13 @@ public class Placement {
       ((PlacementStage) it.next()).apply(nodes, context);
     }
   }
+
+  /**
+   * Drops all stages and empties the bounds.
+   */
+  public void reset() {
+    before.clear();
+    after.clear();
+    bounds.setRect(0, 0, 0, 0);
+  }
 }

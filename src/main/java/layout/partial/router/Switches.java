@@ -44,4 +44,42 @@ public class Switches implements Layouter {
             graph.removeDataMap(ROUTE_EDGE_KEY);
         }
     }
+
+    // --- overlap removal pass (layout.organic.EnforceOverlapRemovalStage) ---
+
+    /**
+     * Node map: true for the nodes to lay out; the organic layouter's subset map.
+     */
+    public static final Object LAYOUT_KEY = OrganicLayouter.SUBSET_KEY;
+
+    private long timeLimit;
+    private byte mode;
+    private int limit;
+    private byte policy;
+    private byte depth;
+    private boolean enabled = true;
+
+    public void setTimeLimit(long timeLimit) {
+        this.timeLimit = timeLimit;
+    }
+
+    public void setMode(byte mode) {
+        this.mode = mode;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public void setPolicy(byte policy) {
+        this.policy = policy;
+    }
+
+    public void setDepth(byte depth) {
+        this.depth = depth;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }
