@@ -107,7 +107,9 @@ public class LayoutExample {
             case "curved":
                 return new CurvedLayout();
             case "chained":
-                return new ChainedLayouter();
+                ChainedLayouter chained = new ChainedLayouter();
+                chained.setCoreLayouter(new OrganicLayouter());
+                return chained;
             default:
                 throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved, chained)");
         }
