@@ -26,6 +26,7 @@ import app.util.MapFactory;
 import io.graphml.input.GraphMLInputHandler;
 import layout.grouping.GroupingKeys;
 import layout.grouping.PackingLayouter;
+import layout.organic.ChainedLayouter;
 import layout.organic.OrganicLayouter;
 import layout.orthogonal.mixed.MixedLayout;
 import layout.partial.router.Switches;
@@ -127,8 +128,12 @@ public class LayoutExample {
                 return new RouteContext(random, (byte) 0, null, null);
             case "layered":
                 return new OrthogonalLayouter();
+            case "chained":
+                ChainedLayouter chained = new ChainedLayouter();
+                chained.setCoreLayouter(new OrganicLayouter());
+                return chained;
             default:
-                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved, channel, layered, labels)");
+                throw new IllegalArgumentException("unknown layouter " + name + " (random, packing, ports, organic, partial, mixed, curved, channel, layered, labels, chained)");
         }
     }
 
