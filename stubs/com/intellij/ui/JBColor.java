@@ -15,4 +15,8 @@ public class JBColor extends Color {
   public static Color foreground() {
     return javax.swing.UIManager.getColor("Label.foreground");
   }
+
+  public JBColor(Color regular, Color dark) {
+    this(regular);
+  }
 }

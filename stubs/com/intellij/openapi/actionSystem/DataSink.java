@@ -3,4 +3,8 @@ package com.intellij.openapi.actionSystem;
 
 public interface DataSink {
   <T> void set(DataKey<T> key, T data);
+
+  static void uiDataSnapshot(DataSink sink, UiDataProvider provider) {
+    provider.uiDataSnapshot(sink);
+  }
 }
