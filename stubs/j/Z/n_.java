@@ -21,11 +21,11 @@ public class n_ {
   }
 
   public Object j_14() {
-    throw new UnsupportedOperationException();
+    return model;
   }
 
   public Object N_8() {
-    throw new UnsupportedOperationException();
+    return viewGraph;
   }
 
   public Object N(w p0) {
@@ -42,5 +42,16 @@ public class n_ {
 
   public Object j(c p0) {
     throw new UnsupportedOperationException();
+  }
+
+  private Pu model;
+  private Pu viewGraph;
+  private Object copyFactory;
+
+  // The model graph, the copy factory that makes the view graph's elements and the view graph.
+  public void N(Pu model, Object copyFactory, Pu viewGraph) {
+    this.model = model;
+    this.copyFactory = copyFactory;
+    this.viewGraph = viewGraph;
   }
 }

@@ -60,4 +60,10 @@ public abstract class GraphManager {
   public abstract NodeList createNodeList(NodeCursor nodes);
 
   public abstract GroupNodeRealizer createGroupNodeRealizer();
+
+  public abstract com.intellij.openapi.graph.view.LocalViewCreator.Neighborhood createLocalViewCreator_Neighborhood(Graph2D model, com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory, Graph2D viewGraph);
+
+  public abstract com.intellij.openapi.graph.view.LocalViewCreator.EdgeGroup createLocalViewCreator_EdgeGroup(Graph2D model, com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory, Graph2D viewGraph);
+
+  public abstract com.intellij.openapi.graph.view.LocalViewCreator.SourceAndTarget createLocalViewCreator_SourceAndTarget(Graph2D model, com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory, Graph2D viewGraph);
 }

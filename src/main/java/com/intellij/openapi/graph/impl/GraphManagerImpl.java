@@ -242,4 +242,24 @@ public class GraphManagerImpl extends GraphManager {
   public GroupNodeRealizer createGroupNodeRealizer() {
     return (GroupNodeRealizer)GraphBase.wrap(new GroupNodeRealizerHandle(), GroupNodeRealizer.class);
   }
+
+  @Override
+  public com.intellij.openapi.graph.view.LocalViewCreator.Neighborhood createLocalViewCreator_Neighborhood(Graph2D model, com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory, Graph2D viewGraph) {
+    return new com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.NeighborhoodImpl(withGraphs(new j.Z.nA(), model, factory, viewGraph));
+  }
+
+  @Override
+  public com.intellij.openapi.graph.view.LocalViewCreator.EdgeGroup createLocalViewCreator_EdgeGroup(Graph2D model, com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory, Graph2D viewGraph) {
+    return new com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.EdgeGroupImpl(withGraphs(new j.Z.nc(), model, factory, viewGraph));
+  }
+
+  @Override
+  public com.intellij.openapi.graph.view.LocalViewCreator.SourceAndTarget createLocalViewCreator_SourceAndTarget(Graph2D model, com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory, Graph2D viewGraph) {
+    return new com.intellij.openapi.graph.impl.view.LocalViewCreatorImpl.SourceAndTargetImpl(withGraphs(new j.Z.nk(), model, factory, viewGraph));
+  }
+
+  private static <T extends j.Z.n_> T withGraphs(T creator, Graph2D model, com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory, Graph2D viewGraph) {
+    creator.N((Pu)GraphBase.unwrap(model, Pu.class), factory, (Pu)GraphBase.unwrap(viewGraph, Pu.class));
+    return creator;
+  }
 }

@@ -55,6 +55,11 @@ public interface LocalViewCreator
 
   interface EdgeGroup extends AbstractLocalViewCreator
   {
+    byte GROUP_BY_SOURCE = 0;
+    byte GROUP_BY_TARGET = 1;
+    byte GROUP_BY_SOURCE_OR_TARGET = 2;
+    byte GROUP_BY_SOURCE_AND_TARGET = 3;
+
     boolean isGroupByIdEnabled();
     void setGroupByIdEnabled(boolean enabled);
     byte getGroupByPolicy();
@@ -75,6 +80,11 @@ public interface LocalViewCreator
 
   interface Neighborhood extends AbstractLocalViewCreator
   {
+    byte NEIGHBORHOOD_TYPE_PREDECESSORS = 0;
+    byte NEIGHBORHOOD_TYPE_SUCCESSORS = 1;
+    byte NEIGHBORHOOD_TYPE_NEIGHBORS = 2;
+    byte EDGE_POLICY_INDUCED_SUBGRAPH = 0;
+
     int getMaximumGraphDistance();
     void setMaximumGraphDistance(int distance);
     byte getNeighborhoodType();
