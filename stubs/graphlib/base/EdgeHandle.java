@@ -18,6 +18,13 @@ public class EdgeHandle {
     return target;
   }
 
+  GraphHandle graph;
+
+  /** The graph the edge is in, null once it is taken out. */
+  public GraphHandle getGraph() {
+    return graph;
+  }
+
   /** Swaps source and target. */
   void reverse() {
     NodeHandle s = source;

@@ -15,12 +15,14 @@ public class GraphHandle extends U implements graphengine.base.GraphHandle {
 
   public NodeHandle createNode() {
     NodeHandle node = new w();
+    node.graph = this;
     nodes.add(node);
     return node;
   }
 
   public EdgeHandle createEdge(NodeHandle source, NodeHandle target) {
     EdgeHandle edge = new c(source, target);
+    edge.graph = this;
     edges.add(edge);
     return edge;
   }
@@ -43,20 +45,24 @@ public class GraphHandle extends U implements graphengine.base.GraphHandle {
 
   /** Takes the node out with its edges. */
   public void removeNode(NodeHandle node) {
-    edges.removeIf(e -> e.source() == node || e.target() == node);
-    nodes.remove(node);
+    for (EdgeHandle e : new ArrayList<>(edges)) {
+      if (e.source() == node || e.target() == node) removeEdge(e);
+    }
+    if (nodes.remove(node)) node.graph = null;
   }
 
   public void removeEdge(EdgeHandle edge) {
-    edges.remove(edge);
+    if (edges.remove(edge)) edge.graph = null;
   }
 
   public void reInsertNode(NodeHandle node) {
     nodes.add(node);
+    node.graph = this;
   }
 
   public void reInsertEdge(EdgeHandle edge) {
     edges.add(edge);
+    edge.graph = this;
   }
 
   public void reverseEdge(EdgeHandle edge) {
@@ -64,6 +70,8 @@ public class GraphHandle extends U implements graphengine.base.GraphHandle {
   }
 
   public void clear() {
+    edges.forEach(e -> e.graph = null);
+    nodes.forEach(n -> n.graph = null);
     edges.clear();
     nodes.clear();
   }

@@ -2,4 +2,10 @@
 package graphlib.base;
 
 public class NodeHandle implements graphengine.base.NodeHandle {
+  GraphHandle graph;
+
+  /** The graph the node is in, null once it is taken out. */
+  public GraphHandle getGraph() {
+    return graph;
+  }
 }

@@ -28,8 +28,7 @@ public class Pu extends NU {
   }
 
   public void clear() {
-    nodes.clear();
-    edges.clear();
+    super.clear();
     nodeRealizers.clear();
     edgeRealizers.clear();
     selection.clear();

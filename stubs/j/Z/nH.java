@@ -1,5 +1,5 @@
 // Stand-in for the graph library's local view creator driven by focus nodes and edges (obfuscated j.Z.nH): its
-// settings and focus sets; it builds no view graph.
+// settings and focus sets; the subclasses pick what the view graph shows.
 package j.Z;
 
 import j.t.c;

@@ -1,5 +1,12 @@
-// Stand-in for the graph library's class j.Z.nc (obfuscated name).
+// Stand-in for the graph library's edge group local view creator (obfuscated j.Z.nc): shows the edges that share the
+// source, the target, either or both (by the group policy) with a focus edge, and their ends.
 package j.Z;
+
+import graphlib.base.EdgeHandle;
+import graphlib.base.NodeHandle;
+
+import java.util.Iterator;
+import java.util.Set;
 
 public class nc extends nH {
   private boolean groupByIdEnabled;
@@ -37,5 +44,23 @@ public class nc extends nH {
 
   public void N(Object p0) {
     targetGroupidKey = p0;
+  }
+
+  @Override
+  protected void pick(Set<NodeHandle> nodes, Set<EdgeHandle> edges) {
+    for (Iterator it = N_6(); it.hasNext(); ) {
+      EdgeHandle focus = (EdgeHandle)it.next();
+      for (Object o : model.getEdgeArray()) {
+        EdgeHandle edge = (EdgeHandle)o;
+        boolean source = edge.source() == focus.source();
+        boolean target = edge.target() == focus.target();
+        // 0: by source, 1: by target, 2: by source or target, 3: by source and target
+        if (groupByPolicy == 0 ? source : groupByPolicy == 1 ? target : groupByPolicy == 2 ? source || target : source && target) {
+          edges.add(edge);
+          nodes.add(edge.source());
+          nodes.add(edge.target());
+        }
+      }
+    }
   }
 }

@@ -443,12 +443,14 @@ public class tB extends graph.view.ViewModeHandle {
     throw new UnsupportedOperationException();
   }
 
+  /** The hit at the event's point, in the graph of the view. */
   public Object j(MouseEvent p0) {
-    throw new UnsupportedOperationException();
+    return j(x(p0), y(p0));
   }
 
+  /** The hit at the world point, in the graph of the view; an edge within three pixels counts. */
   public Object j(double p0, double p1) {
-    throw new UnsupportedOperationException();
+    return new bp(view.j_8(), p0, p1, 3 / view.j_21());
   }
 
   public bp j_8() {

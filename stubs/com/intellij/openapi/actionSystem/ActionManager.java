@@ -70,4 +70,15 @@ public final class ActionManager {
     presentation.setIcon(action.getTemplatePresentation().getIcon());
     return presentation;
   }
+
+  private final java.util.Map<String, AnAction> myActions = new java.util.concurrent.ConcurrentHashMap<>();
+
+  public void registerAction(String actionId, AnAction action) {
+    myActions.put(actionId, action);
+  }
+
+  /** The action registered under the id, null if none is. */
+  public AnAction getAction(String actionId) {
+    return myActions.get(actionId);
+  }
 }

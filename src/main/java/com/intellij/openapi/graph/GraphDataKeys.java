@@ -28,4 +28,8 @@ public final class GraphDataKeys {
   public static void addDataProvider(JComponent component, UiDataProvider provider) {
     UiDataProvider.register(component, provider);
   }
+
+  public static void addDataProvider(Graph2DView view, UiDataProvider provider) {
+    addDataProvider(view.getJComponent(), provider);
+  }
 }

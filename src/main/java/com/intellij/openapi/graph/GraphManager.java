@@ -66,4 +66,6 @@ public abstract class GraphManager {
   public abstract com.intellij.openapi.graph.view.LocalViewCreator.EdgeGroup createLocalViewCreator_EdgeGroup(Graph2D model, com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory, Graph2D viewGraph);
 
   public abstract com.intellij.openapi.graph.view.LocalViewCreator.SourceAndTarget createLocalViewCreator_SourceAndTarget(Graph2D model, com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory, Graph2D viewGraph);
+
+  public abstract com.intellij.openapi.graph.view.Overview createOverview(Graph2DView view);
 }

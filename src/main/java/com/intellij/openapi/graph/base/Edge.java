@@ -4,4 +4,5 @@ public interface Edge
 {
   Node source();
   Node target();
+  Graph getGraph();
 }

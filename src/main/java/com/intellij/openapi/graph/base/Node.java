@@ -2,4 +2,5 @@ package com.intellij.openapi.graph.base;
 
 public interface Node
 {
+  Graph getGraph();
 }

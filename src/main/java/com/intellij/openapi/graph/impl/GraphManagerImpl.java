@@ -4,6 +4,8 @@ import com.intellij.openapi.graph.GraphManager;
 import com.intellij.openapi.graph.anim.AnimationListener;
 import com.intellij.openapi.graph.anim.AnimationObject;
 import com.intellij.openapi.graph.anim.AnimationPlayer;
+import com.intellij.openapi.graph.base.Edge;
+import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.base.NodeCursor;
 import com.intellij.openapi.graph.base.NodeList;
@@ -27,6 +29,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import graphengine.view.BackgroundRendererHandle;
+import graphlib.base.EdgeHandle;
+import graphlib.base.GraphHandle;
 import graphlib.base.NodeHandle;
 import graphlib.base.NodeListHandle;
 import graphengine.view.Graph2DViewHandle;
@@ -259,7 +263,30 @@ public class GraphManagerImpl extends GraphManager {
   }
 
   private static <T extends j.Z.n_> T withGraphs(T creator, Graph2D model, com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory, Graph2D viewGraph) {
-    creator.N((Pu)GraphBase.unwrap(model, Pu.class), factory, (Pu)GraphBase.unwrap(viewGraph, Pu.class));
+    creator.N((Pu)GraphBase.unwrap(model, Pu.class), libraryCopyFactory(factory), (Pu)GraphBase.unwrap(viewGraph, Pu.class));
     return creator;
+  }
+
+  /**
+   * A library copy factory that hands the copying of nodes and edges on to the API one.
+   */
+  private static graphlib.util.CopyFactoryHandle libraryCopyFactory(com.intellij.openapi.graph.util.GraphCopier.CopyFactory factory) {
+    return new graphlib.util.CopyFactoryHandle() {
+      @Override
+      public NodeHandle copyNode(GraphHandle graph, NodeHandle node) {
+        return (NodeHandle)GraphBase.unwrap(factory.copyNode(GraphBase.wrap(graph, Graph.class), GraphBase.wrap(node, Node.class)), NodeHandle.class);
+      }
+
+      @Override
+      public EdgeHandle copyEdge(GraphHandle graph, NodeHandle source, NodeHandle target, EdgeHandle edge) {
+        return (EdgeHandle)GraphBase.unwrap(factory.copyEdge(GraphBase.wrap(graph, Graph.class), GraphBase.wrap(source, Node.class),
+                                                             GraphBase.wrap(target, Node.class), GraphBase.wrap(edge, Edge.class)), EdgeHandle.class);
+      }
+    };
+  }
+
+  @Override
+  public com.intellij.openapi.graph.view.Overview createOverview(Graph2DView view) {
+    return (com.intellij.openapi.graph.view.Overview)GraphBase.wrap(new j.Z.OverviewHandle((jN)GraphBase.unwrap(view, jN.class)), com.intellij.openapi.graph.view.Overview.class);
   }
 }

@@ -20,7 +20,7 @@ public class GraphSettings {
   }
 
   public void setCurrentLayouter(Layouter layouter) {
-    myCurrentLayouter = layouter;
+    change(() -> myCurrentLayouter = layouter);
   }
 
   public boolean isShowGrid() {
@@ -28,7 +28,7 @@ public class GraphSettings {
   }
 
   public void setShowGrid(boolean showGrid) {
-    myShowGrid = showGrid;
+    change(() -> myShowGrid = showGrid);
   }
 
   public boolean isShowEdgeLabels() {
@@ -36,7 +36,7 @@ public class GraphSettings {
   }
 
   public void setShowEdgeLabels(boolean showEdgeLabels) {
-    myShowEdgeLabels = showEdgeLabels;
+    change(() -> myShowEdgeLabels = showEdgeLabels);
   }
 
   public boolean isShowBridges() {
@@ -44,7 +44,7 @@ public class GraphSettings {
   }
 
   public void setShowBridges(boolean showBridges) {
-    myShowBridges = showBridges;
+    change(() -> myShowBridges = showBridges);
   }
 
   public boolean isMergeEdgeBySources() {
@@ -52,7 +52,7 @@ public class GraphSettings {
   }
 
   public void setMergeEdgeBySources(boolean merge) {
-    myMergeEdgeBySources = merge;
+    change(() -> myMergeEdgeBySources = merge);
   }
 
   public boolean isMergeEdgeByTargets() {
@@ -60,7 +60,7 @@ public class GraphSettings {
   }
 
   public void setMergeEdgeByTargets(boolean merge) {
-    myMergeEdgeByTargets = merge;
+    change(() -> myMergeEdgeByTargets = merge);
   }
 
   public boolean isShowStructureViewForSelectedNode() {
@@ -68,7 +68,7 @@ public class GraphSettings {
   }
 
   public void setShowStructureViewForSelectedNode(boolean show) {
-    myShowStructureViewForSelectedNode = show;
+    change(() -> myShowStructureViewForSelectedNode = show);
   }
 
   public boolean isFitContentAfterLayout() {
@@ -76,7 +76,7 @@ public class GraphSettings {
   }
 
   public void setFitContentAfterLayout(boolean fit) {
-    myFitContentAfterLayout = fit;
+    change(() -> myFitContentAfterLayout = fit);
   }
 
   private volatile java.util.function.Supplier<? extends com.intellij.openapi.graph.view.EdgeRealizer> myCurrentEdgeRealizerProvider;
@@ -86,13 +86,17 @@ public class GraphSettings {
   }
 
   public void setCurrentEdgeRealizerProvider(java.util.function.Supplier<? extends com.intellij.openapi.graph.view.EdgeRealizer> provider) {
-    myCurrentEdgeRealizerProvider = provider;
+    change(() -> myCurrentEdgeRealizerProvider = provider);
   }
 
   /**
    * Takes over every setting of the other settings.
    */
   public void setFrom(GraphSettings other) {
+    change(() -> copyFrom(other));
+  }
+
+  private void copyFrom(GraphSettings other) {
     myCurrentLayouter = other.myCurrentLayouter;
     myShowGrid = other.myShowGrid;
     myShowEdgeLabels = other.myShowEdgeLabels;
@@ -102,5 +106,29 @@ public class GraphSettings {
     myShowStructureViewForSelectedNode = other.myShowStructureViewForSelectedNode;
     myFitContentAfterLayout = other.myFitContentAfterLayout;
     myCurrentEdgeRealizerProvider = other.myCurrentEdgeRealizerProvider;
+  }
+
+  /**
+   * Told of each change, with the settings as they were before it and as they are now.
+   */
+  public interface ChangeListener {
+    void settingsChanged(GraphSettings oldSettings, GraphSettings newSettings);
+  }
+
+  private final java.util.List<ChangeListener> myListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+  /**
+   * The listener is told of changes until the parent is disposed.
+   */
+  public void addListener(com.intellij.openapi.Disposable parent, ChangeListener listener) {
+    myListeners.add(listener);
+    com.intellij.openapi.util.Disposer.register(parent, () -> myListeners.remove(listener));
+  }
+
+  private void change(Runnable change) {
+    final GraphSettings old = new GraphSettings();
+    old.copyFrom(this);
+    change.run();
+    for (ChangeListener listener : myListeners) listener.settingsChanged(old, this);
   }
 }

@@ -300,11 +300,15 @@ public class BaseGraphStructureViewBuilder<N, E> implements StructureViewBuilder
                     // Bumping the tracker marks a view update, which the presentation model
                     // reports through getModificationTrackerOfViewUpdates.
                     myModTrackerOfViewUpdates.incModificationCount();
-                    refreshLocalViewFromModel();
+                    try {
+                        refreshLocalViewFromModel();
+                    }
+                    finally {
+                        // Cleared by the outside call only, so the next outside update refreshes
+                        // again.
+                        myRecursionGuardCheck = false;
+                    }
                 }
-                // The flag is cleared after every call, nested or not, so the next outside update
-                // refreshes again.
-                myRecursionGuardCheck = false;
             }
         });
     }

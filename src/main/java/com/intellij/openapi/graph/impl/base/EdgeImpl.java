@@ -1,6 +1,7 @@
 package com.intellij.openapi.graph.impl.base;
 
 import com.intellij.openapi.graph.base.Edge;
+import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.impl.GraphBase;
 
@@ -27,5 +28,10 @@ public class EdgeImpl extends GraphBase implements Edge
   public Node target()
   {
     return (Node)GraphBase.wrap(_delegee.target(), Node.class);
+  }
+
+  public Graph getGraph()
+  {
+    return (Graph)GraphBase.wrap(_delegee.getGraph(), Graph.class);
   }
 }

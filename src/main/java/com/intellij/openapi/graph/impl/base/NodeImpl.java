@@ -1,5 +1,6 @@
 package com.intellij.openapi.graph.impl.base;
 
+import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.impl.GraphBase;
 
@@ -16,5 +17,10 @@ public class NodeImpl extends GraphBase implements Node
   {
     super(delegee);
     _delegee = delegee;
+  }
+
+  public Graph getGraph()
+  {
+    return (Graph)GraphBase.wrap(_delegee.getGraph(), Graph.class);
   }
 }

@@ -4,7 +4,7 @@ import com.intellij.openapi.actionSystem.DefaultActionGroup;
 import com.intellij.openapi.actionSystem.Toggleable;
 import com.intellij.openapi.graph.builder.GraphBuilder;
 import com.intellij.openapi.graph.builder.GraphBundle;
-import com.intellij.openapi.graph.builder.components.BaseGraphStructureViewBuilder.LocalViewGraphDataModel;
+import com.intellij.openapi.graph.builder.components.BaseGraphStructureViewBuilder;
 import com.intellij.openapi.graph.view.LocalViewCreator;
 import com.intellij.openapi.project.DumbAware;
 
@@ -19,7 +19,7 @@ public final class LocalViewEdgeSelectorActionGroup extends DefaultActionGroup i
 
     // Requires a LocalViewGraphDataModel; the list of creators is read once here, so creators
     // added later get no entry.
-    LocalViewGraphDataModel localViewModel = (LocalViewGraphDataModel)localViewBuilder.getGraphDataModel();
+    BaseGraphStructureViewBuilder<?, ?>.LocalViewGraphDataModel localViewModel = (BaseGraphStructureViewBuilder<?, ?>.LocalViewGraphDataModel)localViewBuilder.getGraphDataModel();
     for (LocalViewCreator.AbstractLocalViewCreator creator : localViewModel.getSupportedEdgeLocalViewCreators()) {
       add(new LocalViewChangeEdgeSelectorAction(creator, localViewBuilder));
     }

@@ -4,7 +4,7 @@ import com.intellij.openapi.actionSystem.DefaultActionGroup;
 import com.intellij.openapi.actionSystem.Toggleable;
 import com.intellij.openapi.graph.builder.GraphBuilder;
 import com.intellij.openapi.graph.builder.GraphBundle;
-import com.intellij.openapi.graph.builder.components.BaseGraphStructureViewBuilder.LocalViewGraphDataModel;
+import com.intellij.openapi.graph.builder.components.BaseGraphStructureViewBuilder;
 import com.intellij.openapi.graph.view.LocalViewCreator;
 import com.intellij.openapi.project.DumbAware;
 
@@ -17,7 +17,7 @@ public final class LocalViewNodeSelectorActionGroup extends DefaultActionGroup i
   public LocalViewNodeSelectorActionGroup(@NotNull GraphBuilder<?, ?> localViewBuilder) {
     super(GraphBundle.message("graph.localview.show.for.node"), true);
     // Requires a LocalViewGraphDataModel; creators are captured once at construction.
-    LocalViewGraphDataModel localViewModel = (LocalViewGraphDataModel)localViewBuilder.getGraphDataModel();
+    BaseGraphStructureViewBuilder<?, ?>.LocalViewGraphDataModel localViewModel = (BaseGraphStructureViewBuilder<?, ?>.LocalViewGraphDataModel)localViewBuilder.getGraphDataModel();
     for (LocalViewCreator.AbstractLocalViewCreator creator : localViewModel.getSupportedNodeLocalViewCreators()) {
       add(new LocalViewChangeNodeSelectorAction(creator, localViewBuilder));
     }
