@@ -508,4 +508,14 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
     }
     gfx.dispose();
   }
+
+  // a view set to fit its content on resize does so whenever its size changes
+  {
+    addComponentListener(new java.awt.event.ComponentAdapter() {
+      @Override
+      public void componentResized(java.awt.event.ComponentEvent e) {
+        if (fitContentOnResize && graph2D != null) N_8();
+      }
+    });
+  }
 }

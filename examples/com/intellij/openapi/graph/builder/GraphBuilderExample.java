@@ -1,7 +1,9 @@
 package com.intellij.openapi.graph.builder;
 
 import com.intellij.openapi.graph.GraphDataKeys;
+import com.intellij.openapi.graph.builder.components.BaseGraphStructureViewBuilder;
 import com.intellij.openapi.graph.builder.components.BasicGraphComponent;
+import com.intellij.openapi.graph.builder.components.GraphStructureViewBuilderSetup;
 import com.intellij.openapi.graph.services.GraphLayoutService;
 import com.intellij.openapi.graph.view.StandardGraphViewControllerBuilder;
 import com.intellij.openapi.project.Project;
@@ -15,11 +17,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import javax.swing.JFrame;
+import javax.swing.JSplitPane;
 
 /**
  * Does the host's part for the graph builder: a data model of the edges in the file given ("from to" a line),
  * a builder for it from the project's builder factory, shown in a window with the common toolbar (zoom, actual
- * size, fit, layouts), Ctrl+wheel zoom, laid out hierarchically and fitted.
+ * size, fit, layouts), Ctrl+wheel zoom, laid out hierarchically and fitted; beside it the structure view of the
+ * selected node.
  */
 public class GraphBuilderExample
 {
@@ -55,9 +59,15 @@ public class GraphBuilderExample
       StandardGraphViewControllerBuilder.beginSetupFor(builder).endSetup();
       final JFrame frame = new JFrame("Graph builder example");
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-      frame.setContentPane(component.getComponent());
-      frame.setSize(900, 600);
+      // beside it the structure view: the overview and the local view of the selected node's neighbourhood
+      final BaseGraphStructureViewBuilder<String, String[]> structureView = GraphStructureViewBuilderSetup.setupFor(builder, null);
+      structureView.getLocalViewBuilder().getGraphPresentationModel().getSettings().setFitContentAfterLayout(true);
+      final JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, component.getComponent(), structureView.getComponent());
+      frame.setContentPane(split);
+      frame.setSize(1100, 600);
       frame.setVisible(true);
+      split.setDividerLocation(0.65);
+      frame.validate();
       builder.fitContent(false);
     });
   }
