@@ -20,6 +20,7 @@ import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.NodeRealizer;
 import com.intellij.openapi.project.Project;
+import com.intellij.openapi.util.ModificationTracker;
 import org.junit.jupiter.api.Test;
 
 import java.awt.EventQueue;
@@ -68,12 +69,15 @@ class GraphStructureViewTest {
 
   /** Selects a node ("b") or edge ("b>c") of the model. */
   private void select(String nodeOrEdge) throws Exception {
+    ModificationTracker localViewUpdates = structureView.getLocalViewBuilder().getGraphPresentationModel().getModificationTrackerOfViewUpdates();
+    long before = localViewUpdates.getModificationCount();
     EventQueue.invokeAndWait(() -> {
       builder.getGraph().unselectAll();
       if (nodeOrEdge.length() == 1) builder.getGraph().setSelected(builder.getNode(nodeOrEdge), true);
       else builder.getGraph().setSelected(builder.getEdge(nodeOrEdge), true);
     });
-    Thread.sleep(400); // the structure view follows the selection after a quiet 100 ms
+    // the structure view follows the selection after a quiet 100 ms
+    for (int i = 0; i < 250 && localViewUpdates.getModificationCount() == before; i++) Thread.sleep(20);
     EventQueue.invokeAndWait(() -> { });
   }
 
