@@ -25,4 +25,9 @@ final class AnimationSupport {
     static synchronized AnimationHook hookOf(final Object realizer) {
         return (AnimationHook) HOOKS.get(realizer);
     }
+
+    /**
+     * The plain easing: the fraction of time is the fraction of the way.
+     */
+    static final java.util.function.DoubleUnaryOperator DEFAULT = f -> f;
 }

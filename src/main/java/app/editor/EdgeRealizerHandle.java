@@ -149,6 +149,9 @@ public class EdgeRealizerHandle {
     }
 
     public void paint(final Graphics2D g, final boolean selected) {
+        if (!visible) {
+            return;
+        }
         g.setColor(lineColor);
         g.setStroke(new BasicStroke(selected ? 3f : 1f));
         g.draw(getPath());
@@ -215,5 +218,83 @@ public class EdgeRealizerHandle {
     public boolean intersects(final java.awt.geom.Rectangle2D r) {
         final java.awt.geom.Rectangle2D b = getPath().getBounds2D();
         return r.intersects(b.getX() - 5, b.getY() - 5, b.getWidth() + 10, b.getHeight() + 10);
+    }
+
+    private ArrowType sourceArrow = ArrowType.NONE;
+    private ArrowType targetArrow = ArrowType.NONE;
+    private boolean visible = true;
+    private java.awt.Stroke lineType;
+    private Object appearance;
+
+    public ArrowType getSourceArrow() {
+        return sourceArrow;
+    }
+
+    public void setSourceArrow(final ArrowType arrow) {
+        sourceArrow = arrow;
+    }
+
+    public ArrowType getTargetArrow() {
+        return targetArrow;
+    }
+
+    public void setTargetArrow(final ArrowType arrow) {
+        targetArrow = arrow;
+    }
+
+    /** An invisible edge is not painted. */
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(final boolean visible) {
+        this.visible = visible;
+    }
+
+    public java.awt.Stroke getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(final java.awt.Stroke lineType) {
+        this.lineType = lineType;
+    }
+
+    public Object getAppearance() {
+        return appearance;
+    }
+
+    public void setAppearance(final Object appearance) {
+        this.appearance = appearance;
+    }
+
+    public GraphView getGraph() {
+        return graph;
+    }
+
+    public ControlPoint lastBend() {
+        return bends.isEmpty() ? null : getBend(bends.size() - 1);
+    }
+
+    public ControlPoint removeBend(final ControlPoint p) {
+        bends.remove(p);
+        return p;
+    }
+
+    /**
+     * Puts a bend at the place of the given one after (direction 0) or before ref; with no ref, at
+     * the end.
+     */
+    public ControlPoint insertBend(final ControlPoint p, final ControlPoint ref, final int direction) {
+        final ControlPoint b = new ControlPoint(this, p.getX(), p.getY());
+        bends.add(ref == null ? bends.size() : indexOf(ref) + (direction == 0 ? 1 : 0), b);
+        return b;
+    }
+
+    public void paint(final Graphics2D g) {
+        paint(g, false);
+    }
+
+    /** Edges here carry no labels: nothing to paint. */
+    public void paintLabel(final Graphics2D g) {
     }
 }

@@ -269,6 +269,7 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.transform(worldTransform());
         paintGraph(g);
+        graph.paintOverlayGraphs(g);
         for (Object p : paintables.toArray()) {
             ((Paintable) p).paint(g);
         }

@@ -421,4 +421,67 @@ public class GraphView extends GraphHandle {
             label.getParent().removeLabel(label);
         }
     }
+
+    public NodeRealizerImplHandle getNodeRealizer(final NodeHandle n) {
+        return getRealizer(n);
+    }
+
+    public EdgeRealizerHandle getEdgeRealizer(final Edge2 e) {
+        return getRealizer(e);
+    }
+
+    EdgeRealizerHandle painterFor(final Object e) {
+        return getRealizer((Edge2) e);
+    }
+
+    Rectangle updateBounds() {
+        return getBoundingBox();
+    }
+
+    /**
+     * The topmost node whose box holds the point, or null.
+     */
+    NodeHandle nodeAt(final double x, final double y) {
+        NodeHandle hit = null;
+        for (NodeCursorHandle c = nodes(); c.ok(); c.next()) {
+            if (getRealizer(c.node()).containsPoint(x, y)) {
+                hit = c.node();
+            }
+        }
+        return hit;
+    }
+
+    private final ArrayList layers = new ArrayList();
+    private final ArrayList overlayGraphs = new ArrayList();
+
+    /**
+     * Adds a pass this graph is painted in when it is shown as an overlay graph.
+     */
+    void add(final ViewLayer layer) {
+        layers.add(layer);
+    }
+
+    /**
+     * Shows the given graph over this one in its views, until it is removed.
+     */
+    public void addOverlayGraph(final GraphView overlay) {
+        overlayGraphs.add(overlay);
+        refresh();
+    }
+
+    public void removeOverlayGraph(final GraphView overlay) {
+        overlayGraphs.remove(overlay);
+        refresh();
+    }
+
+    /**
+     * Paints the overlay graphs, each pass by pass.
+     */
+    void paintOverlayGraphs(final java.awt.Graphics2D g) {
+        for (Object o : overlayGraphs.toArray()) {
+            for (Object l : ((GraphView) o).layers) {
+                ((ViewLayer) l).paint(g, (ViewPaintable) o);
+            }
+        }
+    }
 }

@@ -127,4 +127,7 @@ public abstract class NodeRealizer {
       setOffset(in.readDouble(), in.readDouble());
       typeCode = in.readByte();
    }
+
+   /** The port configuration applied by PortConfigRegistry.applyConfig; null until then. */
+   PortConfig portConfig;
 }

@@ -269,4 +269,12 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     public void setMoving(final boolean moving) {
         this.moving = moving;
     }
+
+    public void setX(final double x) {
+        setLocation(x, getY());
+    }
+
+    public void setY(final double y) {
+        setLocation(getX(), y);
+    }
 }

@@ -13,11 +13,11 @@ final class PolylineEdgeAnimator extends EdgePathAnimator {
      */
     private static final int CONTROL_POINTS = 2;
 
-    private final EdgeRealizer edge;
+    private final EdgeRealizerHandle edge;
     
-    private final EdgeRealizer sourceCopy;
+    private final EdgeRealizerHandle sourceCopy;
 
-    private final EdgeRealizer targetCopy;
+    private final EdgeRealizerHandle targetCopy;
     
     private final AnimationHook callback;
     
@@ -31,7 +31,7 @@ final class PolylineEdgeAnimator extends EdgePathAnimator {
     
     private final NodeRealizerImplHandle[] controlNodes;
     
-    private EdgeRealizer[] controlEdges;
+    private EdgeRealizerHandle[] controlEdges;
 
     private GraphView edgeGraph;
     
@@ -39,8 +39,8 @@ final class PolylineEdgeAnimator extends EdgePathAnimator {
     
     private boolean wasVisible;
     
-    PolylineEdgeAnimator(final EdgeRealizer edge, 
-            final EdgeRealizer source, final EdgeRealizer target, 
+    PolylineEdgeAnimator(final EdgeRealizerHandle edge, 
+            final EdgeRealizerHandle source, final EdgeRealizerHandle target, 
             final boolean reversed,
             final Startable childDuration, final long pool, final AnimationHook hk) {
         
@@ -71,7 +71,7 @@ final class PolylineEdgeAnimator extends EdgePathAnimator {
         
         ((ValueHolder) value).setValue(controlNodes[CONTROL_POINTS]);
         
-        controlEdges = new EdgeRealizer[CONTROL_POINTS];
+        controlEdges = new EdgeRealizerHandle[CONTROL_POINTS];
         controlEdges[firstIndex] = graphFactory.getEdgeRealizer(graphFactory.createEdge(
                 controlNodes[firstIndex].getNode(), 
                 controlNodes[CONTROL_POINTS].getNode()
@@ -83,18 +83,18 @@ final class PolylineEdgeAnimator extends EdgePathAnimator {
     }
     
     /**
-     * Overridden to compute the path with both arrows set to {@link Arrow#NONE}.
+     * Overridden to compute the path with both arrows set to {@link ArrowType#NONE}.
      */
     protected GeneralPath buildPath() {
-        if (edge.getSourceArrow() == Arrow.NONE && edge.getTargetArrow() == Arrow.NONE) {
+        if (edge.getSourceArrow() == ArrowType.NONE && edge.getTargetArrow() == ArrowType.NONE) {
             path = edge.getPath();
             return path;
         } else {
             // The arrows are removed only while the path is built and then put back.
-            final Arrow oldsp = edge.getSourceArrow();
-            final Arrow oldtp = edge.getTargetArrow();
-            edge.setSourceArrow(Arrow.NONE);
-            edge.setTargetArrow(Arrow.NONE);
+            final ArrowType oldsp = edge.getSourceArrow();
+            final ArrowType oldtp = edge.getTargetArrow();
+            edge.setSourceArrow(ArrowType.NONE);
+            edge.setTargetArrow(ArrowType.NONE);
             path = edge.getPath();
             edge.setSourceArrow(oldsp);
             edge.setTargetArrow(oldtp);
@@ -118,11 +118,11 @@ final class PolylineEdgeAnimator extends EdgePathAnimator {
 
         // In forward mode the copies' arrows are swapped so they point along the control edges.
         if (!reversed) {
-            Arrow sp = sourceCopy.getSourceArrow();
+            ArrowType sp = sourceCopy.getSourceArrow();
             sourceCopy.setSourceArrow(sourceCopy.getTargetArrow());
             sourceCopy.setTargetArrow(sp);
 
-            Arrow tp = targetCopy.getSourceArrow();
+            ArrowType tp = targetCopy.getSourceArrow();
             targetCopy.setSourceArrow(targetCopy.getTargetArrow());
             targetCopy.setTargetArrow(tp);
         }
@@ -163,7 +163,7 @@ final class PolylineEdgeAnimator extends EdgePathAnimator {
         if (frameRate < 1.0) {
             // Moves one bend for each point the path has reached since the last frame.
             for (; pointIndex < reachedCount; ) {
-                Bend lep = controlEdges[lastIndex].removeBend(
+                ControlPoint lep = controlEdges[lastIndex].removeBend(
                     controlEdges[lastIndex].getBend(0)
                 );
                 controlEdges[firstIndex].insertBend(lep, 
@@ -173,7 +173,7 @@ final class PolylineEdgeAnimator extends EdgePathAnimator {
         } else {
             // At the final frame every remaining bend is moved over.
             for (; controlEdges[lastIndex].bendCount() > 0;) {
-                Bend lep = controlEdges[lastIndex].removeBend(
+                ControlPoint lep = controlEdges[lastIndex].removeBend(
                     controlEdges[lastIndex].getBend(0)
                 );
                 controlEdges[firstIndex].insertBend(lep, 
@@ -204,8 +204,8 @@ final class PolylineEdgeAnimator extends EdgePathAnimator {
         super.dispose();
     }
 
-    private static void copyEdgeState(final EdgeRealizer source, 
-            final EdgeRealizer target) {
+    private static void copyEdgeState(final EdgeRealizerHandle source, 
+            final EdgeRealizerHandle target) {
 
         target.setLineColor(source.getLineColor());
         target.setLineType(source.getLineType());

@@ -84,4 +84,13 @@ public final class PortConfigRegistry {
     configNames = Collections.unmodifiableSet( configs.keySet() );
     configDefault = new PortConfig( "DEFAULT" );
   }
+
+  private static final PortConfigRegistry instance = new PortConfigRegistry();
+
+  /**
+   * The one registry; the constructor is private.
+   */
+  public static PortConfigRegistry getInstance() {
+    return instance;
+  }
 }

@@ -1,7 +1,7 @@
 package app.editor;
 
 import app.mirira.GraphModelBase;
-import app.mirira.LayoutStage;
+import app.mirira.Layouter;
 import app.mirira.RoutingUtils;
 import app.mirira.router.stage.RouterStage;
 import app.reflect.DataMap;
@@ -11,7 +11,7 @@ import app.reflect.EdgeCursor;
 /**
  * Runs the router with a temporary group provider, then resets the bends of flagged edges.
  */
-class RouterLayouter implements LayoutStage {
+class RouterLayouter implements Layouter {
     private final RouterStage router;
     RouterLayouter(RouterStage stage) {
         this.router = stage;
@@ -35,7 +35,7 @@ class RouterLayouter implements LayoutStage {
 
         EdgeCursor ecur = nu.getEdgeCursor();
         while (ecur.isValid()) {
-            final Edge2 edge = ecur.current();
+            final Edge2 edge = ecur.edge();
             // Compared by identity with FLAG_SET, so an equal but different object does not count.
             if (flags.get(edge) == EdgeKeys.FLAG_SET) {
                 RoutingUtils.resetBends(nu, edge);

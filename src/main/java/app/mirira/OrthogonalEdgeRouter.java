@@ -31,7 +31,7 @@ import java.util.Map;
  * Layout stage that assigns the ends of edges according to port constraints.
  * Side codes used below: 1 top, 2 bottom, 4 right, 8 left.
  */
-public class OrthogonalEdgeRouter extends AbstractLayoutStage {
+public class OrthogonalEdgeRouter extends AbstractLayoutStage implements app.mirira.router.stage.RouterStage {
 
     // static fields
     private static final double SQRT_2 = Math.sqrt(2);

@@ -20,4 +20,11 @@ public class RoutingUtils {
         }
         return r == null ? new Rectangle2D.Double() : r;
     }
+
+    /**
+     * Removes the bends of the edge; its end points stay.
+     */
+    public static void resetBends(final GraphModelBase graph, final app.reflect.Edge2 edge) {
+        graph.getEdgePath(edge).clearBends();
+    }
 }

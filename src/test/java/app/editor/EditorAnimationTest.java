@@ -89,4 +89,48 @@ class EditorAnimationTest {
         arc.interpolate(1.0, 0.0);
         assertEquals(start.getAnchorY(), arc.arcResult.getAnchorY());
     }
+
+    @Test
+    void edgePathMorphsAlongTheEdgeAndEndsOnItsTarget() {
+        // a's centre (70,55), b's (190,55); bends (70,150) and (190,150): a path 95 + 120 + 95 long
+        final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a-b"});
+        final GraphView graph = view.getGraph();
+        final EdgeRealizerHandle edge = graph.getRealizer(graph.edges().edge());
+        edge.appendBend(70, 150);
+        edge.appendBend(190, 150);
+        final List registered = new ArrayList();
+        final PolylineEdgeAnimator morph = new PolylineEdgeAnimator(edge, edge, edge, false, null, 500,
+                new AnimationHook() {
+                    public void register(final Object element) {
+                        registered.add(element);
+                    }
+
+                    public void unregister(final Object element) {
+                        registered.remove(element);
+                    }
+                });
+        morph.start();
+        assertFalse(edge.isVisible());
+        final GraphView overlay = (GraphView) registered.get(0);
+        final EdgeRealizerHandle grown = overlay.getRealizer(overlay.edges().edge());
+        NodeRealizerImplHandle moving = null;
+        for (app.reflect.NodeCursorHandle c = overlay.nodes(); c.ok(); c.next()) {
+            moving = overlay.getRealizer(c.node());
+        }
+        // half way (155) the first bend is passed: the grown edge holds it, the moving end is on
+        // the middle segment
+        morph.update(0.5);
+        assertEquals(1, grown.bendCount());
+        assertEquals(130, moving.getCenterX(), 1e-9);
+        assertEquals(150, moving.getCenterY(), 1e-9);
+        morph.update(1.0);
+        assertEquals(2, grown.bendCount());
+        assertEquals(190, grown.getBend(1).getX(), 1e-9);
+        assertEquals(190, moving.getCenterX(), 1e-9);
+        assertEquals(55, moving.getCenterY(), 1e-9);
+        morph.end();
+        assertTrue(edge.isVisible());
+        assertTrue(registered.isEmpty());
+        assertEquals(0, grown.bendCount());
+    }
 }
