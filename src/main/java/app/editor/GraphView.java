@@ -484,4 +484,19 @@ public class GraphView extends GraphHandle {
             }
         }
     }
+
+    /**
+     * The element an overlay graph of one edge and its node shows: its first edge, or null.
+     */
+    Edge2 currentEdge() {
+        return firstEdge();
+    }
+
+    NodeHandle currentNode() {
+        return firstNode();
+    }
+
+    NodeRealizerImplHandle nodeRealizer(final NodeHandle n) {
+        return getRealizer(n);
+    }
 }

@@ -3,7 +3,7 @@ package app.editor;
 /**
  * The view's grid: its spacing and whether moved points snap to it.
  */
-class GridSettings {
+class GridSettings implements PointConstrainer {
     private boolean enabled;
     private double spacing;
 
@@ -33,5 +33,13 @@ class GridSettings {
 
     double snapY(final double y) {
         return Math.rint(y / spacing) * spacing;
+    }
+
+    /**
+     * Puts the point on the nearest grid point.
+     */
+    public void adjust(final java.awt.geom.Point2D.Double p) {
+        p.x = snapX(p.x);
+        p.y = snapY(p.y);
     }
 }

@@ -277,4 +277,8 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     public void setY(final double y) {
         setLocation(getX(), y);
     }
+
+    public void paintLabel(final Graphics2D g) {
+        paintLabels(g, false);
+    }
 }

@@ -21,19 +21,19 @@ class OffsetLinePainter implements Paintable {
 
    public void paint(Graphics2D var1) {
       // Endpoints are read from the owner on each paint, so the line follows its current position.
-      double var2 = WeightedItem.getLineEnd(OffsetPainterFactory.getOwner(this.outer)).offsetX(this.dx);
-      double var4 = WeightedItem.getLineEnd(OffsetPainterFactory.getOwner(this.outer)).offsetY(this.dy);
-      var1.setStroke(StrokeStyles.GUIDE_STROKE);
-      var1.draw(new Line2D.Double(WeightedItem.getLineStart(OffsetPainterFactory.getOwner(this.outer)).offsetX(this.dx), WeightedItem.getLineStart(OffsetPainterFactory.getOwner(this.outer)).offsetY(this.dy), var2, var4));
+      double var2 = WeightedItem.targetOf(OffsetPainterFactory.getOwner(this.outer)).getX(this.dx);
+      double var4 = WeightedItem.targetOf(OffsetPainterFactory.getOwner(this.outer)).getY(this.dy);
+      var1.setStroke(Strokes.GUIDE_STROKE);
+      var1.draw(new Line2D.Double(WeightedItem.sourceOf(OffsetPainterFactory.getOwner(this.outer)).getX(this.dx), WeightedItem.sourceOf(OffsetPainterFactory.getOwner(this.outer)).getY(this.dy), var2, var4));
       // DEFAULT_STROKE is set afterwards rather than restoring the caller's stroke.
-      var1.setStroke(StrokeStyles.DEFAULT_STROKE);
+      var1.setStroke(Strokes.DEFAULT_STROKE);
    }
 
    public Rectangle getBounds() {
-      double var1 = WeightedItem.getLineEnd(OffsetPainterFactory.getOwner(this.outer)).offsetX(this.dx);
-      double var3 = WeightedItem.getLineEnd(OffsetPainterFactory.getOwner(this.outer)).offsetY(this.dy);
+      double var1 = WeightedItem.targetOf(OffsetPainterFactory.getOwner(this.outer)).getX(this.dx);
+      double var3 = WeightedItem.targetOf(OffsetPainterFactory.getOwner(this.outer)).getY(this.dy);
       Rectangle2D.Double var5 = new Rectangle2D.Double(var1, var3, 0.0D, 0.0D);
-      var5.add(WeightedItem.getLineStart(OffsetPainterFactory.getOwner(this.outer)).offsetX(this.dx), WeightedItem.getLineStart(OffsetPainterFactory.getOwner(this.outer)).offsetY(this.dy));
+      var5.add(WeightedItem.sourceOf(OffsetPainterFactory.getOwner(this.outer)).getX(this.dx), WeightedItem.sourceOf(OffsetPainterFactory.getOwner(this.outer)).getY(this.dy));
       Rectangle var6 = var5.getBounds();
       // The 5-pixel margin covers the stroke. A horizontal or vertical line would otherwise have
       // zero height or width.

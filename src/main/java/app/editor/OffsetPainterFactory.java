@@ -14,7 +14,7 @@ class OffsetPainterFactory extends AxisLockConstraint {
     * The offset is the move since the context's start point. Start (10,20) and point (15,18) give
     * (5,-2).
     */
-   public Paintable createPainter(MoveContext var1, Point2 var2) {
+   public Paintable createPainter(SnapContext var1, Point2 var2) {
       double var3 = var2.x - var1.getStartPoint().x;
       double var5 = var2.y - var1.getStartPoint().y;
       return new OffsetLinePainter(this, var3, var5);

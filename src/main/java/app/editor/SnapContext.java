@@ -58,4 +58,11 @@ class SnapContext implements Paintable {
     public Rectangle getBounds() {
         return model != null ? new SnapGuideLayer(model).getBounds() : new Rectangle(0, 0, -1, -1);
     }
+
+    /**
+     * Where the drag started.
+     */
+    Point2 getStartPoint() {
+        return start;
+    }
 }

@@ -26,4 +26,8 @@ public final class Strokes {
 
     /** The thin outline of painted marks (arrow heads). */
     static final Stroke OUTLINE = new BasicStroke(1f);
+
+    /** Guide lines: one unit, dashed. */
+    public static final Stroke GUIDE_STROKE = create(1, (byte) 1);
+    public static final Stroke DEFAULT_STROKE = new BasicStroke(1);
 }

@@ -9,14 +9,14 @@ import app.util.DoubleCompare;
 final class WeightedItem
     implements Comparable {
   final double weight;
-  private final NodeSlot source;
-  private final NodeSlot target;
+  private final GuideEnd source;
+  private final GuideEnd target;
 
   public int compareTo(Object obj){
     return DoubleCompare.compare(this.weight, ((WeightedItem)obj).weight);
   }
 
-  protected WeightedItem(double weight, NodeSlot source, NodeSlot target){
+  protected WeightedItem(double weight, GuideEnd source, GuideEnd target){
     this.weight = weight;
     this.source = source;
     this.target = target;
@@ -31,10 +31,10 @@ final class WeightedItem
 
   public SnapConstraint createEdgeView(boolean weighted) {
           // The view is built at a fixed ratio of 0.5 and carries this item's weight.
-          return new SnapConstraintImpl(this,0.5, null,
+          return new OffsetPainterFactory(this,0.5, null,
                                    weighted,weight,null);
   }
 
-  static NodeSlot targetOf(WeightedItem e) {return e.target;}
-  static NodeSlot sourceOf(WeightedItem e) {return e.source;}
+  static GuideEnd targetOf(WeightedItem e) {return e.target;}
+  static GuideEnd sourceOf(WeightedItem e) {return e.source;}
 }
