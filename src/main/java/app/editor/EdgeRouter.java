@@ -184,7 +184,7 @@ public class EdgeRouter extends GraphCopier {
     // nodeFlags is set by initializeLayout. When it is non-constant, bendCache was resolved there
     // too.
     if (nodeFlags.getBool(source)) {
-      bendCache.markGroupNode(copy);
+      bendCache.setGroupNode(copy, true);
     }
   }
 

@@ -48,4 +48,25 @@ class EditorCopyFactoryTest {
         assertEquals(1, whole.edgeCount());
         assertEquals("b", whole.getRealizer(whole.firstEdge().target()).getLabelText());
     }
+
+    @Test
+    void graphCopyCarriesTheGroupTree() {
+        // G holds a, H holds G and c
+        final GraphView graph = EditorStarter.createView(new String[] {"a-b", "G/a", "H/G", "H/c"}).getGraph();
+        final java.util.Map byName = new HashMap();
+        for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+            byName.put(graph.getRealizer(c.node()).getLabelText(), c.node());
+        }
+        final GraphView target = new GraphView();
+        final java.util.Map copies = new EdgeRouter().copy(graph, graph.nodes(), target);
+        final app.graph.tree.GraphTreeModel tree = target.getTreeModel();
+        final NodeHandle a = (NodeHandle) copies.get(byName.get("a")), g = (NodeHandle) copies.get(byName.get("G")),
+                h = (NodeHandle) copies.get(byName.get("H"));
+        assertSame(g, tree.getParentNode(a));
+        assertSame(h, tree.getParentNode(g));
+        assertSame(h, tree.getParentNode((NodeHandle) copies.get(byName.get("c"))));
+        assertNull(tree.getParentNode((NodeHandle) copies.get(byName.get("b"))));
+        assertTrue(tree.isGroupNode(g) && tree.isGroupNode(h) && !tree.isGroupNode(a));
+        assertEquals(1, target.edgeCount());
+    }
 }

@@ -305,4 +305,51 @@ public class GraphTreeModel implements GraphListener {
     public NodeHandle parentOf(final NodeHandle n) {
         return getParentNode(n);
     }
+
+    /**
+     * The hierarchy of a graph that is a GraphView.
+     */
+    public GraphTreeModel(final GraphHandle graph) {
+        this((GraphView) graph);
+    }
+
+    /**
+     * The hierarchy registered for the graph, or null.
+     */
+    public static GraphTreeModel forGraph(final GraphHandle graph) {
+        return graph instanceof GraphView ? ((GraphView) graph).getTreeModel() : null;
+    }
+
+    /**
+     * The group flag of each node, as it is now.
+     */
+    public app.reflect.DataMap getGroupMap() {
+        final app.reflect.NodeMap map = app.util.MapFactory.createMapper();
+        for (Object n : groups) {
+            map.set(n, Boolean.TRUE);
+        }
+        return map;
+    }
+
+    /**
+     * Ids of the nodes for copying the hierarchy: each node is its own id.
+     */
+    public app.reflect.DataMap getNodeIdMap() {
+        final app.reflect.NodeMap map = app.util.MapFactory.createMapper();
+        for (app.reflect.NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+            map.set(c.node(), c.node());
+        }
+        return map;
+    }
+
+    /**
+     * The id of each node's parent, as getNodeIdMap gives ids.
+     */
+    public app.reflect.DataMap getParentNodeIdMap() {
+        final app.reflect.NodeMap map = app.util.MapFactory.createMapper();
+        for (app.reflect.NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+            map.set(c.node(), getParentNode(c.node()));
+        }
+        return map;
+    }
 }
