@@ -8,16 +8,16 @@ public interface EdgePathRouter {
     /**
      * Returns the number of segments the specified edge path consists of.
      */
-    int getSegmentCount(EdgeRealizer edge);
+    int getSegmentCount(EdgeRealizerHandle edge);
 
-    Bend createPort(EdgeRealizer edge, EdgePort port, Bend s);
+    ControlPoint createPort(EdgeRealizerHandle edge, EdgePort port, ControlPoint s);
 
-    Bend createBend(EdgeRealizer edge, EdgePort port, double x, double y, Bend t, int idx);
+    ControlPoint createBend(EdgeRealizerHandle edge, EdgePort port, double x, double y, ControlPoint t, int idx);
     
-    Bend createPoint(EdgeRealizer edge, EdgePort port, double x, double y);
+    ControlPoint createPoint(EdgeRealizerHandle edge, EdgePort port, double x, double y);
     
-    void movePoint(EdgeRealizer edge, EdgePort port, Bend t, double x, double y);
+    void movePoint(EdgeRealizerHandle edge, EdgePort port, ControlPoint t, double x, double y);
     
-    void routeSegment(EdgeRealizer edge, EdgePort port, Bend s, Bend t, int idx);
+    void routeSegment(EdgeRealizerHandle edge, EdgePort port, ControlPoint s, ControlPoint t, int idx);
     
 }

@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * The realizer a snap constraint belongs to.
+ */
+public interface Realizer {
+}

@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * A realizer whose shape is drawn by a ShapeRenderer.
+ */
+public interface ShapeRealizer {
+}
