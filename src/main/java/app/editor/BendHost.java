@@ -40,4 +40,18 @@ final class BendHost {
         }
         return nearest == null ? null : new Point2(nearest.getX(), nearest.getY());
     }
+
+    /**
+     * 0: a dragged bend snaps to the nearest other control point; any other mode leaves it free.
+     */
+    byte bendMode;
+
+    /**
+     * The control point nearest to (x, y) within the tolerance, or else where the bend moved to.
+     */
+    static Point2 computeBend(final BendHost host, final double x, final double y, final double tolerance,
+            final byte mode, final Point2 moved) {
+        final Point2 near = mode == 0 ? computeBend(host, x, y, tolerance) : null;
+        return near != null ? near : moved;
+    }
 }

@@ -6,5 +6,5 @@ public interface BoundsVisitor2 {
     /**
      * Called once for each canvas together with its bounds.
      */
-    void visit(GraphCanvas canvas, Rectangle2D bounds);
+    void visit(NodeItem canvas, Rectangle2D bounds);
 }
