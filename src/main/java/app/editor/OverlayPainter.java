@@ -34,11 +34,12 @@ abstract class OverlayPainter implements Paintable {
     }
 
     /**
-     * A dot at each grid point in the visible area, while the grid is enabled.
+     * A dot at each grid point in the visible area, while the grid is enabled and its points lie
+     * at least 4 pixels apart.
      */
     void paintGrid(final Graphics2D ctx) {
         final GridSettings grid = view.getGrid();
-        if (!grid.isEnabled()) {
+        if (!grid.isEnabled() || grid.getSpacing() * view.getZoom() < 4) {
             return;
         }
         final double s = grid.getSpacing();
