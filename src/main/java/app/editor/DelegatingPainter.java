@@ -12,7 +12,7 @@ final class DelegatingPainter implements LayerPainter {
 		this.owner = owner;
 	}
 
-	public void paint(final Graphics2D g, final int layerId, final LayerContext ctx) {
+	public void paint(final Graphics2D g, final int layerId, final EdgeRealizerHandle ctx) {
 		owner.paint(g, layerId, ctx);
 	}
 

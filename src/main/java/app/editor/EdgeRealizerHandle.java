@@ -297,4 +297,9 @@ public class EdgeRealizerHandle {
     /** Edges here carry no labels: nothing to paint. */
     public void paintLabel(final Graphics2D g) {
     }
+
+    /** Gathers this edge into the hint of the paint to come. */
+    public void applyHint(final RenderingHintValue hint) {
+        hint.add(this);
+    }
 }

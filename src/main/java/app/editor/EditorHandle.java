@@ -4,7 +4,7 @@ package app.editor;
  * Handle with a primary and a secondary reference.
  */
 public interface EditorHandle extends BaseHandle {
-    HandleRef getSecondary();
+    LayerSource getSecondary();
 
-    HandleRef getPrimary();
+    LayerSource getPrimary();
 }

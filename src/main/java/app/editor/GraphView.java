@@ -499,4 +499,11 @@ public class GraphView extends GraphHandle {
     NodeRealizerImplHandle nodeRealizer(final NodeHandle n) {
         return getRealizer(n);
     }
+
+    /**
+     * The world area the current view shows, or the graph's box when no view shows it.
+     */
+    public Rectangle getVisibleRect() {
+        return getCurrentView() != null ? getCurrentView().getVisibleRect() : getBoundingBox();
+    }
 }

@@ -20,11 +20,11 @@ public class LayeredPainter implements EditorHandle {
      * The getters are crossed: getSecondary returns primaryLayer and getPrimary returns
      * secondaryLayer, and paint and paintOverlay rely on that pairing.
      */
-    public LayerContents getSecondary() {
+    public LayerSource getSecondary() {
         return primaryLayer;
     }
 
-    public LayerContents getPrimary() {
+    public LayerSource getPrimary() {
         return secondaryLayer;
     }
 
@@ -158,7 +158,7 @@ public class LayeredPainter implements EditorHandle {
      * layer is used. The layered branch is used only while the primary layer is visible.
      */
     private void paintLayers(GraphView g, Graphics2D gfx, Rectangle clip, boolean paintGroundLayer) {
-        final LayerContents layer = paintGroundLayer ? this.getPrimary() : this.getSecondary();
+        final LayerSource layer = paintGroundLayer ? this.getPrimary() : this.getSecondary();
 
         if (this.isPrimaryVisible()) {
             final LayerPainter painter = !paintGroundLayer ? new LayeredNodePainter(this, null) : new DelegatingPainter(this, null);
@@ -478,9 +478,9 @@ public class LayeredPainter implements EditorHandle {
     protected boolean intersectsNode(NodeRealizerImplHandle node, Rectangle2D clip) {
         // The bounds rectangle is shared scratch storage. A width and height of -1 mark it empty,
         // so addBounds sets it to the node's bounds alone.
-        Rectangle2D.Double rcd = Scratch.get().rect;
+        Rectangle2D.Double rcd = GeometryCache.getInstance().rectangle;
         rcd.height = rcd.width = -1.0d;
-        node.addBounds(rcd);
+        node.addBoundsTo(rcd);
 
         return rcd.intersects(clip.getX(), clip.getY(), clip.getWidth(), clip.getHeight());
     }
@@ -519,19 +519,19 @@ public class LayeredPainter implements EditorHandle {
     }
 
     protected void setupNode(Graphics2D gfx, NodeRealizerImplHandle node) {
-        node.draw(gfx);
+        node.paint(gfx, false);
     }
 
     protected void setupEdge(Graphics2D gfx, EdgeRealizerHandle edge) {
-        edge.draw(gfx);
+        edge.paint(gfx, false);
     }
 
     protected void finishNode(Graphics2D gfx, NodeRealizerImplHandle node) {
-        node.drawSimple(gfx);
+        node.paintFill(gfx);
     }
 
     protected void finishEdge(Graphics2D gfx, EdgeRealizerHandle edge) {
-        edge.drawSimple(gfx);
+        edge.paintFill(gfx);
     }
 
     public Object getUserData() {
@@ -577,4 +577,15 @@ public class LayeredPainter implements EditorHandle {
     private Object userData;
 
 
+
+    /**
+     * The ground pass of one element in a layer cell: the element is finished.
+     */
+    void paint(final Graphics2D gfx, final int cell, final EdgeRealizerHandle edge) {
+        exitEdge(gfx, cell, edge);
+    }
+
+    void paint(final Graphics2D gfx, final int cell, final NodeRealizerImplHandle node) {
+        exitNode(gfx, cell, node);
+    }
 }

@@ -41,4 +41,27 @@ class EditorRenderTest {
         c.setClip(null);
         assertEquals(white, clipped.getRGB(180, 55));
     }
+
+    @Test
+    void layeredPainterBracketsRunsOfOneLayerAndPutsEdgesInTheDeeperEndsLayer() {
+        // a top-level node lies in layer 1: G and b in 1, a (in G) in 2, the edge a-b in 2; the group
+        // first, then the edge, then the outer node before the inner one
+        final GraphView graph = EditorStarter.createView(new String[] {"a-b", "G/a"}).getGraph();
+        final java.util.List cells = new java.util.ArrayList();
+        final LayeredPainter painter = new LayeredPainter() {
+            protected void beginLayer(final java.awt.Graphics2D gfx, final int cell, final boolean ground) {
+                cells.add("+" + cell);
+            }
+
+            protected void endLayer(final java.awt.Graphics2D gfx, final int cell, final boolean ground) {
+                cells.add("-" + cell);
+            }
+        };
+        final java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(400, 200,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        final Graphics2D g = image.createGraphics();
+        g.setClip(0, 0, 400, 200);
+        painter.paint(g, graph);
+        assertEquals(java.util.Arrays.asList("+1", "-1", "+2", "-2", "+1", "-1", "+2", "-2"), cells);
+    }
 }

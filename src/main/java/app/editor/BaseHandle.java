@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * A handle of the editor.
+ */
+public interface BaseHandle {
+}
