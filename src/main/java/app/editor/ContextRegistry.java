@@ -159,4 +159,13 @@ public final class ContextRegistry {
   public void removeContext(String id) {
     contexts.remove(id);
   }
+
+  private static final ContextRegistry instance = new ContextRegistry();
+
+  /**
+   * The one registry; the constructor is private.
+   */
+  public static ContextRegistry getInstance() {
+    return instance;
+  }
 }

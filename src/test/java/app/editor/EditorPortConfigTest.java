@@ -34,4 +34,40 @@ class EditorPortConfigTest {
         assertFalse(registry.getConfigNames().contains("boxed"));
         assertEquals("boxed", label.portConfig.name);
     }
+
+    @Test
+    void routingContextNeedsPathComponentsAndBindingTellsOnlyOnASwitch() {
+        final ContextRegistry registry = ContextRegistry.getInstance();
+        final Map components = registry.getDefaultFactories();
+        final java.util.List told = new java.util.ArrayList();
+        components.put(ContextChangeHandler.class, (ContextChangeHandler) h -> told.add("changed"));
+        registry.createContext("orthogonal", components);
+        assertTrue(registry.getContextNames().contains("orthogonal"));
+        assertSame(components.get(EdgePathRouter.class), registry.getComponent("orthogonal", EdgePathRouter.class));
+        assertNull(registry.getComponent("orthogonal", BendPainter.class));
+        final Map partial = new java.util.HashMap(components);
+        partial.remove(PathCalculator.class);
+        assertThrows(IllegalArgumentException.class, () -> registry.createContext("partial", partial));
+        assertFalse(registry.getContextNames().contains("partial"));
+
+        final ContextHolder holder = new ContextHolder() {
+            protected void contextUpdated() {
+                told.add("updated");
+            }
+        };
+        registry.bindContext(holder, "orthogonal");
+        registry.bindContext(holder, "orthogonal");
+        assertEquals(java.util.Arrays.asList("changed", "updated"), told);
+        assertThrows(IllegalArgumentException.class, () -> registry.bindContext(holder, "other"));
+
+        // the default bend handler edits the edge as a polyline
+        final GraphView graph = EditorStarter.createView(new String[] {"a-b"}).getGraph();
+        final EdgeRealizerHandle edge = graph.getRealizer(graph.firstEdge());
+        final EdgePathRouter router = (EdgePathRouter) registry.getComponent("orthogonal", EdgePathRouter.class);
+        final ControlPoint last = router.createPoint(edge, null, 100, 100);
+        router.createBend(edge, null, 50, 50, last, 1);
+        assertEquals(3, router.getSegmentCount(edge));
+        assertEquals(50, edge.getBend(0).getX());
+        registry.removeContext("orthogonal");
+    }
 }

@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * A routing context's component painting feedback while editing.
+ */
+public interface FeedbackPainter {
+}

@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * A routing context's component computing edge paths.
+ */
+public interface PathCalculator {
+}
