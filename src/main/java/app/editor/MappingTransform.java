@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * A transform made by a MappingStrategy, handed back to it to map points.
+ */
+interface MappingTransform {
+}
