@@ -276,4 +276,16 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     public void setToggled(final boolean toggled) {
         this.toggled = toggled;
     }
+
+    public void setX(final double x) {
+        setLocation(x, getY());
+    }
+
+    public void setY(final double y) {
+        setLocation(getX(), y);
+    }
+
+    public void paintLabel(final Graphics2D g) {
+        paintLabels(g, false);
+    }
 }
