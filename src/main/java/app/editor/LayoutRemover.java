@@ -32,6 +32,6 @@ final class LayoutRemover extends RemovalTask {
       RemovalContext.copyFactoryFor( context, graph );
     RemovalFilter filter = RemovalContext.filterFor( context, graph );
     new LayoutRemovalJob( context, restore, filter ).apply(
-      graphView, node.clear(), graph, redo != null ? redo.node : null );
+      graphView, node.nodes(), graph, redo != null ? redo.node : null );
   }
 }

@@ -43,7 +43,7 @@ final class NodeRemover extends RemovalTask {
     GraphHandle graph, NodeRemover redo ) {
     final boolean postevents = NodeRealizerImplHandle.enabled;
     RemovalFilter filter = RemovalContext.filterFor( context, graph );
-    for ( NodeCursorHandle cursor = node.clear(); cursor.hasNext(); ) {
+    for ( NodeCursorHandle cursor = node.nodes(); cursor.hasNext(); ) {
       // A null filter accepts every node. Nodes that resolve to null are skipped and are not
       // recorded.
       if ( filter == null || filter.acceptRemoval( cursor.current() ) ) {
