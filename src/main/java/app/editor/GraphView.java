@@ -421,4 +421,15 @@ public class GraphView extends GraphHandle {
             label.getParent().removeLabel(label);
         }
     }
+
+    // group hierarchy: the view of each node (insets, alignment) and data maps under the callers' name
+    private final HashMap nodeViews = new HashMap();
+
+    public app.graph.tree.NodeView nodeViewOf(final NodeHandle n) {
+        return (app.graph.tree.NodeView) nodeViews.computeIfAbsent(n, k -> new app.graph.tree.NodeView(this, n));
+    }
+
+    public void putDataMap(final Object key, final app.reflect.DataMap map) {
+        addDataMap(key, map);
+    }
 }

@@ -276,4 +276,9 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     public void setToggled(final boolean toggled) {
         this.toggled = toggled;
     }
+
+    // group hierarchy: the bounds of the node this realizer draws, null when it draws none in an editor graph
+    public app.graph.tree.NodeBounds getNodeBounds() {
+        return node != null && node.getGraph() instanceof GraphView ? ((GraphView) node.getGraph()).nodeViewOf(node).getBounds() : null;
+    }
 }

@@ -60,11 +60,12 @@ public class GraphTreeModel implements GraphListener {
         return groups.contains(n);
     }
 
+    /**
+     * Listeners get a kind 4 event when the node's group state changes.
+     */
     public void setGroupNode(final NodeHandle n, final boolean group) {
-        if (group) {
-            groups.add(n);
-        } else {
-            groups.remove(n);
+        if (group ? groups.add(n) : groups.remove(n)) {
+            fire((byte) 4, n);
         }
     }
 
@@ -92,8 +93,8 @@ public class GraphTreeModel implements GraphListener {
         if (group == null) {
             parents.remove(n);
         } else {
-            groups.add(group);
             parents.put(n, group);
+            setGroupNode(group, true);
         }
         fire((byte) 0, n);
     }
@@ -304,5 +305,37 @@ public class GraphTreeModel implements GraphListener {
 
     public NodeHandle parentOf(final NodeHandle n) {
         return getParentNode(n);
+    }
+
+    // tree state for layouts (TreeStateManager): the model of a graph, node ids, parent ids, open groups
+
+    /**
+     * The hierarchy of the graph, or null when it has none.
+     */
+    public static GraphTreeModel of(final GraphHandle graph) {
+        return graph instanceof GraphView ? ((GraphView) graph).getTreeModel() : null;
+    }
+
+    public java.util.Iterator nodeIterator() {
+        return java.util.Arrays.asList(graph.nodeArray()).iterator();
+    }
+
+    public app.reflect.DataMap nodeIds() {
+        return new IdentityValueMap();
+    }
+
+    public app.reflect.DataMap parentIds() {
+        return new NodeValueMap(this);
+    }
+
+    /**
+     * True for the group nodes: their members are shown.
+     */
+    public app.reflect.DataMap getExpandedMap() {
+        return new app.util.ValueMap() {
+            public boolean getBool(final Object key) {
+                return isGroupNode((NodeHandle) key);
+            }
+        };
     }
 }

@@ -35,7 +35,7 @@ public class LayoutElement
     public Position getPosition() {
         NodeRealizerImplHandle cvt = getRealizer();
         if (cvt != null) {
-            NodeBounds inner = cvt.getBounds();
+            NodeBounds inner = cvt.getNodeBounds();
             if (inner != null) {
                 return inner.getPosition();
             }
@@ -53,7 +53,7 @@ public class LayoutElement
     public void setPosition(Position insets) {
         NodeRealizerImplHandle cvt = getRealizer();
         if (cvt != null) {
-            NodeBounds inner = cvt.getBounds();
+            NodeBounds inner = cvt.getNodeBounds();
             if (inner != null) {
                 inner.setPosition(insets);
             }
@@ -66,7 +66,7 @@ public class LayoutElement
     public boolean canAlign() {
         NodeRealizerImplHandle cvt = getRealizer();
         if (cvt != null) {
-            NodeBounds inner = cvt.getBounds();
+            NodeBounds inner = cvt.getNodeBounds();
             if (inner != null) {
                 return inner.canAlign();
             }
@@ -77,7 +77,7 @@ public class LayoutElement
     public void setAligned(boolean t) {
         NodeRealizerImplHandle cvt = getRealizer();
         if (cvt != null) {
-            NodeBounds inner = cvt.getBounds();
+            NodeBounds inner = cvt.getNodeBounds();
             if (inner != null) {
                 inner.setAligned(t);
             }
@@ -87,7 +87,7 @@ public class LayoutElement
     public Rectangle2D getFrame() {
         NodeRealizerImplHandle cvt = getRealizer();
         if (cvt != null) {
-            NodeBounds inner = cvt.getBounds();
+            NodeBounds inner = cvt.getNodeBounds();
             if (inner != null) {
                 return inner.getFrame();
             }

@@ -7,7 +7,7 @@ import app.reflect.NodeHandle;
 import app.util.ValueMap;
 
 /**
- * A map class that returns the location of a node's style as its value.
+ * A map class that returns the minimum size (primary model) of a node's style as its value.
  */
 
 public class LocationMap extends ValueMap {
@@ -38,11 +38,11 @@ public class LocationMap extends ValueMap {
     }
 
     /**
-     * Returns the location of the specified node's style.
+     * Returns the minimum size of the specified node's style.
      *
      * @param key the node for which to get the value
      *
-     * @return the style's location, or the default value if
+     * @return the style's minimum size, or the default value if
      *         the node has no style
      */
 
@@ -51,7 +51,7 @@ public class LocationMap extends ValueMap {
         NodeStyle style = graph.nodeViewOf((NodeHandle)key).getStyle();
 
         if (style != null)
-            return style.getLocation();
+            return style.getPrimaryModel();
         else
             return defaultLocation;
     }

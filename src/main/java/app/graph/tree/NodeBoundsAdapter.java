@@ -100,7 +100,7 @@ final class NodeBoundsAdapter implements NodeBounds {
      */
 
     public Rectangle2D getFrame() {
-        Aligner aligner = NodeView.ownAligner(node).engine;
+        Aligner aligner = NodeView.alignerOf(node).engine;
 
         if (aligner != null)
             return aligner.boundsOf(node);
@@ -133,7 +133,7 @@ final class NodeBoundsAdapter implements NodeBounds {
 
     public Position getPosition() {
         // A node without an aligner gets a fresh zero position, never null.
-        Aligner aligner = NodeView.defaultAligner(node).engine;
+        Aligner aligner = NodeView.alignerOf(node).engine;
 
         if (aligner != null)
             return aligner.positionOf(node);

@@ -3,7 +3,7 @@ package app.graph.tree;
 import java.util.EventObject;
 
 /**
- * A change of the group hierarchy: kind 0 node inserted, 1 node removed, 2 node changed, 10 a
+ * A change of the group hierarchy: kind 0 node inserted, 1 node removed, 2 node changed, 4 group state changed, 10 a
  * block of changes begins, 11 it ends. The node is the one concerned, the parent the group (or
  * graph) it belongs to.
  */

@@ -1,0 +1,79 @@
+package app.graph.tree;
+
+import java.awt.geom.Rectangle2D;
+
+import app.editor.BoundsRect;
+import app.editor.GraphView;
+import app.editor.NodeRealizerImplHandle;
+import app.geom.Dimension2;
+import app.geom.Position;
+import app.graph.RealizerBase;
+import app.reflect.DataMap;
+import app.reflect.NodeHandle;
+import app.util.ValueMap;
+import layout.grouping.GroupingKeys;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * The group hierarchy handed to layouts as data maps, group members kept inside their group,
+ * and a group node's realizer switched with its group state.
+ */
+class TreeStateTest {
+    @Test
+    void treeStateInstalledForALayoutAndRestored() {
+        final GraphView graph = new GraphView();
+        final NodeHandle g = graph.createNode(0, 0, 300, 200, "G"), a = graph.createNode(290, 150, 40, 20, "a"),
+                b = graph.createNode(100, 100, 40, 20, "b");
+        final GraphTreeModel model = GraphTreeModel.forView(graph);
+        model.setParentNode(a, g);
+        model.setParentNode(b, g);
+        graph.getRealizer(a).setStyle(new BoundsRect(10, 5, 500, 500));
+        final DataMap old = new ValueMap() {
+        };
+        graph.putDataMap(GroupingKeys.groupKey, old);
+
+        final TreeStateManager manager = new TreeStateManager(graph);
+        manager.installAll();
+        assertSame(g, graph.getDataMap(GroupingKeys.parentNodeIdKey).get(a));
+        assertNull(graph.getDataMap(GroupingKeys.parentNodeIdKey).get(g));
+        assertSame(b, graph.getDataMap(GroupingKeys.nodeIdKey).get(b));
+        assertTrue(graph.getDataMap(GroupingKeys.groupKey).getBool(g));
+        assertFalse(graph.getDataMap(GroupingKeys.groupKey).getBool(a));
+        final Position insets = (Position) graph.getDataMap(GroupingKeys.groupNodeInsetsKey).get(a);
+        assertEquals(25.0, insets.top);
+        assertEquals(0.0, ((Position) graph.getDataMap(GroupingKeys.groupNodeInsetsKey).get(g)).top);
+        assertEquals(new Dimension2(10, 5), graph.getDataMap(GroupingKeys.minimumBoundsKey).get(a));
+        // the member reaching out of its group was aligned into it, at its insets
+        assertEquals(new Rectangle2D.Double(250, 150, 40, 20), graph.getRealizer(a).getBounds());
+
+        // frozen while installed: a member moves out of its group; thawed, it is put back in
+        graph.getRealizer(b).setLocation(-50, -50);
+        manager.uninstallAll();
+        assertSame(old, graph.getDataMap(GroupingKeys.groupKey));
+        assertNull(graph.getDataMap(GroupingKeys.parentNodeIdKey));
+        assertEquals(new Rectangle2D.Double(10, 25, 40, 20), graph.getRealizer(b).getBounds());
+    }
+
+    @Test
+    void groupRealizerFollowsTheGroupState() {
+        final GraphView graph = new GraphView();
+        final NodeHandle n = graph.createNode(), m = graph.createNode();
+        final RealizerBase proxy = new RealizerBase();
+        final NodeRealizerImplHandle open = new NodeRealizerImplHandle(), closed = new NodeRealizerImplHandle();
+        open.setSize(200, 100);
+        closed.setSize(30, 30);
+        proxy.addChild(open);
+        proxy.addChild(closed);
+        graph.attach(n, proxy);
+        final GraphTreeModel model = GraphTreeModel.forView(graph);
+        model.addStructureListener(new GroupStateListener());
+
+        model.setParentNode(m, n);
+        assertSame(open, proxy.getRealizer());
+        model.setGroupNode(n, false);
+        assertSame(closed, proxy.getRealizer());
+        assertEquals(30.0, graph.getRealizer(n).getWidth());
+    }
+}
