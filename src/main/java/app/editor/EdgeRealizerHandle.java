@@ -62,11 +62,11 @@ public class EdgeRealizerHandle {
         final NodeRealizerImplHandle s = graph.getRealizer(edge.source());
         final NodeRealizerImplHandle t = graph.getRealizer(edge.target());
         final ArrayList pts = new ArrayList();
-        pts.add(new Point2(s.getCenterX(), s.getCenterY()));
+        pts.add(new Point2(s.getCenterX() + sourcePoint.getX(), s.getCenterY() + sourcePoint.getY()));
         for (Object o : bends) {
             pts.add(((ControlPoint) o).getPoint());
         }
-        pts.add(new Point2(t.getCenterX(), t.getCenterY()));
+        pts.add(new Point2(t.getCenterX() + targetPoint.getX(), t.getCenterY() + targetPoint.getY()));
         return pts;
     }
 
@@ -215,5 +215,17 @@ public class EdgeRealizerHandle {
     public boolean intersects(final java.awt.geom.Rectangle2D r) {
         final java.awt.geom.Rectangle2D b = getPath().getBounds2D();
         return r.intersects(b.getX() - 5, b.getY() - 5, b.getWidth() + 10, b.getHeight() + 10);
+    }
+
+    // the ends' points, as offsets from the centres of the end nodes (ORIGIN: the centre)
+    private Point2 sourcePoint = Point2.ORIGIN;
+    private Point2 targetPoint = Point2.ORIGIN;
+
+    public void setSourcePoint(final Point2 p) {
+        sourcePoint = p;
+    }
+
+    public void setTargetPoint(final Point2 p) {
+        targetPoint = p;
     }
 }

@@ -432,4 +432,13 @@ public class GraphView extends GraphHandle {
     public void putDataMap(final Object key, final app.reflect.DataMap map) {
         addDataMap(key, map);
     }
+
+    /**
+     * Shows the edges anew after their ends have changed.
+     */
+    public void updateEdgeSet(final EdgeCursor edges) {
+        for (; edges.ok(); edges.next()) {
+            getRealizer(edges.edge()).invalidate();
+        }
+    }
 }

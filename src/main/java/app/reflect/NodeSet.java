@@ -58,4 +58,13 @@ public class NodeSet
             return getValues();
         }
     }
+
+    // graph tree: a list of one edge, walked by a cursor
+    public NodeSet(final Edge2 e) {
+        add(e);
+    }
+
+    public EdgeCursor build() {
+        return edges();
+    }
 }

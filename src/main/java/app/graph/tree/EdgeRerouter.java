@@ -1,6 +1,6 @@
 package app.graph.tree;
 
-import app.graph.EdgeRealizer;
+import app.editor.EdgeRealizerHandle;
 import app.editor.GraphView;
 import app.geom.Point2;
 import app.reflect.Edge2;
@@ -23,7 +23,7 @@ public class EdgeRerouter
                     targetModified = (oldTarget != edge.targetNode());
 
             GraphView lGraph = (GraphView) gh;
-            EdgeRealizer er = lGraph.getEdgeRealizer(edge);
+            EdgeRealizerHandle er = lGraph.getRealizer(edge);
             lGraph.updateEdgeSet(new NodeSet(edge).build());
 
             // Bends are cleared only for an edge that was not routed, when saveRoute is set and
@@ -36,10 +36,10 @@ public class EdgeRerouter
 
             // reset the end points at the ends that were moved
             if (sourceModified) {
-                er.setSourcePoint(Point2.UNSET);
+                er.setSourcePoint(Point2.ORIGIN);
             }
             if (targetModified) {
-                er.setTargetPoint(Point2.UNSET);
+                er.setTargetPoint(Point2.ORIGIN);
             }
         }
     }

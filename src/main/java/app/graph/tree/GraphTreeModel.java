@@ -338,4 +338,58 @@ public class GraphTreeModel implements GraphListener {
             }
         };
     }
+
+    // structure listeners and owners (StructureChangeListener, OwnerNode): one graph, owned by no node
+
+    /**
+     * The tree is read from the graph on every query, so a rebuild only tells the listeners to
+     * read it again.
+     */
+    static void rebuild(final GraphTreeModel model) {
+        model.fire((byte) 10, null);
+        model.fire((byte) 11, null);
+    }
+
+    static OwnerNode ownerFor(final GraphTreeModel model, final GraphHandle graph) {
+        return new OwnerNode(model, graph, model.getOwnerNodeOf(graph));
+    }
+
+    public NodeHandle getOwnerNodeOf(final GraphHandle g) {
+        return null;
+    }
+
+    public GraphHandle parentOf(final GraphHandle g) {
+        return null;
+    }
+
+    /**
+     * Drops what the model holds of the node.
+     */
+    void forget(final NodeHandle n) {
+        parents.remove(n);
+        groups.remove(n);
+        realEnds.values().removeIf(ends -> ((NodeHandle[]) ends)[0] == n || ((NodeHandle[]) ends)[1] == n);
+    }
+
+    /**
+     * The real ends of a representative edge, null for other edges.
+     */
+    static ForwardingSource forwardingOf(final GraphTreeModel model, final Edge2 e) {
+        return model.isRepresentative(e) ? new ForwardingSource(model.getRealSource(e), model.getRealTarget(e)) : null;
+    }
+
+    /**
+     * The hierarchy of the edge's graph, made on first use.
+     */
+    static GraphTreeModel routingOf(final GraphHandle g) {
+        return forView((GraphView) g);
+    }
+
+    /**
+     * Whether the edge has a route of its own to keep: a representative edge's route is its real
+     * edge's.
+     */
+    public boolean isRouted(final Edge2 e) {
+        return isRepresentative(e);
+    }
 }

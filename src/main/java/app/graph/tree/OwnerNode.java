@@ -71,7 +71,7 @@ class OwnerNode {
   
   void detach(NodeHandle removed) {
     if (model.hasSubgraph(removed)) {
-      model.getGraphOf(removed).dispose();
+      model.getGraphOf(removed).clear();
       model.forget(removed);
       detach(removed);
       return;

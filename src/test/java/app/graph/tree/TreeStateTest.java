@@ -1,14 +1,18 @@
 package app.graph.tree;
 
+import java.awt.geom.PathIterator;
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
 import app.editor.BoundsRect;
 import app.editor.GraphView;
 import app.editor.NodeRealizerImplHandle;
 import app.geom.Dimension2;
+import app.geom.Point2;
 import app.geom.Position;
 import app.graph.RealizerBase;
 import app.reflect.DataMap;
+import app.reflect.Edge2;
 import app.reflect.NodeHandle;
 import app.util.ValueMap;
 import layout.grouping.GroupingKeys;
@@ -18,7 +22,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The group hierarchy handed to layouts as data maps, group members kept inside their group,
- * and a group node's realizer switched with its group state.
+ * a group node's realizer switched with its group state, and an edge moved to other ends.
  */
 class TreeStateTest {
     @Test
@@ -75,5 +79,25 @@ class TreeStateTest {
         model.setGroupNode(n, false);
         assertSame(closed, proxy.getRealizer());
         assertEquals(30.0, graph.getRealizer(n).getWidth());
+    }
+
+    @Test
+    void reroutedEdgeDropsItsOldRoute() {
+        final GraphView graph = new GraphView();
+        final NodeHandle a = graph.createNode(0, 0, 20, 20, "a"), b = graph.createNode(100, 0, 20, 20, "b"),
+                c = graph.createNode(100, 100, 20, 20, "c");
+        final Edge2 e = graph.createEdge(a, b);
+        graph.getRealizer(e).appendBend(50, 50);
+        graph.getRealizer(e).setSourcePoint(new Point2(5, 0));
+        graph.getRealizer(e).setTargetPoint(new Point2(-5, 0));
+        graph.changeEdge(e, a, c);
+        new EdgeRerouter().onEdgeRerouted(e, true, a, b);
+        assertEquals(0, graph.getRealizer(e).bendCount());
+        // the moved end is at the new node's centre, the other keeps its point
+        assertEquals(new Point2D.Double(110, 110), graph.getRealizer(e).getPath().getCurrentPoint());
+        final PathIterator i = graph.getRealizer(e).getPath().getPathIterator(null);
+        final double[] start = new double[6];
+        i.currentSegment(start);
+        assertEquals(15.0, start[0]);
     }
 }
