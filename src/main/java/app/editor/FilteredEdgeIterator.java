@@ -39,13 +39,13 @@ final class FilteredEdgeIterator
 				// so the next call retries it.
 				if (owner.pending.isEmpty()) {
 					final Edge2 e = edgeCursor.edge();
-					final NodeHandle t = owner.graph.getNodeOf(e.getTarget());
+					final NodeHandle t = owner.graph.resolveNode(e.getTarget());
 
 					// Loops are skipped, and so are edges into the excluded node. A flagged target
 					// still passes if it is the anchor.
 					if (!e.isLoop()
 							&& (t == EdgeMover.getAnchor(owner)
-							|| !owner.flagged.get(t.getKey()))
+							|| !owner.flagged.get(t.index()))
 							&& t != nodeSet) {
 						owner.moveEdge(e);
 					}

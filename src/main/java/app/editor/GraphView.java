@@ -441,4 +441,14 @@ public class GraphView extends GraphHandle {
             getRealizer(edges.edge()).invalidate();
         }
     }
+
+    /**
+     * Takes the component off the views showing this graph.
+     */
+    public void release(final java.awt.Component c) {
+        for (Object v : views) {
+            ((Graph2DViewHandle) v).remove(c);
+            ((Graph2DViewHandle) v).repaint();
+        }
+    }
 }

@@ -19,6 +19,7 @@ class InlineEditor {
         this.view = view;
         area.setBorder(BorderFactory.createLineBorder(java.awt.Color.gray));
         area.addKeyListener(new SingleLineEnterKeyAdapter(this, true, area));
+        view.addPropertyChangeListener("Graph2D", new EditingCancelListener(this));
     }
 
     void edit(final NodeHandle node) {
@@ -31,6 +32,7 @@ class InlineEditor {
         area.setBounds(x, y, Math.max(40, view.toViewX(edited.getX() + edited.getWidth()) - x),
                 Math.max(area.getPreferredSize().height, view.toViewY(edited.getY() + edited.getHeight()) - y));
         view.add(area);
+        editedShape = area;
         area.requestFocusInWindow();
         view.repaint();
     }
@@ -55,6 +57,7 @@ class InlineEditor {
                 view.getGraph().getRealizer(edited.getNode()).setLabelText(area.getText());
             }
             edited = null;
+            editedShape = null;
             view.remove(area);
             view.requestFocusInWindow();
             view.repaint();
@@ -63,5 +66,16 @@ class InlineEditor {
 
     void cancelEditing() {
         commit(false);
+    }
+
+    // the text field shown over the views of the edited graph, while editing
+    private java.awt.Component editedShape;
+
+    static java.awt.Component getEditedShape(final InlineEditor editor) {
+        return editor.editedShape;
+    }
+
+    static void setEditedShape(final InlineEditor editor, final java.awt.Component shape) {
+        editor.editedShape = shape;
     }
 }

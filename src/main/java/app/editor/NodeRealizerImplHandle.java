@@ -281,4 +281,18 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     public app.graph.tree.NodeBounds getNodeBounds() {
         return node != null && node.getGraph() instanceof GraphView ? ((GraphView) node.getGraph()).nodeViewOf(node).getBounds() : null;
     }
+
+    /**
+     * Makes this realizer the one that draws the node in its graph.
+     */
+    public void register(final NodeHandle n) {
+        ((GraphView) n.getGraph()).attach(n, this);
+    }
+
+    /**
+     * A copy of this realizer, for a node made in another graph from the one it draws.
+     */
+    public NodeRealizerImplHandle getRootRealizer() {
+        return createCopy();
+    }
 }

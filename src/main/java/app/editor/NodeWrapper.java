@@ -35,7 +35,7 @@ class NodeWrapper extends NodeHandle {
 
 	public String toString() {
         // Uses the label text only when it exists and is not empty.
-        if(graph != null && graph.getLabelCount() > 0) {
+        if(graph != null && graph.labelCount() > 0) {
             String labelText = graph.getLabelText();
             if(labelText != null && labelText.length() > 0) {
                 return labelText;

@@ -651,4 +651,22 @@ public class NodeHandle
     public NodeSet getOutEdges() {
         return new NodeSet(outEdges());
     }
+
+    // editor: the object a node stands for, and the node made for it in another graph
+    private Object userObject;
+
+    public Object getUserObject() {
+        return userObject;
+    }
+
+    public void setUserObject(final Object o) {
+        userObject = o;
+    }
+
+    /**
+     * A new node of the graph, standing for this one there.
+     */
+    public NodeHandle nodeFor(final GraphHandle g) {
+        return g.createNode();
+    }
 }

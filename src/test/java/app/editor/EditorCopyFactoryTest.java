@@ -48,4 +48,19 @@ class EditorCopyFactoryTest {
         assertEquals(1, whole.edgeCount());
         assertEquals("b", whole.getRealizer(whole.firstEdge().target()).getLabelText());
     }
+
+    @Test
+    void wrappedNodeMadeInAnotherViewWithACopyOfItsRealizer() {
+        final GraphView view = new GraphView(), other = new GraphView();
+        final NodeRealizerImplHandle r = new NodeRealizerImplHandle();
+        r.setLabelText("x");
+        final NodeWrapper node = new NodeWrapper(view, r);
+        assertSame(r, view.getRealizer(node));
+        node.setUserObject(other);
+        assertSame(other, node.getPane());
+        final NodeHandle copy = node.nodeFor(other);
+        assertSame(other, copy.getGraph());
+        assertEquals("x", other.getRealizer(copy).getLabelText());
+        assertNotSame(r, other.getRealizer(copy));
+    }
 }

@@ -50,4 +50,16 @@ class EditorToolsTest {
         assertTrue(view.getGraph().isSelected(view.getGraph().firstNode()));
         assertEquals(60.0, view.getGraph().getRealizer(view.getGraph().firstNode()).getWidth());
     }
+
+    @Test
+    void editingEndsWhenTheViewShowsAnotherGraph() {
+        final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a"});
+        view.setSize(600, 300);
+        final InlineEditor editor = new InlineEditor(view);
+        editor.edit(view.getGraph().firstNode());
+        assertSame(view, editor.getTextArea().getParent());
+        view.setGraph(new GraphView());
+        assertFalse(editor.isEditing());
+        assertNull(editor.getTextArea().getParent());
+    }
 }

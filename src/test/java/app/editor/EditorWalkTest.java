@@ -57,4 +57,21 @@ class EditorWalkTest {
         // runs closed by a group, the group's members first
         assertEquals(Arrays.asList(x, y, a, b, g, c), new NodeGrouping(tree, null).run());
     }
+
+    @Test
+    void edgesMovedOntoAnAnchor() {
+        final GraphView graph = new GraphView();
+        final NodeHandle n = graph.createNode(), a = graph.createNode(), b = graph.createNode(),
+                c = graph.createNode(), anchor = graph.createNode();
+        final Edge2 na = graph.createEdge(n, a), nb = graph.createEdge(n, b), nc = graph.createEdge(n, c),
+                loop = graph.createEdge(n, n);
+        final java.util.BitSet flagged = new java.util.BitSet();
+        flagged.set(b.index());
+        new EdgeMover(GraphTreeModel.forView(graph), anchor, flagged).moveEdges(n, c);
+        // flagged targets, the excluded node and loops keep their edges
+        assertSame(anchor, na.source());
+        assertSame(n, nb.source());
+        assertSame(n, nc.source());
+        assertSame(n, loop.source());
+    }
 }
