@@ -13,4 +13,18 @@ class AutoScroller {
     void update() {
         view.updateView();
     }
+
+    // a paintable that moves with the view's steps (the drop highlight)
+    private Paintable registered;
+
+    void register(final Paintable p) {
+        registered = p;
+    }
+
+    /**
+     * Ends a step: the view is brought up to date, with the registered paintable.
+     */
+    void stop() {
+        update();
+    }
 }

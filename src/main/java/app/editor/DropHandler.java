@@ -17,10 +17,10 @@ class DropHandler implements DropTargetListener {
     private final Graph2DViewHandle graph;
     private final DropHighlight dropFeedback;
     private final AutoScroller autoScroller;
-    private final DragController controller;
+    private final NodeDropSupport controller;
     private NodeDropTarget dropTarget;
 
-    public DropHandler(DragController dragController, Graph2DViewHandle graphHandle) {
+    public DropHandler(NodeDropSupport dragController, Graph2DViewHandle graphHandle) {
         this.controller = dragController;
         this.graph = graphHandle;
         autoScroller = new AutoScroller(graphHandle);
@@ -31,21 +31,21 @@ class DropHandler implements DropTargetListener {
     public void dragEnter(DropTargetDragEvent dropTargetDragEvent) {
         if (controller.isActive()) {
             // Detaching first keeps a repeated enter from attaching the highlight twice.
-            graph.detach(dropFeedback);
-            graph.attach(dropFeedback);
+            graph.removePaintable(dropFeedback);
+            graph.addPaintable(dropFeedback);
 
             // Uses the controller's feedback target when it is a NodeDropTarget; otherwise
             // dropTarget keeps its earlier value.
             Feedback feedback = controller.findFeedback(graph);
             if (feedback != null) {
-                FeedbackTarget feedbackTarget = feedback.getTarget();
+                DropHandler3 feedbackTarget = feedback.getTarget();
                 if (feedbackTarget instanceof NodeDropTarget)
                     this.dropTarget = (NodeDropTarget) feedbackTarget;
             }
             updateTarget(dropTargetDragEvent);
 		}
         // Support is checked on every enter and over, even when the controller is not active.
-        if((DragController.getSupport(controller).accepts(dropTargetDragEvent)) == false) {
+        if((NodeDropSupport.getGraphHandler(controller).acceptsDrag(dropTargetDragEvent)) == false) {
             dropTargetDragEvent.rejectDrag();
         }
 	}
@@ -54,7 +54,7 @@ class DropHandler implements DropTargetListener {
         if (controller.isActive()) {
             updateTarget(dropTargetDragEvent);
         }
-        if((DragController.getSupport(controller).accepts(dropTargetDragEvent)) == false) {
+        if((NodeDropSupport.getGraphHandler(controller).acceptsDrag(dropTargetDragEvent)) == false) {
             dropTargetDragEvent.rejectDrag();
         }
 	}
@@ -65,7 +65,7 @@ class DropHandler implements DropTargetListener {
     public void dragExit(DropTargetEvent dropTargetEvent) {
         if (controller.isActive()) {
             dropTarget = null;
-            graph.detach(dropFeedback);
+            graph.removePaintable(dropFeedback);
             graph.repaint();
 		}
     }
@@ -75,25 +75,25 @@ class DropHandler implements DropTargetListener {
         // accepted or rejected.
         if (controller.isActive()) {
             dropTarget = null;
-            graph.detach(dropFeedback);
+            graph.removePaintable(dropFeedback);
             graph.repaint();
 		}
 
-        if((DragController.getSupport(controller).canDrop(dropTargetDropEvent)) == false)
+        if((NodeDropSupport.getGraphHandler(controller).acceptsDrop(dropTargetDropEvent)) == false)
         {
             dropTargetDropEvent.rejectDrop();
             return;
         }
         // The drop is accepted first so that extractData can read the transfer data.
         dropTargetDropEvent.acceptDrop(dropTargetDropEvent.getDropAction());
-        DropData data = (DropData) DragController.getSupport(controller).extractData(dropTargetDropEvent);
+        GraphView data = (GraphView) NodeDropSupport.getGraphHandler(controller).getDropData(dropTargetDropEvent);
         Point point = dropTargetDropEvent.getLocation();
         // Screen coordinates are turned into world coordinates before the controller places the
         // data.
         if (controller.tryDrop(graph, data, graph.toWorldX(point.x), graph.toWorldY(point.y)))
         {
             dropTargetDropEvent.dropComplete(true);
-            controller.finish(graph);
+            controller.dropCompleted(graph);
             // Without ENABLED, a successful drop ends here; with it, dropComplete(false) is still
             // called afterwards.
             if(!NodeRealizerImplHandle.ENABLED)
@@ -112,9 +112,9 @@ class DropHandler implements DropTargetListener {
         double worldY = graph.toWorldY(locationPoint.y);
         // Without a node drop target, the highlight follows whatever node lies under the pointer.
         if (dropTarget == null) {
-            HitInfoHandle hitInfoHandle = DragController.hitAt(graph, worldX, worldY);
-            if (hitInfoHandle.hasHit()) {
-                dropFeedback.setNode(graph.getGraph().nodeRealizer(hitInfoHandle.getNode()));
+            HitInfoHandle hitInfoHandle = graph.hitInfoAt(worldX, worldY, 1, true);
+            if (hitInfoHandle.hasNodes()) {
+                dropFeedback.setNode(graph.getGraph().getRealizer(hitInfoHandle.getNode()));
                 if (!enabled) {
                     autoScroller.stop();
                     return;
@@ -141,17 +141,17 @@ class DropHandler implements DropTargetListener {
         }
         // A node is highlighted only when the target accepts it at this world position.
         if (node != null && dropTarget.acceptSourceNode(node, worldX, worldY)) {
-            dropFeedback.setNode(graph.getGraph().nodeRealizer(node));
+            dropFeedback.setNode(graph.getGraph().getRealizer(node));
         } else {
             dropFeedback.setNode(null);
             if (enabled) {
-                dropFeedback.setNode(graph.getGraph().nodeRealizer(node));
+                dropFeedback.setNode(graph.getGraph().getRealizer(node));
             }
         }
         autoScroller.stop();
     }
 
-    static DragController getOwner(DropHandler handler) {
+    static NodeDropSupport getOwner(DropHandler handler) {
         return handler.controller;
     }
 }

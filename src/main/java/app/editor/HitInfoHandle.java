@@ -51,4 +51,8 @@ public class HitInfoHandle {
     public Edge2 getHitEdge() {
         return edges.isEmpty() ? null : edges.firstEdge();
     }
+
+    public NodeHandle getNode() {
+        return getHitNode();
+    }
 }

@@ -28,6 +28,7 @@ class NodeDropSupport {
 
     NodeDropSupport(final Graph2DViewHandle view) {
         listener.register(REALIZER_FLAVOR, new DropHandler2(this, view));
+        listener.register(GRAPH_FLAVOR, new DropHandler(this, view));
         if (!GraphicsEnvironment.isHeadless()) {
             new DropTarget(view, listener);
         }
@@ -140,5 +141,48 @@ class NodeDropSupport {
             }
         }
         return null;
+    }
+
+    // dropping a graph (DropHandler): the group node under the pointer is outlined, and takes the copies
+    private final Feedback feedback = new Feedback(new NodeDropTarget(this, null));
+
+    boolean isActive() {
+        return isIndicatorEnabled();
+    }
+
+    Feedback findFeedback(final Graph2DViewHandle view) {
+        return feedback;
+    }
+
+    /**
+     * Puts copies of the graph's nodes and edges into the view's graph, their box centred at
+     * (x, y), and selects them; dropped onto a group node, they go into that group.
+     */
+    boolean tryDrop(final Graph2DViewHandle view, final GraphView data, final double x, final double y) {
+        if (data == null || data.isEmpty()) {
+            return false;
+        }
+        final GraphView graph = view.getGraph();
+        final NodeHandle group = view.hitInfoAt(x, y, 1, true).getNode();
+        final java.awt.Rectangle box = data.getBoundingBox();
+        final java.util.HashMap copies = new java.util.HashMap();
+        final app.reflect.NodeList2 added = new app.reflect.NodeList2();
+        graph.unselectAll();
+        for (app.reflect.NodeCursorHandle c = data.nodes(); c.ok(); c.next()) {
+            final NodeRealizerImplHandle r = data.getRealizer(c.node()).createCopy();
+            r.setLocation(r.getX() - box.getCenterX() + x, r.getY() - box.getCenterY() + y);
+            final NodeHandle n = graph.createNode(r);
+            copies.put(c.node(), n);
+            added.add(n);
+            graph.setSelected(n, true);
+        }
+        for (app.reflect.EdgeCursor c = data.edges(); c.ok(); c.next()) {
+            graph.createEdge((NodeHandle) copies.get(c.edge().source()), (NodeHandle) copies.get(c.edge().target()),
+                    data.getRealizer(c.edge()).createCopy());
+        }
+        if (group != null && ((NodeDropTarget) feedback.getTarget()).acceptSourceNode(group, x, y)) {
+            graph.getTreeModel().moveToGroup(added, group);
+        }
+        return true;
     }
 }

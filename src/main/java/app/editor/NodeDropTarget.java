@@ -42,4 +42,17 @@ final class NodeDropTarget extends DropTargetBase {
     NodeDropTarget(NodeDropSupport paramOwner, Object paramConstructorMarker) {
         this(paramOwner);
     }
+
+    // the nodes a drag over a view may drop onto: the group nodes; graph is the view hit
+    Graph2DViewHandle graph;
+
+    HitInfoHandle hitTest(double x, double y) {
+        return graph.hitInfoAt(x, y, 1, true);
+    }
+
+    boolean acceptSourceNode(app.reflect.NodeHandle node, double x, double y) {
+        GraphView g = (GraphView) node.getGraph();
+        return g.getTreeModel() != null && g.getTreeModel().isGroupNode(node)
+                && g.getRealizer(node).containsPoint(x, y);
+    }
 }

@@ -44,4 +44,27 @@ class EditorDropTest {
         assertEquals(150.0, graph.getRealizer(n).getCenterY());
         assertNotSame(proto, graph.getRealizer(n));
     }
+
+    @Test
+    void droppedGraphLandsInTheGroupUnderThePointer() {
+        final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a"});
+        final GraphView graph = view.getGraph();
+        final NodeHandle group = graph.createNode(200, 0, 200, 200, "G");
+        final app.graph.tree.GraphTreeModel tree = app.graph.tree.GraphTreeModel.forView(graph);
+        tree.setGroupNode(group, true);
+        final NodeDropSupport drop = new NodeDropSupport(view);
+        final GraphView data = new GraphView();
+        data.createEdge(data.createNode(0, 0, 20, 20, "x"), data.createNode(40, 0, 20, 20, "y"));
+
+        assertTrue(drop.tryDrop(view, data, 300, 100));
+        assertEquals(4, graph.nodeCount());
+        assertEquals(1, graph.edgeCount());
+        final NodeHandle x = graph.getSelectedNodes().node();
+        assertEquals(new Rectangle2D.Double(270, 90, 20, 20), graph.getRealizer(x).getBounds());
+        assertSame(group, tree.getParentNode(x));
+        // dropped beside the group, the copies stay at the top
+        assertTrue(drop.tryDrop(view, data, 100, 300));
+        assertNull(tree.getParentNode(graph.getSelectedNodes().node()));
+        assertFalse(drop.tryDrop(view, new GraphView(), 300, 100));
+    }
 }
