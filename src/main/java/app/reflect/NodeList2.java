@@ -90,4 +90,9 @@ public class NodeList2
             add(c.node());
         }
     }
+
+    // graph tree: a list of one node
+    public NodeList2(final NodeHandle n) {
+        add(n);
+    }
 }

@@ -22,11 +22,11 @@ final class ChildrenCursor extends CursorBase {
     }
 
     Edge2 firstChildOf(NodeHandle parent) {
-        return parent.firstChildEdge();
+        return parent.getHeadB();
     }
 
     Edge2 nextSiblingOf(Edge2 child) {
-        return child.nextSibling();
+        return child.nextInEdge();
     }
 
     /**
@@ -53,7 +53,7 @@ final class ChildrenCursor extends CursorBase {
                 }
 
                 edge = nextEdge;
-                nextEdge = edge.target().outgoingEdge();
+                nextEdge = edge.target().getHeadA();
                 edge = nextSiblingOf(edge);
                 if (!GraphTreeModel.flag) continue;
             }

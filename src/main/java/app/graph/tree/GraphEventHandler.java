@@ -59,7 +59,7 @@ class GraphEventHandler implements GraphListener {
                 // The children are copied before detaching, so the list does not change while they
                 // are moved.
                 if (owner.isGroupNode(node)) {
-                    NodeList2 old = new NodeList2(owner.childNodes(node));
+                    NodeList2 old = new NodeList2(owner.childNodes(node).nodes());
 
                     owner.detachChildren(old);
                     owner.dissolveGroup(node);
@@ -68,11 +68,11 @@ class GraphEventHandler implements GraphListener {
                 NodeHandle newParent = owner.parentOf(node);
 
                 if (owner.isGroupNode(newParent))
-                    owner.addChildren(new NodeList2(node), owner.groupNodeOf(event.getGraph()));
+                    owner.moveToGroup(new NodeList2(node), owner.groupNodeOf(event.getGraph()));
 
                 // The node is removed from its graph's node set after its children have been
                 // moved.
-                GraphTreeModel.nodeSetOf(owner, event.getGraph()).removeNode((NodeHandle)event.getData());
+                GraphTreeModel.nodeSetOf(owner, event.getGraph()).remove(event.getData());
                 owner.fire(new StructureEvent(owner, (byte) 1, event.getGraph(), event.getData()));
                 if (!GraphTreeModel.flag) return;
             }
@@ -111,7 +111,7 @@ class GraphEventHandler implements GraphListener {
 
                 // An empty list of new children does nothing.
                 if (newChildren.size() > 0) {
-                    GraphHandle oldGraph = newChildren.first().getGraph();
+                    GraphHandle oldGraph = newChildren.firstNode().getGraph();
                     GraphHandle newGraph = event.getGraph();
                     NodeHandle oldParent = owner.groupNodeOf(oldGraph);
                     NodeHandle newParent = owner.groupNodeOf(newGraph);
@@ -127,7 +127,7 @@ class GraphEventHandler implements GraphListener {
                             NodeHandle childTree = GraphTreeModel.treeNodeOf(owner, child);
 
                             GraphTreeModel.attachChild(owner, childTree, parentTree,
-                                childTree.outgoingEdge(), owner.hasChildren(child));
+                                childTree.getHeadA(), owner.hasChildren(child));
                             if (GraphTreeModel.flag) break;
                         }
 
@@ -149,7 +149,7 @@ class GraphEventHandler implements GraphListener {
                         if (GraphTreeModel.flag) break;
                         // Group nodes without children are still treated as having children here.
                         GraphTreeModel.attachChild(owner, childTree, parentTree,
-                            childTree.outgoingEdge(),
+                            childTree.getHeadA(),
                             owner.hasChildren(child) || owner.isGroupNode(child));
                     }
 

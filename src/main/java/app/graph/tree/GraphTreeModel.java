@@ -342,10 +342,11 @@ public class GraphTreeModel implements GraphListener {
     // structure listeners and owners (StructureChangeListener, OwnerNode): one graph, owned by no node
 
     /**
-     * The tree is read from the graph on every query, so a rebuild only tells the listeners to
-     * read it again.
+     * The tree is read from the graph on every query, so a rebuild only drops the mirror tree and
+     * tells the listeners to read the tree again.
      */
     static void rebuild(final GraphTreeModel model) {
+        model.structure = null;
         model.fire((byte) 10, null);
         model.fire((byte) 11, null);
     }
@@ -391,5 +392,121 @@ public class GraphTreeModel implements GraphListener {
      */
     public boolean isRouted(final Edge2 e) {
         return isRepresentative(e);
+    }
+
+    // mirror tree (ChildrenCursor, GraphEventHandler): a tree node for the graph and one per node, each joined
+    // to its parent's by an edge from child to parent; built from the hierarchy on first use, again after a rebuild
+    private GraphHandle structure;
+    private final HashMap treeMap = new HashMap();
+    private final app.reflect.BooleanPropertyMap reverseMap = app.util.MapFactory.create();
+    private final HashMap graphMap = new HashMap();
+
+    private GraphTreeModel mirror() {
+        if (structure == null) {
+            structure = new GraphHandle();
+            treeMap.clear();
+            graphMap.put(graph, structure.createNode());
+            for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+                final NodeHandle t = structure.createNode();
+                treeMap.put(c.node(), t);
+                reverseMap.set(t, c.node());
+            }
+            for (NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+                final NodeHandle p = getParentNode(c.node());
+                structure.createEdge((NodeHandle) treeMap.get(c.node()),
+                        (NodeHandle) (p == null ? graphMap.get(graph) : treeMap.get(p)));
+            }
+        }
+        return this;
+    }
+
+    /**
+     * The tree node under which the walk starts: the graph's.
+     */
+    NodeHandle rootTreeNode() {
+        return (NodeHandle) mirror().graphMap.get(graph);
+    }
+
+    static GraphTreeModel structure(final GraphTreeModel m) {
+        return m.mirror();
+    }
+
+    NodeHandle create() {
+        return structure.createNode();
+    }
+
+    void attach(final NodeHandle tree, final NodeHandle parent) {
+        structure.createEdge(tree, parent);
+    }
+
+    void detach(final NodeHandle tree) {
+        structure.removeNode(tree);
+    }
+
+    static HashMap treeMap(final GraphTreeModel m) {
+        return m.mirror().treeMap;
+    }
+
+    static app.reflect.BooleanPropertyMap reverseMap(final GraphTreeModel m) {
+        return m.mirror().reverseMap;
+    }
+
+    static HashMap graphMap(final GraphTreeModel m) {
+        return m.mirror().graphMap;
+    }
+
+    static NodeHandle treeNodeOf(final GraphTreeModel m, final NodeHandle n) {
+        return (NodeHandle) treeMap(m).get(n);
+    }
+
+    static NodeList2 treeNodesOf(final GraphTreeModel m, final NodeList2 nodes) {
+        final NodeList2 l = new NodeList2();
+        for (NodeCursorHandle c = nodes.nodes(); c.ok(); c.next()) {
+            l.add(treeNodeOf(m, c.node()));
+        }
+        return l;
+    }
+
+    /**
+     * Puts the tree node under another parent, in place of its link to the old one.
+     */
+    static void attachChild(final GraphTreeModel m, final NodeHandle child, final NodeHandle parent, final Edge2 link,
+                            final boolean withChildren) {
+        if (link != null) {
+            m.structure.removeEdge(link);
+        }
+        m.structure.createEdge(child, parent);
+    }
+
+    static GraphHandle graphOf(final GraphTreeModel m, final NodeHandle tree) {
+        final Object n = reverseMap(m).get(tree);
+        return n instanceof NodeHandle ? ((NodeHandle) n).getGraph() : m.graph;
+    }
+
+    /**
+     * The graph's nodes, as a list.
+     */
+    static NodeList2 nodeSetOf(final GraphTreeModel m, final GraphHandle g) {
+        return new NodeList2(g.nodes());
+    }
+
+    public NodeHandle groupNodeOf(final GraphHandle g) {
+        return getOwnerNodeOf(g);
+    }
+
+    /**
+     * Moves the nodes out of their groups, into the groups' own groups; the mirror tree follows.
+     */
+    public void detachChildren(final NodeList2 nodes) {
+        for (NodeCursorHandle c = nodes.nodes(); c.ok(); c.next()) {
+            final NodeHandle p = getParentNode(getParentNode(c.node()));
+            setParentNode(c.node(), p);
+            final NodeHandle t = treeNodeOf(this, c.node());
+            attachChild(this, t, p == null ? rootTreeNode() : treeNodeOf(this, p), t.getHeadA(), false);
+        }
+    }
+
+    public void dissolveGroup(final NodeHandle n) {
+        setGroupNode(n, false);
     }
 }

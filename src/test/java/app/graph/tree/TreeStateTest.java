@@ -22,7 +22,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * The group hierarchy handed to layouts as data maps, group members kept inside their group,
- * a group node's realizer switched with its group state, and an edge moved to other ends.
+ * a group node's realizer switched with its group state, an edge moved to other ends, and the mirror
+ * tree of the hierarchy walked and kept in step.
  */
 class TreeStateTest {
     @Test
@@ -99,5 +100,33 @@ class TreeStateTest {
         final double[] start = new double[6];
         i.currentSegment(start);
         assertEquals(15.0, start[0]);
+    }
+
+    private static java.util.List walk(final GraphTreeModel model) {
+        final java.util.List nodes = new java.util.ArrayList();
+        final ChildrenCursor c = new ChildrenCursor(model, model.rootTreeNode());
+        for (c.advance(); c.hasNode; c.advance()) {
+            nodes.add(c.node);
+        }
+        return nodes;
+    }
+
+    @Test
+    void mirrorTreeWalkedDepthFirstAndKeptInStep() {
+        final GraphView graph = new GraphView();
+        final NodeHandle g = graph.createNode(), a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
+        final GraphTreeModel model = GraphTreeModel.forView(graph);
+        model.setParentNode(a, g);
+        model.setParentNode(b, g);
+        assertEquals(java.util.Arrays.asList(g, a, b, c), walk(model));
+
+        graph.addGraphListener(new GraphEventHandler(model));
+        final NodeHandle d = graph.createNode();
+        assertEquals(java.util.Arrays.asList(g, a, b, c, d), walk(model));
+        // a removed group is dissolved: its members go up to the top
+        graph.removeNode(g);
+        assertFalse(model.isGroupNode(g));
+        assertNull(model.getParentNode(a));
+        assertEquals(java.util.Arrays.asList(c, d, a, b), walk(model));
     }
 }
