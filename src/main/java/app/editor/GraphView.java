@@ -485,6 +485,26 @@ public class GraphView extends GraphHandle {
         }
     }
 
+    // group hierarchy: the view of each node (insets, alignment) and data maps under the callers' name
+    private final HashMap nodeViews = new HashMap();
+
+    public app.graph.tree.NodeView nodeViewOf(final NodeHandle n) {
+        return (app.graph.tree.NodeView) nodeViews.computeIfAbsent(n, k -> new app.graph.tree.NodeView(this, n));
+    }
+
+    public void putDataMap(final Object key, final app.reflect.DataMap map) {
+        addDataMap(key, map);
+    }
+
+    /**
+     * Shows the edges anew after their ends have changed.
+     */
+    public void updateEdgeSet(final EdgeCursor edges) {
+        for (; edges.ok(); edges.next()) {
+            getRealizer(edges.edge()).invalidate();
+        }
+    }
+
     /**
      * The element an overlay graph of one edge and its node shows: its first edge, or null.
      */
@@ -505,5 +525,15 @@ public class GraphView extends GraphHandle {
      */
     public Rectangle getVisibleRect() {
         return getCurrentView() != null ? getCurrentView().getVisibleRect() : getBoundingBox();
+    }
+
+    /**
+     * Takes the component off the views showing this graph.
+     */
+    public void release(final java.awt.Component c) {
+        for (Object v : views) {
+            ((Graph2DViewHandle) v).remove(c);
+            ((Graph2DViewHandle) v).repaint();
+        }
     }
 }

@@ -288,4 +288,23 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     public void paintLabel(final Graphics2D g) {
         paintLabels(g, false);
     }
+
+    // group hierarchy: the bounds of the node this realizer draws, null when it draws none in an editor graph
+    public app.graph.tree.NodeBounds getNodeBounds() {
+        return node != null && node.getGraph() instanceof GraphView ? ((GraphView) node.getGraph()).nodeViewOf(node).getBounds() : null;
+    }
+
+    /**
+     * Makes this realizer the one that draws the node in its graph.
+     */
+    public void register(final NodeHandle n) {
+        ((GraphView) n.getGraph()).attach(n, this);
+    }
+
+    /**
+     * A copy of this realizer, for a node made in another graph from the one it draws.
+     */
+    public NodeRealizerImplHandle getRootRealizer() {
+        return createCopy();
+    }
 }

@@ -69,4 +69,19 @@ class EditorCopyFactoryTest {
         assertTrue(tree.isGroupNode(g) && tree.isGroupNode(h) && !tree.isGroupNode(a));
         assertEquals(1, target.edgeCount());
     }
+
+    @Test
+    void wrappedNodeMadeInAnotherViewWithACopyOfItsRealizer() {
+        final GraphView view = new GraphView(), other = new GraphView();
+        final NodeRealizerImplHandle r = new NodeRealizerImplHandle();
+        r.setLabelText("x");
+        final NodeWrapper node = new NodeWrapper(view, r);
+        assertSame(r, view.getRealizer(node));
+        node.setUserObject(other);
+        assertSame(other, node.getPane());
+        final NodeHandle copy = node.nodeFor(other);
+        assertSame(other, copy.getGraph());
+        assertEquals("x", other.getRealizer(copy).getLabelText());
+        assertNotSame(r, other.getRealizer(copy));
+    }
 }
