@@ -91,8 +91,8 @@ public class EdgeRouter extends GraphCopier {
     DataMap parentNodeIdMap;
     GraphTreeModel treeModel = findCache(source);
     if (treeModel != null) {
-      nodeIdMap = treeModel.getNodeIdMap();
-      parentNodeIdMap = treeModel.getParentNodeIdMap();
+      nodeIdMap = treeModel.nodeIds();
+      parentNodeIdMap = treeModel.parentIds();
       if (debugMode) {
         nodeIdMap = source.getDataMap(
             GroupingKeys.nodeIdKey);

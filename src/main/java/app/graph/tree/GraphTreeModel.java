@@ -332,36 +332,7 @@ public class GraphTreeModel implements GraphListener {
         return map;
     }
 
-    /**
-     * Ids of the nodes for copying the hierarchy: each node is its own id.
-     */
-    public app.reflect.DataMap getNodeIdMap() {
-        final app.reflect.NodeMap map = app.util.MapFactory.createMapper();
-        for (app.reflect.NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
-            map.set(c.node(), c.node());
-        }
-        return map;
-    }
-
-    /**
-     * The id of each node's parent, as getNodeIdMap gives ids.
-     */
-    public app.reflect.DataMap getParentNodeIdMap() {
-        final app.reflect.NodeMap map = app.util.MapFactory.createMapper();
-        for (app.reflect.NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
-            map.set(c.node(), getParentNode(c.node()));
-        }
-        return map;
-    }
-
     // tree state for layouts (TreeStateManager): the model of a graph, node ids, parent ids, open groups
-
-    /**
-     * The hierarchy of the graph, or null when it has none.
-     */
-    public static GraphTreeModel of(final GraphHandle graph) {
-        return graph instanceof GraphView ? ((GraphView) graph).getTreeModel() : null;
-    }
 
     public java.util.Iterator nodeIterator() {
         return java.util.Arrays.asList(graph.nodeArray()).iterator();

@@ -160,6 +160,6 @@ final class NodeBoundsAdapter implements NodeBounds {
     private GraphTreeModel treeOf() {
         NodeHandle actual = node.getNode();
 
-        return actual == null? null: GraphTreeModel.of(actual.getGraph());
+        return actual == null? null: GraphTreeModel.forGraph(actual.getGraph());
     }
 }

@@ -93,7 +93,7 @@ public class TreeStateManager {
         this.graph = graph;
         // The tree model may be null; every install, restore, freeze and thaw method then does
         // nothing.
-        treeModel = GraphTreeModel.of(graph);
+        treeModel = GraphTreeModel.forGraph(graph);
     }
 
     /**
