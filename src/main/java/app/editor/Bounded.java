@@ -1,7 +1,10 @@
 package app.editor;
 
+import java.awt.geom.Rectangle2D;
+
 /**
- * An item a {@link BoundsVisitor} is handed together with its bounds.
+ * Something with a box in world coordinates.
  */
 public interface Bounded {
+    Rectangle2D getBounds();
 }

@@ -277,6 +277,18 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
         this.toggled = toggled;
     }
 
+    public void setX(final double x) {
+        setLocation(x, getY());
+    }
+
+    public void setY(final double y) {
+        setLocation(getX(), y);
+    }
+
+    public void paintLabel(final Graphics2D g) {
+        paintLabels(g, false);
+    }
+
     // group hierarchy: the bounds of the node this realizer draws, null when it draws none in an editor graph
     public app.graph.tree.NodeBounds getNodeBounds() {
         return node != null && node.getGraph() instanceof GraphView ? ((GraphView) node.getGraph()).nodeViewOf(node).getBounds() : null;

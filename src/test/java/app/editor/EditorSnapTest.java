@@ -107,4 +107,19 @@ class EditorSnapTest {
         assertEquals(new Point2D.Double(305, 193), model.snap(307, 195));
         assertEquals(new Point2D.Double(320, 200), model.snap(317, 195));
     }
+
+    @Test
+    void snapOnAnEdgeLetsGoWhenTheEdgeIsRemoved() {
+        final GraphView graph = new GraphView();
+        final NodeHandle a = graph.createNode(), b = graph.createNode();
+        final app.reflect.Edge2 kept = graph.createEdge(b, a), e = graph.createEdge(a, b);
+        final SnapController snap = new SnapController(new Point2(0, 0), null);
+        snap.setRoot(graph.getRealizer(e));
+        graph.removeEdge(kept);
+        assertSame(graph.getRealizer(e), SnapController.getRoot(snap));
+        graph.removeEdge(e);
+        assertNull(SnapController.getRoot(snap));
+        graph.createEdge(a, b);
+        graph.removeEdge(graph.firstEdge());
+    }
 }

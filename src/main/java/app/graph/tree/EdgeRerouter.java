@@ -23,7 +23,7 @@ public class EdgeRerouter
                     targetModified = (oldTarget != edge.targetNode());
 
             GraphView lGraph = (GraphView) gh;
-            EdgeRealizerHandle er = lGraph.getRealizer(edge);
+            EdgeRealizerHandle er = lGraph.getEdgeRealizer(edge);
             lGraph.updateEdgeSet(new NodeSet(edge).build());
 
             // Bends are cleared only for an edge that was not routed, when saveRoute is set and

@@ -307,36 +307,56 @@ public class GraphTreeModel implements GraphListener {
         return getParentNode(n);
     }
 
-    // tree state for layouts (TreeStateManager): the model of a graph, node ids, parent ids, open groups
+    /**
+     * The hierarchy of a graph that is a GraphView.
+     */
+    public GraphTreeModel(final GraphHandle graph) {
+        this((GraphView) graph);
+    }
 
     /**
-     * The hierarchy of the graph, or null when it has none.
+     * The hierarchy registered for the graph, or null.
      */
-    public static GraphTreeModel of(final GraphHandle graph) {
+    public static GraphTreeModel forGraph(final GraphHandle graph) {
         return graph instanceof GraphView ? ((GraphView) graph).getTreeModel() : null;
     }
 
-    public java.util.Iterator nodeIterator() {
-        return java.util.Arrays.asList(graph.nodeArray()).iterator();
-    }
-
-    public app.reflect.DataMap nodeIds() {
-        return new IdentityValueMap();
-    }
-
-    public app.reflect.DataMap parentIds() {
-        return new NodeValueMap(this);
+    /**
+     * The group flag of each node, as it is now.
+     */
+    public app.reflect.DataMap getGroupMap() {
+        final app.reflect.NodeMap map = app.util.MapFactory.createMapper();
+        for (Object n : groups) {
+            map.set(n, Boolean.TRUE);
+        }
+        return map;
     }
 
     /**
-     * True for the group nodes: their members are shown.
+     * Ids of the nodes for copying the hierarchy: each node is its own id.
      */
-    public app.reflect.DataMap getExpandedMap() {
-        return new app.util.ValueMap() {
-            public boolean getBool(final Object key) {
-                return isGroupNode((NodeHandle) key);
-            }
-        };
+    public app.reflect.DataMap getNodeIdMap() {
+        final app.reflect.NodeMap map = app.util.MapFactory.createMapper();
+        for (app.reflect.NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+            map.set(c.node(), c.node());
+        }
+        return map;
+    }
+
+    /**
+     * The id of each node's parent, as getNodeIdMap gives ids.
+     */
+    public app.reflect.DataMap getParentNodeIdMap() {
+        final app.reflect.NodeMap map = app.util.MapFactory.createMapper();
+        for (app.reflect.NodeCursorHandle c = graph.nodes(); c.ok(); c.next()) {
+            map.set(c.node(), getParentNode(c.node()));
+        }
+        return map;
+    }
+
+    // tree state for layouts (TreeStateManager): the nodes of the model
+    public java.util.Iterator nodeIterator() {
+        return java.util.Arrays.asList(graph.nodeArray()).iterator();
     }
 
     // structure listeners and owners (StructureChangeListener, OwnerNode): one graph, owned by no node

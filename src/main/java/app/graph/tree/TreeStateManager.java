@@ -93,7 +93,7 @@ public class TreeStateManager {
         this.graph = graph;
         // The tree model may be null; every install, restore, freeze and thaw method then does
         // nothing.
-        treeModel = GraphTreeModel.of(graph);
+        treeModel = GraphTreeModel.forGraph(graph);
     }
 
     /**
@@ -177,8 +177,8 @@ public class TreeStateManager {
             // The state map is built once here, so later changes to the enabled flag or to the
             // expansion state are not seen until installState runs again.
             graph.putDataMap(GroupingKeys.groupKey, buildStateMap(graph));
-            graph.putDataMap(GroupingKeys.parentNodeIdKey, treeModel.parentIds());
-            graph.putDataMap(GroupingKeys.nodeIdKey, treeModel.nodeIds());
+            graph.putDataMap(GroupingKeys.parentNodeIdKey, treeModel.getParentNodeIdMap());
+            graph.putDataMap(GroupingKeys.nodeIdKey, treeModel.getNodeIdMap());
         }
     }
 
@@ -208,7 +208,7 @@ public class TreeStateManager {
      */
 
     protected DataMap buildSelectionMap(GraphView graph, GraphTreeModel model) {
-        DataMap expanded = model.getExpandedMap();
+        DataMap expanded = model.getGroupMap();
 
         // A null expanded map is returned as is, so null may be installed under groupKey.
         if (isEnabled() && expanded != null) {
