@@ -114,7 +114,7 @@ class DropHandler implements DropTargetListener {
         if (dropTarget == null) {
             HitInfoHandle hitInfoHandle = graph.hitInfoAt(worldX, worldY, 1, true);
             if (hitInfoHandle.hasNodes()) {
-                dropFeedback.setNode(graph.getGraph().getRealizer(hitInfoHandle.getNode()));
+                dropFeedback.setNode(graph.getGraph().nodeRealizer(hitInfoHandle.getNode()));
                 if (!enabled) {
                     autoScroller.stop();
                     return;
@@ -141,11 +141,11 @@ class DropHandler implements DropTargetListener {
         }
         // A node is highlighted only when the target accepts it at this world position.
         if (node != null && dropTarget.acceptSourceNode(node, worldX, worldY)) {
-            dropFeedback.setNode(graph.getGraph().getRealizer(node));
+            dropFeedback.setNode(graph.getGraph().nodeRealizer(node));
         } else {
             dropFeedback.setNode(null);
             if (enabled) {
-                dropFeedback.setNode(graph.getGraph().getRealizer(node));
+                dropFeedback.setNode(graph.getGraph().nodeRealizer(node));
             }
         }
         autoScroller.stop();

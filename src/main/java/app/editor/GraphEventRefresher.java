@@ -12,12 +12,12 @@ class GraphEventRefresher implements GraphListener {
 	}
 
 	public void onGraphEvent(GraphEvent graphEvent) {
-		// Event type 5 is only acted on when its data equals the root's key; any other event is
+		// Event type 5 is only acted on when its data equals the root's edge; any other event is
 		// ignored.
 		if(graphEvent.getType() == 5) {
 			// The root node is fetched again on every event, so a replaced root is compared
 			// correctly.
-			if(graphEvent.getData().equals(SnapController.getRoot(controller).getKey())) {
+			if(graphEvent.getData().equals(SnapController.getRoot(controller).getEdge())) {
 				SnapController.reset(controller);
 			}
 		}

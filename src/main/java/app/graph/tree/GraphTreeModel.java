@@ -332,11 +332,7 @@ public class GraphTreeModel implements GraphListener {
         return map;
     }
 
-    // tree state for layouts (TreeStateManager): the model of a graph, node ids, parent ids, open groups
-
-    public java.util.Iterator nodeIterator() {
-        return java.util.Arrays.asList(graph.nodeArray()).iterator();
-    }
+    // tree state for layouts (TreeStateManager): the nodes of the model, node ids, parent ids
 
     public app.reflect.DataMap nodeIds() {
         return new IdentityValueMap();
@@ -346,15 +342,8 @@ public class GraphTreeModel implements GraphListener {
         return new NodeValueMap(this);
     }
 
-    /**
-     * True for the group nodes: their members are shown.
-     */
-    public app.reflect.DataMap getExpandedMap() {
-        return new app.util.ValueMap() {
-            public boolean getBool(final Object key) {
-                return isGroupNode((NodeHandle) key);
-            }
-        };
+    public java.util.Iterator nodeIterator() {
+        return java.util.Arrays.asList(graph.nodeArray()).iterator();
     }
 
     // structure listeners and owners (StructureChangeListener, OwnerNode): one graph, owned by no node

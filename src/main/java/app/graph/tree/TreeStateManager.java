@@ -208,7 +208,7 @@ public class TreeStateManager {
      */
 
     protected DataMap buildSelectionMap(GraphView graph, GraphTreeModel model) {
-        DataMap expanded = model.getExpandedMap();
+        DataMap expanded = model.getGroupMap();
 
         // A null expanded map is returned as is, so null may be installed under groupKey.
         if (isEnabled() && expanded != null) {
