@@ -506,4 +506,10 @@ public class GraphView extends GraphHandle {
     public Rectangle getVisibleRect() {
         return getCurrentView() != null ? getCurrentView().getVisibleRect() : getBoundingBox();
     }
+
+    // --- listeners attached through the graph core (LabelListener) ---
+
+    public void attach(final GraphListener listener) {
+        addGraphListener(listener);
+    }
 }

@@ -15,7 +15,7 @@ class LabelListener implements ChangeListener {
    public void onChange(GraphHandle graph) {
       graph.attach(this.owner);
       if (graph instanceof GraphView) {
-         ((GraphView)graph).addBackupListener((RealizerBackupListener)this.owner);
+         ((GraphView)graph).addRealizerBackupListener((RealizerBackupListener)this.owner);
       }
 
    }

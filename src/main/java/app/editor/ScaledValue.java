@@ -1,11 +1,11 @@
 package app.editor;
 
-import app.util.ValueAccessor;
+import app.util.ScalarAccessor;
 
 /**
  * Stores a raw value and returns it multiplied by scale; a scale of 2 turns a stored 3 into 6.
  */
-final class ScaledValue implements ValueAccessor {
+final class ScaledValue implements ScalarAccessor {
     private final double scale;
     private double value;
 

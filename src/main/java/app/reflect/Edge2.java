@@ -136,4 +136,36 @@ public class Edge2
     public boolean isHidden() {
         return graph == null;
     }
+
+    // --- edges made by subclass constructors; copies; removal (app.editor.OwnedShape) ---
+
+    /**
+     * An edge that puts itself into the graph: into the source's out list after (direction 0) or
+     * before (otherwise) sourceRef, into the target's in list likewise around targetRef; a null
+     * reference appends.
+     */
+    protected Edge2(final GraphHandle graph, final NodeHandle source, final Edge2 sourceRef, final NodeHandle target,
+                    final Edge2 targetRef, final int sourceDirection, final int targetDirection) {
+        this(graph, source, target);
+        setIndex(graph.edgeList.size());
+        graph.edgeList.add(this);
+        source.insertA(this, sourceRef, sourceDirection);
+        target.insertB(this, targetRef, targetDirection);
+    }
+
+    /**
+     * A new edge like this one in the given graph, between the given nodes of that graph.
+     */
+    public Edge2 copyFor(final GraphHandle graph, final NodeHandle source, final NodeHandle target) {
+        return graph.createEdge(source, target);
+    }
+
+    /**
+     * Takes this edge out of the graph that owns it.
+     */
+    protected void removeFromOwner() {
+        if (graph != null) {
+            graph.removeEdge(this);
+        }
+    }
 }

@@ -395,4 +395,16 @@ public class GraphHandle {
         e.ownerA.insertA(e, sourceRef, sourceDirection);
         e.ownerB.insertB(e, targetRef, targetDirection);
     }
+
+    // --- listeners (app.editor.LabelListener) ---
+
+    final ArrayList attached = new ArrayList();
+
+    /**
+     * Registers a listener for the graph's events. A plain graph fires none and only keeps it;
+     * graphs that fire events (the editor's GraphView) tell it of each change.
+     */
+    public void attach(final GraphListener listener) {
+        attached.add(listener);
+    }
 }
