@@ -22,7 +22,7 @@ import app.reflect.NodeCursorHandle;
  * point, with paintables drawn over it and the active edit modes taking its mouse events. The
  * scroll bars it owns move the centre.
  */
-public class Graph2DViewHandle extends JComponent implements ViewBase, ViewController, ZoomController {
+public class Graph2DViewHandle extends JComponent implements ViewBase, ViewController, ZoomController, OverlayHost {
     private GraphView graph;
     private double zoom = 1;
     final Point2D.Double center = new Point2D.Double();
@@ -355,5 +355,15 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
 
     public void setSnapEpsilon(final double snapEpsilon) {
         this.snapEpsilon = snapEpsilon;
+    }
+
+    // --- overlays (view transitions) ---
+
+    public void addOverlay(final GraphOverlay overlay) {
+        addPaintable(overlay);
+    }
+
+    public void removeOverlay(final GraphOverlay overlay) {
+        removePaintable(overlay);
     }
 }

@@ -1,6 +1,5 @@
 package app.editor;
 
-import diagram.anim.Interpolator;
 import diagram.anim.Transition;
 import diagram.anim.Value2D;
 

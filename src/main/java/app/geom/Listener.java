@@ -77,4 +77,22 @@ public class Listener {
     public String toString() {
         return "[" + x + ", " + y + ", " + width + " x " + height + "]";
     }
+
+    // --- accessor forms (app.editor.OverlayLayer) ---
+
+    public double x() {
+        return x;
+    }
+
+    public double y() {
+        return y;
+    }
+
+    public double width() {
+        return width;
+    }
+
+    public double height() {
+        return height;
+    }
 }

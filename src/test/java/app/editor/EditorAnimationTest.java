@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.*;
  * short way round; the startable and the hook see the start and the end.
  */
 class EditorAnimationTest {
-    private static Value2D value(final double x, final double y) {
+    static Value2D value(final double x, final double y) {
         return new Value2D() {
             public double getX() {
                 return x;

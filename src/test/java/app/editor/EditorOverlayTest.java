@@ -87,4 +87,34 @@ class EditorOverlayTest {
         assertEquals(white, image.getRGB(70, 55));
         assertNotEquals(white, image.getRGB(38, 36));
     }
+
+    @Test
+    void overlayLayerPaintsFocusAndHoverOnlyWhileActive() {
+        final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a-b"});
+        final GraphView graph = view.getGraph();
+        final EditorCanvas canvas = new EditorCanvas(view);
+        final OverlayLayer layer = new OverlayLayer(canvas);
+        layer.createEdge(layer.createNode(0, 0, 10, 10, "x"), layer.createNode(30, 0, 10, 10, "y"));
+        final java.awt.Rectangle base = layer.getBounds();
+        canvas.setFocusNode(graph.firstNode());
+        canvas.setHoverHandle(() -> new app.geom.Listener(500, 400, 5, 4));
+        assertEquals(base, layer.getBounds());
+        canvas.setActive(true);
+        final java.awt.Rectangle all = layer.getBounds();
+        assertTrue(all.contains(canvas.shapeOf(graph.getRealizer(graph.firstNode())).getBounds()));
+        assertTrue(all.contains(504, 403) && all.contains(base));
+        final BufferedImage image = new BufferedImage(600, 500, BufferedImage.TYPE_INT_ARGB);
+        final Graphics2D g = image.createGraphics();
+        layer.paint(g);
+        g.dispose();
+        int blue = 0;
+        for (int x = 499; x <= 506; x++) {
+            for (int y = 399; y <= 405; y++) {
+                blue += image.getRGB(x, y) == Color.blue.getRGB() ? 1 : 0;
+            }
+        }
+        assertTrue(blue > 0);
+        canvas.setHoverHandle(null);
+        assertFalse(layer.getBounds().contains(504, 403));
+    }
 }
