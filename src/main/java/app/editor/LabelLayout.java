@@ -102,7 +102,7 @@ public class LabelLayout extends AbstractSnapContext {
 
         // The realizer and model are read from the label itself, so the label must not be null.
         this.edge = edge;
-        this.node = edge.getRealizer();
+        this.node = edge.getParent();
         this.bounds = edge.getBounds();
         this.element = edge.getModel();
         attached = true;
@@ -113,15 +113,15 @@ public class LabelLayout extends AbstractSnapContext {
      * for a FreeLabelModel, then snaps to them.
      */
     public app.geom.Point2 snapPosition(final app.geom.Point2 position) {
-        List candidates = new app.reflect.PointList();
-        if (element instanceof DistanceModel) {
-            addCandidates(((DistanceModel) element).getDistance(), position, candidates);
+        List candidates = new java.util.ArrayList();
+        if (element instanceof app.mirira.NodeLabelModel) {
+            addCandidates(((app.mirira.NodeLabelModel) element).getOffset(), position, candidates);
             if (!NodeRealizerImplHandle.controlFlag) {
                 return resolveLabel(candidates, position);
             }
         }
         if (element instanceof app.mirira.FreeLabelModel) {
-            addCandidates(edge.getDistance(), position, candidates);
+            addCandidates(edge.getSize(), position, candidates);
         }
         return resolveLabel(candidates, position);
     }
@@ -165,9 +165,9 @@ public class LabelLayout extends AbstractSnapContext {
                 edgeCandidates, candidates);
         }
 
-        final List additional = new app.reflect.PointList();
+        final List additional = new java.util.ArrayList();
         // This local shadows the field; only the center of the label's box is used.
-        final app.geom.Listener bounds = edge.getBox();
+        final app.geom.Listener bounds = edge.getBoundsRect();
         final double tx = bounds.getX() + .5 * bounds.getWidth();
         final double ty = bounds.getY() + .5 * bounds.getHeight();
         final app.geom.Point2 point = orgBounds.getCenter();
@@ -277,10 +277,10 @@ public class LabelLayout extends AbstractSnapContext {
      * center; every border gets types 4, 16 and 8 so any side of the label can align to it.
      */
     private List nodeCandidates() {
-        final List result = new app.reflect.PointList();
+        final List result = new java.util.ArrayList();
         final NodeRealizerImplHandle node = this.node;
         // A node outside the visible area yields an empty list.
-        if (intersectsViewport(node)) {
+        if (intersectsViewport(new app.geom.Label(node.getX(), node.getY(), node.getWidth(), node.getHeight()))) {
             final double x = node.getX();
             final double y = node.getY();
             final double w = node.getWidth();
@@ -323,11 +323,11 @@ public class LabelLayout extends AbstractSnapContext {
      */
     private List edgeCandidates() {
         final boolean flag = NodeRealizerImplHandle.controlFlag;
-        final List result = new app.reflect.PointList();
+        final List result = new java.util.ArrayList();
         final NodeRealizerImplHandle node = this.node;
 
         final app.geom.Label obounds = this.edge.getBounds();
-        app.geom.Listener b = edge.getBox();
+        app.geom.Listener b = edge.getBoundsRect();
         final double sx = b.getX() + .5 * b.getWidth();
         final double sy = b.getY() + .5 * b.getHeight();
 
@@ -338,7 +338,7 @@ public class LabelLayout extends AbstractSnapContext {
             if (obounds.equals(bounds) || !intersectsViewport(bounds)) {
                 continue;
             }
-            b = edge.getBox();
+            b = edge.getBoundsRect();
             final double x = b.getX();
             final double y = b.getY();
             final double w = b.getWidth();

@@ -15,7 +15,7 @@ import app.geom.Listener;
  * a type code, and a box relative to the owner's origin that is worked out again (updateBounds)
  * when it is needed after a refresh.
  */
-public abstract class NodeRealizer {
+public abstract class NodeRealizer implements BoundedElement {
    static final Font FONT = new Font("Dialog", Font.PLAIN, 12);
    private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
    /** 0: the box is valid; 1: to be worked out again. */

@@ -208,4 +208,9 @@ public class Label {
     public Listener getBox() {
         return getBounds();
     }
+
+    // editor: the unturned rectangle of a box (app.editor.LabelLayout)
+    public Label(final Listener box) {
+        this(box.x, box.y, box.width, box.height);
+    }
 }

@@ -181,4 +181,32 @@ class EditorLabelsTest {
         assertEquals(r.getData(), back.getData());
         assertNotSame(r.getData(), back.getData());
     }
+
+    /**
+     * A label moved near its node's centre line snaps onto it (within the margin, in view pixels);
+     * an axis far from every line stays where it was put; after cleanUp nothing snaps.
+     */
+    @Test
+    void movedLabelSnapsToNodeCentreLine() {
+        final GraphView graph = new GraphView();
+        final NodeRealizerImplHandle node = graph.getRealizer(graph.createNode(0, 0, 100, 50, "n"));
+        final NodeLabelHandle label = new NodeLabelHandle("ab", NodeLabelHandle.MODEL_SANDWICH);
+        node.addLabel(label);
+        final Graph2DViewHandle view = new Graph2DViewHandle(graph);
+        view.setSize(400, 300);
+        view.setCenter(50, 25);
+        final LabelLayout layout = new LabelLayout(view);
+        final app.geom.Point2 start = label.getBounds().getCenter();
+        assertEquals(50, start.x, 1e-9);
+        layout.prepare(start, label);
+        final app.geom.Point2 moved = new app.geom.Point2(53, start.y + 120);
+        final app.geom.Point2 snapped = layout.snapPosition(moved);
+        assertEquals(50, snapped.x, 1e-9);
+        assertEquals(moved.y, snapped.y, 1e-9);
+        assertFalse(layout.getResults().isEmpty());
+        view.setZoom(0.5);
+        assertEquals(50, layout.snapPosition(new app.geom.Point2(59, start.y + 120)).x, 1e-9);
+        layout.cleanUp();
+        assertSame(moved, layout.snapPosition(moved));
+    }
 }
