@@ -366,4 +366,8 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
     public void removeOverlay(final GraphOverlay overlay) {
         removePaintable(overlay);
     }
+
+    public GraphRenderer getRenderer() {
+        return renderer;
+    }
 }

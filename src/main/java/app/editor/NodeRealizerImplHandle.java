@@ -288,4 +288,13 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     public void paintLabel(final Graphics2D g) {
         paintLabels(g, false);
     }
+
+    // --- overlay factory: the toggle ToggleSetter switches (OverlayFactory) ---
+
+    /**
+     * The toggle state; an overlay factory's secondary adapter keeps it while it runs.
+     */
+    public boolean getModel() {
+        return toggled;
+    }
 }

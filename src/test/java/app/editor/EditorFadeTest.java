@@ -48,4 +48,42 @@ class EditorFadeTest {
         assertEquals(before, view.paintables().size());
         assertEquals(List.of(fade.overlay, fade.overlay), seen);
     }
+
+    /**
+     * The overlay factory's adapters run with an animation: another renderer is on the view while
+     * it runs and the one before after; a realizer keeps its toggle while it runs, cleared after.
+     */
+    @Test
+    void overlayFactoryAdaptersLastAsLongAsTheAnimation() {
+        final GraphView graph = new GraphView();
+        final NodeRealizerImplHandle node = graph.getRealizer(graph.createNode(0, 0, 20, 20, "a"));
+        final Graph2DViewHandle view = new Graph2DViewHandle(graph);
+        final Renderer renderer = new Renderer() {
+            public Graph2DViewHandle getModel() {
+                return view;
+            }
+
+            public void paintPrimary(final java.awt.Graphics2D g, final GraphView gv) {
+            }
+
+            public void paintSecondary(final java.awt.Graphics2D g, final GraphView gv) {
+            }
+        };
+        final OverlayFactory factory = new OverlayFactory();
+        assertNull(factory.createAdapter(renderer, renderer));
+        final ViewTransition goal = new ViewTransition(new Interpolator(1, 1), new Interpolator(1, 1),
+                EditorAnimationTest.value(0, 0), EditorAnimationTest.value(1, 1));
+        final NodeFadeAnimator fade = new NodeFadeAnimator(view, new GraphView(), goal,
+                factory.createAdapter(null, renderer), 100, null, view);
+        fade.start();
+        assertSame(renderer, view.getRenderer());
+        fade.end();
+        assertNull(view.getRenderer());
+        node.setToggled(true);
+        final Startable keep = factory.createAdapter(node);
+        keep.start();
+        assertTrue(node.getModel());
+        keep.stop();
+        assertFalse(node.getModel());
+    }
 }
