@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.mirira.AbstractLayoutStage;
-import app.mirira.EdgeLayout;
 import app.mirira.GraphModelBase;
 import app.mirira.NodeSize;
 import app.mirira.PortConstraintKeys;
@@ -32,7 +31,7 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
   }
 
   public void doLayout(GraphModelBase graph) {
-  	prepare(graph);
+  	prepareLayout(graph);
 
   	// Enabled layouters adjust each endpoint on its own. Otherwise endpoints that share a port
   	// path are grouped onto one common anchor.
@@ -51,10 +50,10 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
 	    final DataMap endMap = graph.getDataMap(PortConstraintKeys.TARGET_CONSTRAINT);
 
 	  // All edges are assumed to share the view taken from the first edge's model, which must
-	  // carry an GraphView as user data.
+	  // lie in a GraphView.
 	  if (routerMap != null && graph.getEdgeCount() > 0) {
-	    final Edge2 chosenModel = (Edge2)routerMap.get(graph.getFirstEdge());
-	    final GraphView view = (GraphView)chosenModel.getUserData();
+	    final Edge2 chosenModel = (Edge2)routerMap.get(graph.firstEdge());
+	    final GraphView view = (GraphView)chosenModel.getGraph();
 	    final SegmentBuilder builder = new SegmentBuilder(LabelLayoutModel.getSegmentKey());
 	    // One builder and one path are reused for every edge. Each new point is read after
 	    // segments are appended to that same path.
@@ -63,7 +62,7 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
       final EdgeCursor ecur = graph.getEdgeCursor();
 
       while (ecur.isValid()) {
-        final Edge2 edge = ecur.current();
+        final Edge2 edge = ecur.edge();
         final Edge2 model = (Edge2)routerMap.get(edge);
 
         final EdgePath sourcePath = EdgePath.endpoint(view, model, true);
@@ -77,11 +76,9 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
           path.append(sourcePath.getSegments());
 
           final Point2 p = EdgePath.toPoint(path);
-          final EdgeLayout el = graph.getEdgePath(edge);
-
           // The point is written only when it actually changes.
-          if (!p.equals(el.getSourcePoint())) {
-            el.setSourcePoint(p);
+          if (!p.equals(graph.getEdgeSourcePoint(edge))) {
+            graph.setEdgeSourcePoint(edge, p);
           }
         }
         
@@ -94,10 +91,8 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
           path.append(targetPath.getSegments());
 
           final Point2 p = EdgePath.toPoint(path);
-          final EdgeLayout el = graph.getEdgePath(edge);
-
-          if (!p.equals(el.getTargetPoint())) {
-            el.setTargetPoint(p);
+          if (!p.equals(graph.getEdgeTargetPoint(edge))) {
+            graph.setEdgeTargetPoint(edge, p);
           }
         }
 
@@ -114,8 +109,8 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
 	  final DataMap routerMap = graph.getDataMap(LabelLayoutModel.ROUTE_KEY);
 
 	  if (routerMap != null && graph.getEdgeCount() > 0) {
-      final Edge2 chosenModel = (Edge2)routerMap.get(graph.getFirstEdge());
-      final GraphView view = (GraphView)chosenModel.getUserData();
+      final Edge2 chosenModel = (Edge2)routerMap.get(graph.firstEdge());
+      final GraphView view = (GraphView)chosenModel.getGraph();
       final SegmentBuilder builder = new SegmentBuilder(LabelLayoutModel.getSegmentKey());
       final EdgePath path = builder.start(0);
 
@@ -126,7 +121,7 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
       final EdgeCursor ecur = graph.getEdgeCursor();
 	  
       while (ecur.isValid()) {
-        final Edge2 edge = ecur.current();
+        final Edge2 edge = ecur.edge();
         final Edge2 model = (Edge2)routerMap.get(edge);
 
         final EdgePath sourcePath = EdgePath.endpoint(view, model, true);
@@ -184,10 +179,10 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
       for (Iterator it = sourceMap.values().iterator(); it.hasNext();) {
         final EdgeGroup g = (EdgeGroup)it.next();
         for (Iterator iter = g.targets(); iter.hasNext();) {
-          graph.getEdgePath((Edge2)iter.next()).setTargetPoint(g.getAnchor());
+          graph.setEdgeTargetPoint((Edge2)iter.next(), g.getAnchor());
         }
         for (Iterator iter = g.sources(); iter.hasNext();) {
-          graph.getEdgePath((Edge2)iter.next()).setSourcePoint(g.getAnchor());
+          graph.setEdgeSourcePoint((Edge2)iter.next(), g.getAnchor());
         }
       }
 	  }
@@ -198,4 +193,132 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
     this(owner);
   }
 
+  /**
+   * An end path: how a model edge leaves its node, as segments in units of the node's box (0 to 1
+   * across), so that it can be placed on another box; or a path such segments are appended to,
+   * placed by a SegmentBuilder. (Not the edge realizer base of the same name in this package.)
+   */
+  static final class EdgePath {
+    private final SegmentList segments = new SegmentList();
+    private final SegmentBuilder builder;
+    private final java.util.ArrayList points = new java.util.ArrayList();
+
+    EdgePath(SegmentBuilder builder) {
+      this.builder = builder;
+    }
+
+    /**
+     * The source (or target) end of the model edge in the view's graph: one segment from its
+     * node's centre to where the edge's path leaves the node's box; null for no model edge, or
+     * when the next point of the path lies inside the box.
+     */
+    static EdgePath endpoint(GraphView view, Edge2 model, boolean source) {
+      if (model == null || view == null || view.getRealizer(model) == null) {
+        return null;
+      }
+      final java.util.ArrayList pts = new java.util.ArrayList();
+      final double[] c = new double[6];
+      for (java.awt.geom.PathIterator it = view.getRealizer(model).getPath().getPathIterator(null); !it.isDone(); it.next()) {
+        it.currentSegment(c);
+        pts.add(new Point2(c[0], c[1]));
+      }
+      if (pts.size() < 2) {
+        return null;
+      }
+      final Point2 next = (Point2) pts.get(source ? 1 : pts.size() - 2);
+      final java.awt.geom.Rectangle2D box = view.getRealizer(source ? model.source() : model.target()).getBounds();
+      if (box.contains(next.x, next.y)) {
+        return null;
+      }
+      final SegmentBuilder unit = new SegmentBuilder(null);
+      unit.setBounds(box.getX(), box.getY(), box.getWidth(), box.getHeight());
+      final Point2 exit = unit.exit(box.getCenterX(), box.getCenterY(), next.x, next.y);
+      final EdgePath path = new EdgePath(null);
+      path.segments.add(new Segment(0.5, 0.5, unit.unitX(exit.x), unit.unitY(exit.y)));
+      return path;
+    }
+
+    SegmentList getSegments() {
+      return segments;
+    }
+
+    void append(SegmentList more) {
+      append(more.iterator());
+    }
+
+    /**
+     * Places each segment's end in the builder's box and adds it to this path.
+     */
+    void append(Iterator more) {
+      while (more.hasNext()) {
+        final Segment s = (Segment) more.next();
+        segments.add(s);
+        points.add(builder.place(s.u1, s.v1));
+      }
+    }
+
+    /**
+     * The last point placed on the path.
+     */
+    static Point2 toPoint(EdgePath path) {
+      return (Point2) path.points.get(path.points.size() - 1);
+    }
+
+    public boolean equals(Object o) {
+      return o instanceof EdgePath && ((EdgePath) o).segments.equals(segments);
+    }
+
+    public int hashCode() {
+      return segments.hashCode();
+    }
+  }
+
+  static final class SegmentList extends java.util.ArrayList {
+    Segment first() {
+      return (Segment) get(0);
+    }
+  }
+
+  /**
+   * A segment in units of a box, from (u0, v0) to (u1, v1).
+   */
+  static final class Segment {
+    final double u0;
+    final double v0;
+    final double u1;
+    final double v1;
+
+    Segment(double u0, double v0, double u1, double v1) {
+      this.u0 = u0;
+      this.v0 = v0;
+      this.u1 = u1;
+      this.v1 = v1;
+    }
+
+    /**
+     * This segment's start placed in the builder's box, then on towards the point to where that
+     * leaves the box: a one-segment iterator.
+     */
+    Iterator extendTo(SegmentBuilder builder, Point2 towards) {
+      final Point2 s = builder.place(u0, v0);
+      Point2 e = builder.exit(s.x, s.y, towards.x, towards.y);
+      if (e.x == s.x && e.y == s.y) {
+        e = builder.place(u1, v1);
+      }
+      return java.util.Collections.singletonList(
+          new Segment(u0, v0, builder.unitX(e.x), builder.unitY(e.y))).iterator();
+    }
+
+    public boolean equals(Object o) {
+      if (!(o instanceof Segment)) {
+        return false;
+      }
+      final Segment s = (Segment) o;
+      return s.u0 == u0 && s.v0 == v0 && s.u1 == u1 && s.v1 == v1;
+    }
+
+    public int hashCode() {
+      return java.util.Arrays.hashCode(new double[] {u0, v0, u1, v1});
+    }
+  }
 }

@@ -109,7 +109,7 @@ public class LabelLayout extends AbstractSnapContext {
     }
 
     /**
-     * Collects candidates using the model's distance for a DistanceModel, or the label's distance
+     * Collects candidates using the model's offset for a NodeLabelModel, or the label's size (its distance)
      * for a FreeLabelModel, then snaps to them.
      */
     public app.geom.Point2 snapPosition(final app.geom.Point2 position) {

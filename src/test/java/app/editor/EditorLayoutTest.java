@@ -70,4 +70,42 @@ class EditorLayoutTest {
             assertEquals(50.0 * i, graph.getRealizer(c.node()).getY());
         }
     }
+
+    /**
+     * The stage puts a layout edge's flagged end where its model edge leaves its node, at the same
+     * place of the layout node's box; not enabled, it moves both ends of equal end paths to one
+     * anchor each.
+     */
+    @Test
+    void edgeEndsFollowTheirModelEdgesEndPaths() {
+        final GraphView view = new GraphView();
+        final app.reflect.Edge2 model = view.createEdge(view.createNode(0, 0, 40, 20, "a"),
+                view.createNode(100, 0, 40, 20, "b"));
+        final LabelLayoutModel settings = new LabelLayoutModel();
+        for (boolean enabled : new boolean[] {true, false}) {
+            final app.mirira.LayoutDataGraph layout = new app.mirira.LayoutDataGraph();
+            final app.reflect.NodeHandle a = layout.createNode(), b = layout.createNode();
+            layout.setNodeLocationXY(a, 0, 0);
+            layout.setNodeSizeXY(a, 40, 40);
+            layout.setNodeLocationXY(b, 200, 100);
+            layout.setNodeSizeXY(b, 40, 40);
+            final app.reflect.Edge2 e1 = layout.createEdge(a, b), e2 = layout.createEdge(a, b);
+            final app.reflect.NodeMap routes = app.util.MapFactory.createMapper();
+            routes.set(e1, model);
+            routes.set(e2, model);
+            layout.addDataMap(LabelLayoutModel.ROUTE_KEY, routes);
+            final app.reflect.NodeMap flags = app.util.MapFactory.createMapper();
+            flags.set(e1, "port");
+            layout.addDataMap(app.mirira.PortConstraintKeys.SOURCE_CONSTRAINT, flags);
+            settings.setEnabled(enabled);
+            final app.mirira.LayoutStage stage = settings.createStage();
+            assertTrue(stage.canLayout(layout));
+            stage.doLayout(layout);
+            assertEquals(new app.geom.Point2(40, 20), layout.getEdgeSourcePoint(e1));
+            assertEquals(enabled ? new app.geom.Point2(220, 120) : new app.geom.Point2(200, 120),
+                    layout.getEdgeTargetPoint(e1));
+            assertEquals(enabled ? new app.geom.Point2(20, 20) : new app.geom.Point2(40, 20),
+                    layout.getEdgeSourcePoint(e2));
+        }
+    }
 }
