@@ -536,4 +536,20 @@ public class GraphView extends GraphHandle {
             ((Graph2DViewHandle) v).repaint();
         }
     }
+
+    // --- listeners attached through the graph core (LabelListener) ---
+
+    public void attach(final GraphListener listener) {
+        addGraphListener(listener);
+    }
+
+    // --- overlay layers (OverlayLayer): an overlay graph of one edge painted by its painter ---
+
+    Edge2 rootNode() {
+        return currentEdge();
+    }
+
+    Rectangle getBaseBounds() {
+        return updateBounds();
+    }
 }

@@ -307,4 +307,13 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
     public NodeRealizerImplHandle getRootRealizer() {
         return createCopy();
     }
+
+    // --- overlay factory: the toggle ToggleSetter switches (OverlayFactory) ---
+
+    /**
+     * The toggle state; an overlay factory's secondary adapter keeps it while it runs.
+     */
+    public boolean getModel() {
+        return toggled;
+    }
 }
