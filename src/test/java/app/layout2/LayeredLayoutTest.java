@@ -5,7 +5,7 @@ import app.reflect.Edge2;
 import app.reflect.NodeHandle;
 import org.junit.jupiter.api.Test;
 
-import static app.layout.ChannelRoutingTest.crossesBox;
+import static app.mirira.TestGraphs.crossesABox;
 import static org.junit.jupiter.api.Assertions.*;
 
 class LayeredLayoutTest {
@@ -38,11 +38,7 @@ class LayeredLayoutTest {
             } else {
                 assertTrue(dy > 0, e + " points down");
             }
-            for (NodeHandle other : n) {
-                if (other != e.source() && other != e.target()) {
-                    assertFalse(crossesBox(g, e, other), e + " crosses " + other);
-                }
-            }
+            assertFalse(crossesABox(g, e), e + " crosses a box");
         }
         // the second layer is ordered like its parents: d (under a) left of c (under b)
         assertEquals(g.getNodeCenterY(n[2]), g.getNodeCenterY(n[3]));

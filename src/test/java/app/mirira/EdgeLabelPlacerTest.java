@@ -10,20 +10,14 @@ import app.reflect.NodeMap;
 import app.util.MapFactory;
 import org.junit.jupiter.api.Test;
 
+import static app.mirira.TestGraphs.node;
 import static org.junit.jupiter.api.Assertions.*;
 
 class EdgeLabelPlacerTest {
     LayoutDataGraph g = new LayoutDataGraph();
     NodeMap slots = MapFactory.createMapper();
     NodeMap marked = MapFactory.createMapper();
-    NodeHandle a = node(0, 0);
-
-    NodeHandle node(double x, double y) {
-        NodeHandle n = g.createNode();
-        g.setNodeSizeXY(n, 30, 30);
-        g.setNodeCenterXY(n, x, y);
-        return n;
-    }
+    NodeHandle a = node(g, 0, 0);
 
     LabelSlot edge(NodeHandle to, boolean mark) {
         Edge2 e = g.createEdge(a, to);
@@ -44,7 +38,7 @@ class EdgeLabelPlacerTest {
 
     @Test
     void labelsOfTheMarkedEdgesArePlacedClearOfTheOthers() {
-        LabelSlot[] all = {edge(node(200, -100), true), edge(node(200, 0), true), edge(node(200, 100), false)};
+        LabelSlot[] all = {edge(node(g, 200, -100), true), edge(node(g, 200, 0), true), edge(node(g, 200, 100), false)};
         g.addDataMap(LayoutKeys.EDGE_LABEL_LAYOUT_KEY, slots);
         EdgeLabelPlacer placer = new EdgeLabelPlacer();
         placer.setEnabled(true);
@@ -56,7 +50,7 @@ class EdgeLabelPlacerTest {
 
     @Test
     void theSecondaryPlacementPlacesTheLabelsOfTheUnmarkedEdges() {
-        LabelSlot[] all = {edge(node(200, -100), false), edge(node(200, 0), false), edge(node(200, 100), false)};
+        LabelSlot[] all = {edge(node(g, 200, -100), false), edge(node(g, 200, 0), false), edge(node(g, 200, 100), false)};
         g.addDataMap(LayoutKeys.EDGE_LABEL_LAYOUT_KEY, slots);
         EdgeLabelPlacer placer = new EdgeLabelPlacer();
         placer.setEnabled(true);
@@ -67,7 +61,7 @@ class EdgeLabelPlacerTest {
 
     @Test
     void unmarkedEdgesAreLaidOutWithTheirEndsOnTheFacingSides() {
-        NodeHandle b = node(100, 0), c = node(0, 100);
+        NodeHandle b = node(g, 100, 0), c = node(g, 0, 100);
         edge(b, false);
         edge(c, true);
         Edge2 ab = g.firstEdge();

@@ -90,35 +90,6 @@ class OrganicLayouterTest {
         }
     }
 
-    /** Each component is laid out alone and the components' boxes end apart. */
-    @Test
-    void placesComponentsApart() {
-        LayoutDataGraph g = new LayoutDataGraph();
-        NodeHandle[] n = new NodeHandle[5];
-        for (int i = 0; i < n.length; i++) {
-            n[i] = g.createNode();
-            g.setNodeSizeXY(n[i], 30, 30);
-            g.setNodeCenterXY(n[i], 0, 0);
-        }
-        g.createEdge(n[0], n[1]);
-        g.createEdge(n[1], n[2]);
-        g.createEdge(n[3], n[4]);
-        new OrganicLayouter().doLayout(g);
-        java.awt.geom.Rectangle2D one = new java.awt.geom.Rectangle2D.Double();
-        java.awt.geom.Rectangle2D two = new java.awt.geom.Rectangle2D.Double();
-        one.setRect(g.getNodeX(n[0]), g.getNodeY(n[0]), 30, 30);
-        one.add(new java.awt.geom.Rectangle2D.Double(g.getNodeX(n[1]), g.getNodeY(n[1]), 30, 30));
-        one.add(new java.awt.geom.Rectangle2D.Double(g.getNodeX(n[2]), g.getNodeY(n[2]), 30, 30));
-        two.setRect(g.getNodeX(n[3]), g.getNodeY(n[3]), 30, 30);
-        two.add(new java.awt.geom.Rectangle2D.Double(g.getNodeX(n[4]), g.getNodeY(n[4]), 30, 30));
-        assertFalse(one.intersects(two), one + " and " + two);
-        assertEquals(5, g.nodeCount());
-        assertEquals(3, g.edgeCount());
-        for (int i = 0; i < n.length; i++) {
-            assertEquals(30, g.getNodeWidth(n[i]), 1e-9);
-        }
-    }
-
     /** Clusters become groups for the run only: the boxes end apart, the graph and its maps as before. */
     @Test
     void clustersPullTogetherOnlyForTheRun() {

@@ -7,40 +7,19 @@ import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeHandle;
 import app.reflect.NodeMap;
-import app.reflect.PointList;
-import app.reflect.Selection;
 import app.util.MapFactory;
 import layout.organic.OrganicLayouter;
 import org.junit.jupiter.api.Test;
 
+import static app.mirira.TestGraphs.blockedRows;
+import static app.mirira.TestGraphs.crossesABox;
+import static app.mirira.TestGraphs.node;
 import static org.junit.jupiter.api.Assertions.*;
 
 class PartialLayoutTest {
-    static NodeHandle node(LayoutDataGraph g, double x, double y) {
-        NodeHandle n = g.createNode();
-        g.setNodeSizeXY(n, 30, 30);
-        g.setNodeCenterXY(n, x, y);
-        return n;
-    }
-
     /** No segment of an edge's path enters the box of a node other than its ends. */
     static void assertAvoidsBoxes(LayoutDataGraph g, Edge2 e) {
-        PointList path = g.getEdgePathPoints(e);
-        Point2 prev = null;
-        for (Selection s = path.cursor(); s.ok(); s.next()) {
-            Point2 p = (Point2) s.current();
-            if (prev != null) {
-                for (NodeHandle n : g.nodeArray()) {
-                    if (n == e.source() || n == e.target()) {
-                        continue;
-                    }
-                    java.awt.geom.Rectangle2D box = new java.awt.geom.Rectangle2D.Double(g.getNodeX(n), g.getNodeY(n),
-                            g.getNodeWidth(n), g.getNodeHeight(n));
-                    assertFalse(box.intersectsLine(prev.getX(), prev.getY(), p.getX(), p.getY()), e + " crosses " + n + ": " + path);
-                }
-            }
-            prev = p;
-        }
+        assertFalse(crossesABox(g, e), e + " crosses a box: " + g.getEdgePathPoints(e));
     }
 
     @Test
@@ -83,10 +62,8 @@ class PartialLayoutTest {
     @Test
     void routeLayouterRoutesTheMarkedEdgesOrAllWithoutMarks() {
         LayoutDataGraph g = new LayoutDataGraph();
-        NodeHandle a = node(g, 0, 0), b = node(g, 200, 0), c = node(g, 0, 100), d = node(g, 200, 100);
-        node(g, 100, 0);
-        node(g, 100, 100);
-        Edge2 ab = g.createEdge(a, b), cd = g.createEdge(c, d);
+        Edge2[] rows = blockedRows(g);
+        Edge2 ab = rows[0], cd = rows[1];
         PartialRouteLayouter router = new PartialRouteLayouter();
         router.setSelectionKey(Switches.ROUTE_EDGE_KEY);
         NodeMap marked = MapFactory.createMapper();

@@ -3,7 +3,6 @@ package layout.partial.router;
 import app.geom.Point2;
 import app.mirira.LayoutDataGraph;
 import app.reflect.Edge2;
-import app.reflect.NodeHandle;
 import app.reflect.NodeMap;
 import app.reflect.PointList;
 import app.reflect.Selection;
@@ -11,7 +10,7 @@ import app.util.MapFactory;
 import org.junit.jupiter.api.Test;
 
 import static layout.partial.router.PartialLayoutTest.assertAvoidsBoxes;
-import static layout.partial.router.PartialLayoutTest.node;
+import static app.mirira.TestGraphs.blockedRows;
 import static org.junit.jupiter.api.Assertions.*;
 
 class PolylineRoutingTest {
@@ -19,10 +18,8 @@ class PolylineRoutingTest {
     @Test
     void polylineStageRoutesTheMarkedEdgesAroundBoxes() {
         LayoutDataGraph g = new LayoutDataGraph();
-        NodeHandle a = node(g, 0, 0), b = node(g, 200, 0), c = node(g, 0, 100), d = node(g, 200, 100);
-        node(g, 100, 0);
-        node(g, 100, 100);
-        Edge2 ab = g.createEdge(a, b), cd = g.createEdge(c, d);
+        Edge2[] rows = blockedRows(g);
+        Edge2 ab = rows[0], cd = rows[1];
         NodeMap marked = MapFactory.createMapper();
         marked.setBool(ab, true);
         g.addDataMap(Switches.ROUTE_EDGE_KEY, marked);

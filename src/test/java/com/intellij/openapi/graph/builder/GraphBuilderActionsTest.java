@@ -49,16 +49,7 @@ import static org.junit.jupiter.api.Assertions.*;
 class GraphBuilderActionsTest {
   private final Project project = new Project() { };
 
-  private final GraphDataModel<String, String> model = new GraphDataModel<>() {
-    public List<String> getNodes() { return List.of("a", "b", "c"); }
-    public List<String> getEdges() { return List.of("a>b", "b>c"); }
-    public String getSourceNode(String edge) { return edge.substring(0, 1); }
-    public String getTargetNode(String edge) { return edge.substring(2); }
-    public String getNodeName(String node) { return node; }
-    public String getEdgeName(String edge) { return edge; }
-    public String createEdge(String from, String to) { return null; }
-    public void dispose() { }
-  };
+  private final GraphDataModel<String, String> model = new StringGraphModel(List.of("a", "b", "c"), List.of("a>b", "b>c"));
 
   private final GraphBuilder<String, String> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
 

@@ -3,6 +3,7 @@ package com.intellij.openapi.graph.services;
 import com.intellij.openapi.graph.builder.GraphBuilder;
 import com.intellij.openapi.graph.builder.GraphBuilderFactory;
 import com.intellij.openapi.graph.builder.GraphDataModel;
+import com.intellij.openapi.graph.builder.StringGraphModel;
 import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.project.Project;
 import org.junit.jupiter.api.Test;
@@ -16,16 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 class GraphViewServicesTest {
   private static GraphBuilder<String, String> builder(List<String> nodes) {
-    GraphDataModel<String, String> model = new GraphDataModel<>() {
-      public List<String> getNodes() { return nodes; }
-      public List<String> getEdges() { return List.of(); }
-      public String getSourceNode(String edge) { return null; }
-      public String getTargetNode(String edge) { return null; }
-      public String getNodeName(String node) { return node; }
-      public String getEdgeName(String edge) { return edge; }
-      public String createEdge(String from, String to) { return null; }
-      public void dispose() { }
-    };
+    GraphDataModel<String, String> model = new StringGraphModel(nodes, List.of());
     GraphBuilder<String, String> builder = GraphBuilderFactory.getInstance(new Project() { }).createGraphBuilder(model);
     builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
     builder.initialize();

@@ -9,6 +9,7 @@ import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.builder.GraphBuilder;
 import com.intellij.openapi.graph.builder.GraphBuilderFactory;
 import com.intellij.openapi.graph.builder.GraphDataModel;
+import com.intellij.openapi.graph.builder.StringGraphModel;
 import com.intellij.openapi.graph.builder.actions.ShowStructureViewForSelectedNodeAction;
 import com.intellij.openapi.graph.builder.actions.SnapToGridAction;
 import com.intellij.openapi.graph.builder.actions.localview.LocalViewSelectSameAsModelLayouterAction;
@@ -35,16 +36,8 @@ import static org.junit.jupiter.api.Assertions.*;
 class GraphStructureViewTest {
   private final Project project = new Project() { };
 
-  private final GraphDataModel<String, String> model = new GraphDataModel<>() {
-    public List<String> getNodes() { return List.of("a", "b", "c", "d", "e"); }
-    public List<String> getEdges() { return List.of("a>b", "b>c", "b>d", "c>e"); }
-    public String getSourceNode(String edge) { return edge.substring(0, 1); }
-    public String getTargetNode(String edge) { return edge.substring(2); }
-    public String getNodeName(String node) { return node; }
-    public String getEdgeName(String edge) { return edge; }
-    public String createEdge(String from, String to) { return null; }
-    public void dispose() { }
-  };
+  private final GraphDataModel<String, String> model =
+    new StringGraphModel(List.of("a", "b", "c", "d", "e"), List.of("a>b", "b>c", "b>d", "c>e"));
 
   private final GraphBuilder<String, String> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
   private BaseGraphStructureViewBuilder<String, String> structureView;

@@ -6,6 +6,7 @@ import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.builder.GraphBuilder;
 import com.intellij.openapi.graph.builder.GraphBuilderFactory;
 import com.intellij.openapi.graph.builder.GraphDataModel;
+import com.intellij.openapi.graph.builder.StringGraphModel;
 import com.intellij.openapi.graph.builder.GraphIdentifiable;
 import com.intellij.openapi.graph.builder.components.BasicGraphComponent;
 import com.intellij.openapi.graph.builder.components.BasicGraphPresentationModel;
@@ -29,17 +30,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 class GraphFocusViewTest {
   @Test
   void focusOnTheSelectedNodeShowsItsNeighbourhoodUntilDropped() throws Exception {
-    List<String> edges = List.of("a-b", "b-c", "c-d");
-    GraphDataModel<String, String> model = new GraphDataModel<>() {
-      public List<String> getNodes() { return List.of("a", "b", "c", "d"); }
-      public List<String> getEdges() { return edges; }
-      public String getSourceNode(String edge) { return edge.split("-")[0]; }
-      public String getTargetNode(String edge) { return edge.split("-")[1]; }
-      public String getNodeName(String node) { return node; }
-      public String getEdgeName(String edge) { return edge; }
-      public String createEdge(String from, String to) { return null; }
-      public void dispose() { }
-    };
+    GraphDataModel<String, String> model = new StringGraphModel(List.of("a", "b", "c", "d"), List.of("a>b", "b>c", "c>d"));
     Graph2D graph = (Graph2D)GraphBase.wrap(new Pu(), Graph2D.class);
     BasicGraphComponent<?, ?>[] display = new BasicGraphComponent[1];
     BasicGraphPresentationModel<String, String> presentation = new BasicGraphPresentationModel<>(graph) {
@@ -67,7 +58,7 @@ class GraphFocusViewTest {
 
     GraphBuilder<String, String> focusBuilder = focusView.getFocusViewBuilder();
     assertEquals(Set.of("a", "b", "c"), new TreeSet<>(focusBuilder.getNodeObjects()));
-    assertEquals(Set.of("a-b", "b-c"), new TreeSet<>(focusBuilder.getEdgeObjects()));
+    assertEquals(Set.of("a>b", "b>c"), new TreeSet<>(focusBuilder.getEdgeObjects()));
     assertEquals(4, builder.getGraph().nodeCount());
     assertSame(focusView, GraphFocusViewProvider.getActiveFocusViewProviderFor(focusBuilder));
     assertSame(focusBuilder.getView().getComponent(), centre(display[0]));
