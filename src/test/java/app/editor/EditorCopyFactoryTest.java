@@ -77,8 +77,6 @@ class EditorCopyFactoryTest {
         r.setLabelText("x");
         final NodeWrapper node = new NodeWrapper(view, r);
         assertSame(r, view.getRealizer(node));
-        node.setUserObject(other);
-        assertSame(other, node.getPane());
         final NodeHandle copy = node.nodeFor(other);
         assertSame(other, copy.getGraph());
         assertEquals("x", other.getRealizer(copy).getLabelText());

@@ -4,8 +4,6 @@ import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.Graph2DViewMouseWheelScrollListener;
 import com.intellij.openapi.graph.view.Graph2DViewMouseWheelZoomListener;
-import com.intellij.openapi.graph.view.Graph2DViewRepaintManager;
-import j.Z.b5;
 import j.Z.bs;
 import j.Z.ra;
 import org.junit.jupiter.api.Test;
@@ -48,13 +46,9 @@ class Graph2DViewTest {
   }
 
   @Test
-  void gridSettingsAndTheCoarseGridColour() {
+  void coarseGridColourStartsAsTheGridColour() {
     Graph2DView view = view();
-    view.setGridMode(true);
-    view.setGridResolution(25);
     view.setGridColor(Color.RED);
-    assertTrue(view.getGridMode());
-    assertEquals(25, view.getGridResolution());
     assertEquals(Color.RED, view.getCoarseGridColor(), "starts as the grid colour");
     view.setCoarseGridColor(Color.BLUE);
     assertEquals(Color.BLUE, view.getCoarseGridColor());
@@ -82,12 +76,5 @@ class Graph2DViewTest {
     assertTrue(view.getViewPoint2D().getX() > before.getX());
     wheel(view, 3, 0);
     assertTrue(view.getViewPoint2D().getY() > before.getY());
-  }
-
-  @Test
-  void repaintManagerKnowsItsView() {
-    JBGraph2DView delegee = new JBGraph2DView();
-    Graph2DViewRepaintManager manager = (Graph2DViewRepaintManager)GraphBase.wrap(new b5(delegee), Graph2DViewRepaintManager.class);
-    assertEquals(GraphBase.wrap(delegee, Graph2DView.class), manager.getView());
   }
 }

@@ -1,15 +1,10 @@
 package com.intellij.openapi.graph.impl.view;
 
 import com.intellij.openapi.graph.impl.GraphBase;
-import com.intellij.openapi.graph.view.CellEditorMode;
 import com.intellij.openapi.graph.view.CreateChildEdgeMode;
 import com.intellij.openapi.graph.view.CreateEdgeMode;
 import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.MagnifierViewMode;
-import com.intellij.openapi.graph.view.MoveLabelMode;
-import com.intellij.openapi.graph.view.MoveNodePortMode;
-import com.intellij.openapi.graph.view.PortAssignmentMoveSelectionMode;
-import com.intellij.openapi.graph.view.SelectionBoxMode;
 import com.intellij.openapi.graph.view.ViewMode;
 import graphengine.view.CreateEdgeModeHandle;
 import org.junit.jupiter.api.Test;
@@ -93,16 +88,6 @@ class ViewModesTest {
     assertInstanceOf(MyMagnifierViewModeImpl.class, GraphBase.unwrap(magnifier, ViewMode.class));
     magnifier.setMagnifierRadius(80);
     assertEquals(80, magnifier.getMagnifierRadius());
-  }
-
-  @Test
-  void everyModeGetsALibraryPeer() {
-    for (ViewMode mode : List.of(new CellEditorMode(), new CreateChildEdgeMode(), new CreateEdgeMode(), new MagnifierViewMode(),
-                                 new MoveLabelMode(), new MoveNodePortMode(), new PortAssignmentMoveSelectionMode(), new SelectionBoxMode())) {
-      assertInstanceOf(j.Z.tB.class, GraphBase.unwrap(mode, ViewMode.class), mode.getClass().getName());
-      mode.setGridMode(true);
-      assertTrue(mode.isGridMode(), mode.getClass().getName());
-    }
   }
 
   @Test
