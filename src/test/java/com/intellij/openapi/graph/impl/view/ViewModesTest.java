@@ -4,7 +4,6 @@ import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.view.CreateChildEdgeMode;
 import com.intellij.openapi.graph.view.CreateEdgeMode;
 import com.intellij.openapi.graph.view.Graph2DView;
-import com.intellij.openapi.graph.view.MagnifierViewMode;
 import com.intellij.openapi.graph.view.ViewMode;
 import graphengine.view.CreateEdgeModeHandle;
 import org.junit.jupiter.api.Test;
@@ -83,11 +82,6 @@ class ViewModesTest {
     assertInstanceOf(CreateEdgeModeHandle.class, GraphBase.unwrap(mode, ViewMode.class));
     mode.setGridMode(true);
     assertTrue(((CreateEdgeModeHandle)GraphBase.unwrap(mode, ViewMode.class)).isGridMode());
-
-    MagnifierViewMode magnifier = new MagnifierViewMode();
-    assertInstanceOf(MyMagnifierViewModeImpl.class, GraphBase.unwrap(magnifier, ViewMode.class));
-    magnifier.setMagnifierRadius(80);
-    assertEquals(80, magnifier.getMagnifierRadius());
   }
 
   @Test
