@@ -28,12 +28,4 @@ public class ShapeElement {
         this.attached = other;
         this.atEnd = true;
     }
-
-    public ShapeElement getAttached() {
-        return attached;
-    }
-
-    public boolean isAtEnd() {
-        return atEnd;
-    }
 }

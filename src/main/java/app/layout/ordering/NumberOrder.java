@@ -1,13 +1,8 @@
 package app.layout.ordering;
 
-import java.util.Comparator;
-import java.util.Map;
-
 /**
- * Orders items by the Comparable descriptors a map holds for them.
+ * The owner of a DescriptorComparator, which orders items by the Comparable descriptors a map
+ * holds for them.
  */
 class NumberOrder {
-    Comparator byDescriptor(Map descriptors) {
-        return new DescriptorComparator(this, descriptors);
-    }
 }

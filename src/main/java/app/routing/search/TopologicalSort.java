@@ -2,7 +2,6 @@ package app.routing.search;
 
 import app.reflect.EdgeCursor;
 import app.reflect.GraphHandle;
-import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 
 /**
@@ -13,28 +12,20 @@ public final class TopologicalSort {
     }
 
     /**
-     * Writes each node's place in a topological order into order, by node index. Nodes on or
-     * behind a cycle get no place; the result tells whether every node got one.
+     * Writes each node's place in the depth-first topological order of a SearchAdapter into order,
+     * by node index (the edges that close a cycle left aside); the result tells whether there were
+     * none.
      */
     public static boolean sort(GraphHandle graph, int[] order) {
-        int[] pending = new int[graph.nodeCount()];
-        NodeHandle[] ready = new NodeHandle[graph.nodeCount()];
-        int tail = 0;
-        for (NodeCursorHandle nc = graph.nodes(); nc.ok(); nc.next()) {
-            pending[nc.node().index()] = nc.node().inDegree();
-            if (pending[nc.node().index()] == 0) {
-                ready[tail++] = nc.node();
-            }
-        }
-        for (int head = 0; head < tail; head++) {
-            order[ready[head].index()] = head;
-            for (EdgeCursor ec = ready[head].outEdges(); ec.ok(); ec.next()) {
-                NodeHandle t = ec.edge().target();
-                if (--pending[t.index()] == 0) {
-                    ready[tail++] = t;
+        boolean[] acyclic = {true};
+        new SearchAdapter() {
+            protected void assignToLayer(NodeHandle node, int index) {
+                order[node.index()] = index;
+                for (EdgeCursor ec = node.outEdges(); ec.ok(); ec.next()) {
+                    acyclic[0] &= !isBackEdge(ec.edge());
                 }
             }
-        }
-        return tail == graph.nodeCount();
+        }.run(graph);
+        return acyclic[0];
     }
 }

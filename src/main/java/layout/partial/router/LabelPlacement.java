@@ -1,6 +1,5 @@
 package layout.partial.router;
 
-import app.reflect.DataMap;
 import app.reflect.Edge2;
 
 import java.util.HashSet;
@@ -13,19 +12,8 @@ class LabelPlacement
 {
     private final Set placed = new HashSet();
 
-    void place(Edge2 edge)
-    {
-        this.placed.add(edge);
-    }
-
     static boolean isPlaced(LabelPlacement placement, Edge2 edge)
     {
         return placement.placed.contains(edge);
-    }
-
-    /** Marks the edges whose labels are placed. */
-    DataMap placedEdges()
-    {
-        return new PrivateToken(this);
     }
 }

@@ -1,6 +1,5 @@
 package layout.partial.router;
 
-import app.reflect.DataMap;
 import app.reflect.NodeHandle;
 
 /**
@@ -18,11 +17,5 @@ class RouteOwner
     static NodeHandle getOwner(RouteOwner route)
     {
         return route.owner;
-    }
-
-    /** Marks the owner node alone. */
-    DataMap ownerMap()
-    {
-        return new NodeOwnerFilter(this);
     }
 }
