@@ -6,7 +6,8 @@ import app.mirira.Layouter;
 /**
  * Runs its core layouter, then routes edges orthogonally around the node boxes through a
  * PortAwareLayout. Mode 0 routes every edge, mode 2 the edges the map under the source selection
- * key accepts, mode 4 the edges with an end the map under the target selection key accepts.
+ * key accepts, mode 4 the edges with an end the map under the target selection key accepts. In
+ * broadcast mode the old routes are dropped first.
  */
 public class RouteContext implements Layouter {
     /** Key of the per-edge RouteInfo map. */
@@ -16,6 +17,8 @@ public class RouteContext implements Layouter {
     private final byte mode;
     private final Object sourceKey;
     private final Object targetKey;
+    private boolean broadcast;
+    private boolean ported;
     private final RouteInfo defaultInfo = new RouteInfo(0, 0, 0, Double.MAX_VALUE, 1, false, true, (byte) 0, (byte) 0);
 
     public RouteContext(Layouter core, byte mode, Object sourceKey, Object targetKey) {
@@ -37,13 +40,20 @@ public class RouteContext implements Layouter {
         return targetKey;
     }
 
-    /** Off: nothing turns broadcast (drop the old routes first) or ported mode on. */
+    public void setBroadcast(boolean broadcast) {
+        this.broadcast = broadcast;
+    }
+
     boolean isBroadcast() {
-        return false;
+        return broadcast;
+    }
+
+    public void setPorted(boolean ported) {
+        this.ported = ported;
     }
 
     boolean isPorted() {
-        return false;
+        return ported;
     }
 
     RouteInfo defaultInfo() {

@@ -5,7 +5,8 @@ import app.reflect.DataMap;
 import java.util.Map;
 
 /**
- * Asks a data map for the key a key maps to, or for the key itself where it maps to none.
+ * Its data map (BoolDataProvider) asks a data map for the key a key maps to, or for the key itself
+ * where it maps to none.
  */
 class KeyRedirector {
     private final Map mapping;
@@ -14,10 +15,6 @@ class KeyRedirector {
     KeyRedirector(Map mapping, DataMap delegate) {
         this.mapping = mapping;
         this.delegate = delegate;
-    }
-
-    DataMap asDataMap() {
-        return new BoolDataProvider(this);
     }
 
     static Map getMapping(KeyRedirector redirector) {

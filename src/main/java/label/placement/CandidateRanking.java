@@ -1,12 +1,7 @@
 package label.placement;
 
-import java.util.List;
-
 /**
- * Ranks scored items, the highest score first.
+ * Ranks scored items, the highest score first (the owner of ScoreComparator).
  */
 class CandidateRanking {
-    void rank(List scoredItems) {
-        scoredItems.sort(new ScoreComparator(this));
-    }
 }

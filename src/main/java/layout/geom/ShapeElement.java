@@ -15,10 +15,6 @@ public class ShapeElement {
         this.side = side;
     }
 
-    public Geometry getSide() {
-        return side;
-    }
-
     public void attachTo(ShapeElement other) {
         this.attached = other;
         this.atEnd = false;

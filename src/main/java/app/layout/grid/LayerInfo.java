@@ -1,8 +1,8 @@
 package app.layout.grid;
 
 /**
- * A row of a layer grid: its size and offset as given (the least allowed), and as computed (0:
- * nothing computes them yet).
+ * A row of a layer grid: its size and offset as given (the least allowed) and as computed by the
+ * last layout.
  */
 public class LayerInfo {
   private double minimumSize;
@@ -30,7 +30,15 @@ public class LayerInfo {
     return computedSize;
   }
 
+  public void setComputedSize(double computedSize) {
+    this.computedSize = computedSize;
+  }
+
   public double getComputedOffset() {
     return computedOffset;
+  }
+
+  public void setComputedOffset(double computedOffset) {
+    this.computedOffset = computedOffset;
   }
 }

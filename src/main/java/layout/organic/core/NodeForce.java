@@ -7,10 +7,6 @@ public class NodeForce {
   private double lower = 0;
   private double upper = 1;
 
-  public double getLower() {
-    return lower;
-  }
-
   public void setLower(double lower) {
     this.lower = lower;
   }
