@@ -1,6 +1,7 @@
 package app.layout.ordering;
 
 import app.layout.routing.LayerInfo;
+import app.mirira.Layer;
 import app.reflect.Edge2;
 import app.reflect.NodeCursor;
 import app.reflect.NodeHandle;
@@ -170,4 +171,9 @@ final class RankLayer implements Layer
     edges.add( edge );
   }
 
+
+  public NodeList2 getNodeList()
+  {
+    return getNodes();
+  }
 }

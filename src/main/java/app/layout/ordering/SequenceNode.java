@@ -1,6 +1,7 @@
 package app.layout.ordering;
 
 import app.layout.NodeData;
+import app.mirira.Layer;
 import app.reflect.Edge2;
 import app.reflect.NodeCursor;
 import app.reflect.NodeHandle;
