@@ -25,7 +25,7 @@ public class Partitioner {
     public static void partition(GraphHandle graph, BooleanPropertyMap ids, boolean keepComponents, int min, int max,
                                  DataMap nodeWeights) {
         List parts = new ArrayList();
-        NodeList2[] components = Components.components(graph);
+        NodeList2[] components = GraphConnectivity.connectedComponents(graph);
         for (int i = 0; i < components.length; i++) {
             parts.add(new ArrayList(java.util.Arrays.asList(components[i].toArray())));
         }

@@ -1,6 +1,6 @@
 package app.mirira;
 
-import app.algo.Components;
+import app.algo.GraphConnectivity;
 import app.algo.Partitioner;
 import app.reflect.BooleanPropertyMap;
 
@@ -21,7 +21,7 @@ public class PartitionLayouter implements PartitionStrategy {
 	 */
 	public void partition(GraphModelBase g, BooleanPropertyMap m) {
 		//how many partitions are there already
-		int partitionCount = Components.components(g).length;
+		int partitionCount = GraphConnectivity.connectedComponents(g).length;
 		int bound = maxPartitions;
 		if (partitionCount > 1) {
 			bound += partitionCount - 1;
