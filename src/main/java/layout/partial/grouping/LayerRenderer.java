@@ -3,7 +3,7 @@ package layout.partial.grouping;
 import app.mirira.GraphModelBase;
 import app.reflect.NodeHandle;
 import app.reflect.NodeList2;
-import layout.partial.GraphBounds;
+import app.layout.LayoutBounds;
 
 import java.awt.geom.Rectangle2D;
 
@@ -14,7 +14,7 @@ import java.awt.geom.Rectangle2D;
 public class LayerRenderer {
     public Rectangle2D render(GraphModelBase graph, NodeHandle group, NodeList2 members) {
         if (!members.isEmpty()) {
-            Rectangle2D bounds = GraphBounds.getBounds(graph, members.nodes());
+            Rectangle2D bounds = LayoutBounds.boundsOf(graph, members.nodes());
             graph.setNodeSizeXY(group, bounds.getWidth(), bounds.getHeight());
             graph.setNodeLocationXY(group, bounds.getX(), bounds.getY());
         }

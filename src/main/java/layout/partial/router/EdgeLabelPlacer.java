@@ -10,7 +10,7 @@ import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.reflect.BooleanPropertyMap;
 import app.reflect.NodeSet;
-import layout.partial.GraphBounds;
+import app.layout.LayoutBounds;
 import app.mirira.GraphModelBase;
 import layout.grouping.GroupingKeys;
 import layout.partial.grouping.GroupingSupport;
@@ -95,7 +95,7 @@ class EdgeLabelPlacer {
 
 
         // Node offsets below are measured from the top of these label bounds.
-        Rectangle2D labelBounds = GraphBounds.getBounds(manager, req.getNodeCursor());
+        Rectangle2D labelBounds = LayoutBounds.boundsOf(manager, req.getNodeCursor());
         double labelConfigMinY = labelBounds.getMinY();
         DataMap selected = manager.getDataProvider(Switches.SELECTED);
 
