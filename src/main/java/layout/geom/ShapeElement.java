@@ -15,10 +15,6 @@ public class ShapeElement {
         this.side = side;
     }
 
-    public Geometry getSide() {
-        return side;
-    }
-
     public void attachTo(ShapeElement other) {
         this.attached = other;
         this.atEnd = false;
@@ -27,13 +23,5 @@ public class ShapeElement {
     public void attachSide(ShapeElement other) {
         this.attached = other;
         this.atEnd = true;
-    }
-
-    public ShapeElement getAttached() {
-        return attached;
-    }
-
-    public boolean isAtEnd() {
-        return atEnd;
     }
 }
