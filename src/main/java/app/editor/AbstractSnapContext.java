@@ -30,10 +30,6 @@ public abstract class AbstractSnapContext {
         originalPosition = position;
     }
 
-    public Point2 getOriginalPosition() {
-        return originalPosition;
-    }
-
     protected void setDistance(final double distance) {
         this.distance = distance;
     }

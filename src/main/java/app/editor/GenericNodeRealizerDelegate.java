@@ -15,9 +15,5 @@ public class GenericNodeRealizerDelegate extends NodeRealizerImplHandle {
      */
     public static class Configuration {
         GenericSizeConstraintProviderDelegate sizeConstraintProvider;
-
-        public void setSizeConstraintProvider(final GenericSizeConstraintProviderDelegate provider) {
-            sizeConstraintProvider = provider;
-        }
     }
 }

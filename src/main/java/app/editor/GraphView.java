@@ -542,14 +542,4 @@ public class GraphView extends GraphHandle {
     public void attach(final GraphListener listener) {
         addGraphListener(listener);
     }
-
-    // --- overlay layers (OverlayLayer): an overlay graph of one edge painted by its painter ---
-
-    Edge2 rootNode() {
-        return currentEdge();
-    }
-
-    Rectangle getBaseBounds() {
-        return updateBounds();
-    }
 }

@@ -40,13 +40,6 @@ abstract class InputHandler extends MouseAdapter {
         return modifierMask;
     }
 
-    /**
-     * For commit: the gesture is over, and the forwarder leaves the canvas on the next key release.
-     */
-    void disarm() {
-        armed = false;
-    }
-
     public void mousePressed(final MouseEvent e) {
         pressEvent = e;
         track(e);

@@ -17,7 +17,7 @@ class OverlayLayer extends GraphView implements Paintable {
     }
 
     public void paint(Graphics2D g) {
-        painterFor(rootNode()).paint(g);
+        painterFor(currentEdge()).paint(g);
         if (EditorCanvas.isActive(canvas)) {
             if (canvas.isHovering() && EditorCanvas.getHoverHandle(canvas) != null) {
 
@@ -41,7 +41,7 @@ class OverlayLayer extends GraphView implements Paintable {
      */
     public Rectangle getBounds() {
 
-        Rectangle bounds = getBaseBounds();
+        Rectangle bounds = updateBounds();
 
         if (EditorCanvas.isActive(canvas)) {
             if (EditorCanvas.getFocusNode(canvas) != null) {

@@ -13,19 +13,14 @@ import java.awt.Stroke;
  */
 abstract class OverlayPainterBase implements Paintable {
     private Shape shape;
-    private Color fillColor = new Color(0, 0, 255, 40);
-    private Color lineColor = Color.blue;
+    private final Color fillColor = new Color(0, 0, 255, 40);
+    private final Color lineColor = Color.blue;
     private Stroke stroke = new BasicStroke(2);
 
     abstract void paintOverlays(Graphics2D gc);
 
     void setShape(final Shape shape) {
         this.shape = shape;
-    }
-
-    void setColors(final Color fill, final Color line) {
-        fillColor = fill;
-        lineColor = line;
     }
 
     public void paint(final Graphics2D gc) {

@@ -48,12 +48,4 @@ public class NodeMarker {
         edges.addAll(pendingEdges);
         reset();
     }
-
-    public boolean isMarked(NodeHandle node) {
-        return Boolean.TRUE.equals(nodes.get(node));
-    }
-
-    public boolean isMarked(Edge2 edge) {
-        return edges.contains(edge);
-    }
 }

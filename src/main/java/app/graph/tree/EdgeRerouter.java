@@ -17,7 +17,7 @@ public class EdgeRerouter
         // Edges without a graph, or in a graph that is not a GraphView, are left unchanged.
         if ((gh != null) && (gh instanceof GraphView)) {
             // The routed state is read before updateEdgeSet runs.
-            boolean savedRoute = GraphTreeModel.routingOf(gh).isRouted(edge);
+            boolean savedRoute = GraphTreeModel.forView((GraphView) gh).isRepresentative(edge);
 
             boolean sourceModified = (oldSource != edge.sourceNode()),
                     targetModified = (oldTarget != edge.targetNode());

@@ -359,11 +359,7 @@ public class GraphTreeModel implements GraphListener {
     }
 
     static OwnerNode ownerFor(final GraphTreeModel model, final GraphHandle graph) {
-        return new OwnerNode(model, graph, model.getOwnerNodeOf(graph));
-    }
-
-    public NodeHandle getOwnerNodeOf(final GraphHandle g) {
-        return null;
+        return new OwnerNode(model, graph, model.groupNodeOf(graph));
     }
 
     public GraphHandle parentOf(final GraphHandle g) {
@@ -384,21 +380,6 @@ public class GraphTreeModel implements GraphListener {
      */
     static ForwardingSource forwardingOf(final GraphTreeModel model, final Edge2 e) {
         return model.isRepresentative(e) ? new ForwardingSource(model.getRealSource(e), model.getRealTarget(e)) : null;
-    }
-
-    /**
-     * The hierarchy of the edge's graph, made on first use.
-     */
-    static GraphTreeModel routingOf(final GraphHandle g) {
-        return forView((GraphView) g);
-    }
-
-    /**
-     * Whether the edge has a route of its own to keep: a representative edge's route is its real
-     * edge's.
-     */
-    public boolean isRouted(final Edge2 e) {
-        return isRepresentative(e);
     }
 
     // mirror tree (ChildrenCursor, GraphEventHandler): a tree node for the graph and one per node, each joined
@@ -498,7 +479,7 @@ public class GraphTreeModel implements GraphListener {
     }
 
     public NodeHandle groupNodeOf(final GraphHandle g) {
-        return getOwnerNodeOf(g);
+        return null;
     }
 
     /**

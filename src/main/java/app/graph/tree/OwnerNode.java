@@ -56,7 +56,7 @@ class OwnerNode {
       cmb = arr = new NodeList2();
       arr.add(node);
       while ((gh != owner) && (gh != model.getRootGraph())) {
-        arr.add(model.getOwnerNodeOf(gh));
+        arr.add(model.groupNodeOf(gh));
         gh = model.parentOf(gh);
       }
       if (gh == null)
