@@ -277,14 +277,6 @@ public class NodeRealizerImplHandle implements app.mirira.NodeSize {
         this.toggled = toggled;
     }
 
-    public void setX(final double x) {
-        setLocation(x, getY());
-    }
-
-    public void setY(final double y) {
-        setLocation(getX(), y);
-    }
-
     public void paintLabel(final Graphics2D g) {
         paintLabels(g, false);
     }
