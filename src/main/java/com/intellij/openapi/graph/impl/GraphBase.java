@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base of the adapters over the graph library. wrap turns a library object into the adapter registered for its
@@ -347,6 +349,8 @@ public class GraphBase
 
   private static Map<Class<?>, List<Constructor<?>>> ourRegistry;
 
+  private static final Map<Class<?>, Map<Class<?>, Optional<Constructor<?>>>> ourFound = new ConcurrentHashMap<>();
+
   private static Map<Class<?>, Constructor<?>> ourPeers;
 
   private final Object _delegee;
@@ -442,7 +446,21 @@ public class GraphBase
     return to;
   }
 
-  private static synchronized Constructor<?> findImpl(final Class<?> libClass, final Class<?> type)
+  /**
+   * The adapter for a library class and API type, looked up once per pair.
+   */
+  private static Constructor<?> findImpl(final Class<?> libClass, final Class<?> type)
+  {
+    final Map<Class<?>, Optional<Constructor<?>>> byType = ourFound.computeIfAbsent(libClass, k -> new ConcurrentHashMap<>());
+    Optional<Constructor<?>> found = byType.get(type);
+    if (found == null) {
+      found = Optional.ofNullable(lookUp(libClass, type));
+      byType.put(type, found);
+    }
+    return found.orElse(null);
+  }
+
+  private static synchronized Constructor<?> lookUp(final Class<?> libClass, final Class<?> type)
   {
     if (ourRegistry == null) {
       ourRegistry = new HashMap<>();
