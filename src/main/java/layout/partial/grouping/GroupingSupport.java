@@ -35,21 +35,12 @@ public class GroupingSupport {
     private NodeSet crossing(NodeHandle group, boolean incoming) {
         NodeSet result = new NodeSet();
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
-            boolean sourceIn = inside(ec.edge().source(), group);
-            boolean targetIn = inside(ec.edge().target(), group);
+            boolean sourceIn = grouping.getGroupNode(ec.edge().source(), group) != null;
+            boolean targetIn = grouping.getGroupNode(ec.edge().target(), group) != null;
             if (incoming ? targetIn && !sourceIn : sourceIn && !targetIn) {
                 result.add(ec.edge());
             }
         }
         return result;
-    }
-
-    private boolean inside(NodeHandle node, NodeHandle group) {
-        for (NodeHandle p = grouping.getParent(node); p != null; p = grouping.getParent(p)) {
-            if (p == group) {
-                return true;
-            }
-        }
-        return false;
     }
 }
