@@ -1,7 +1,8 @@
 package com.intellij.ssh.config
 
+import com.intellij.execution.configurations.GeneralCommandLine
 import com.intellij.execution.process.ProcessNotCreatedException
-import com.intellij.execution.process.ProcessIOExecutorService
+import com.intellij.execution.util.ExecUtil
 import com.intellij.remote.SshConnectionConfigPatch.HostKeyVerifier.StrictHostKeyChecking
 import com.intellij.ssh.OpenSshLikeHostKeyVerifier
 import com.intellij.ssh.config.AuthMethod.PublicKey.Agent
@@ -10,7 +11,6 @@ import java.io.File
 import java.io.IOException
 import java.nio.file.Path
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 class SshConfigParseException(message: String, cause: Throwable? = null) : Exception(message, cause)
 
@@ -25,26 +25,23 @@ class ToolResult(val result: SshConnectionConfig, val cmdLine: String, val rawSt
  * @throws SshConfigParseException when it fails, runs past [timeout] or prints what can't be read
  */
 fun runSshConfigTool(host: String, executable: List<String>?, userHome: String, timeout: Duration): ToolResult {
-  val command = (executable ?: listOf("ssh")) + listOf("-G", host)
-  val cmdLine = command.joinToString(" ")
-  val process = try {
-    ProcessBuilder(command).apply { environment()["HOME"] = userHome }.start()
+  val commandLine = GeneralCommandLine((executable ?: listOf("ssh")) + listOf("-G", host)).apply { environment["HOME"] = userHome }
+  val cmdLine = commandLine.commandLineString
+  val output = try {
+    ExecUtil.execAndGetOutput(commandLine, timeout.toMillis().toInt())
   }
   catch (e: IOException) {
     throw ProcessNotCreatedException("Cannot run $cmdLine: ${e.message}", e)
   }
-  process.outputStream.close()
-  val stderr = ProcessIOExecutorService.INSTANCE.submit<String> { process.errorStream.readAllBytes().toString(Charsets.UTF_8) }
-  val stdout = ProcessIOExecutorService.INSTANCE.submit<String> { process.inputStream.readAllBytes().toString(Charsets.UTF_8) }
-  if (!process.waitFor(timeout.toMillis(), TimeUnit.MILLISECONDS)) {
-    process.destroyForcibly()
+  // -1: killed at the time-out
+  if (output.exitCode == -1) {
     throw SshConfigParseException("$cmdLine did not finish in ${timeout.seconds}s")
   }
-  if (process.exitValue() != 0) {
-    throw SshConfigParseException("$cmdLine exited with code ${process.exitValue()}: ${stderr.get().trim()}")
+  if (output.exitCode != 0) {
+    throw SshConfigParseException("$cmdLine exited with code ${output.exitCode}: ${output.stderr.trim()}")
   }
   val values = HashMap<String, MutableList<String>>()
-  for (line in stdout.get().lines().filter { it.isNotBlank() }) {
+  for (line in output.stdout.lines().filter { it.isNotBlank() }) {
     val (key, value) = line.trim().split(' ', limit = 2).let { it[0].lowercase() to it.getOrElse(1) { "" } }
     values.getOrPut(key) { mutableListOf() } += value
   }
@@ -54,7 +51,7 @@ fun runSshConfigTool(host: String, executable: List<String>?, userHome: String, 
   catch (e: Exception) {
     throw SshConfigParseException("Cannot read the output of $cmdLine: ${e.message}", e)
   }
-  return ToolResult(result, cmdLine, stdout.get(), stderr.get())
+  return ToolResult(result, cmdLine, output.stdout, output.stderr)
 }
 
 object ApplyJschBasedOpenSshConfig {
