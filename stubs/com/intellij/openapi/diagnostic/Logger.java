@@ -80,12 +80,6 @@ public final class Logger {
     myLogger.fine(text.toString());
   }
 
-  /** Logs an error when the condition is false; gives the condition back. */
-  public boolean assertTrue(boolean condition, String message) {
-    if (!condition) error(message, new AssertionError(message));
-    return condition;
-  }
-
   public boolean assertTrue(boolean condition) {
     return assertTrue(condition, "Assertion failed");
   }
@@ -93,9 +87,9 @@ public final class Logger {
   public void warn(Throwable t) {
     warn(String.valueOf(t), t);
   }
-  /** Logs an error with the details when the condition does not hold; gives the condition. */
+  /** Logs an error with the details when the condition does not hold; gives the condition back. */
   public boolean assertTrue(boolean condition, Object details) {
-    if (!condition) error(new AssertionError(details));
+    if (!condition) error(String.valueOf(details), new AssertionError(details));
     return condition;
   }
 }
