@@ -49,7 +49,7 @@ public abstract class SshCredentialsEditorBase<T extends MutableRemoteCredential
   private final boolean myShowConnectionParameters;
   private final boolean myShowOpenSshConfigOption;
   private final JPanel myPanel = new JPanel(new GridBagLayout());
-  private final JComponent[][] myPasswordRow;
+  private final JComponent[] myPasswordRow;
   private final JComponent[][] myKeyRows;
   private @Nullable RemoteSdkEditorContainer myContainer;
   private int myRow;
@@ -66,7 +66,7 @@ public abstract class SshCredentialsEditorBase<T extends MutableRemoteCredential
     addRow("ssh.editor.host", hostAndPort, null);
     addRow("ssh.editor.username", myUsernameField, null);
     addRow("ssh.editor.auth.type", myAuthTypeCombo, null);
-    myPasswordRow = new JComponent[][]{addRow("ssh.editor.password", myPasswordField, myStorePasswordCheckBox)};
+    myPasswordRow = addRow("ssh.editor.password", myPasswordField, myStorePasswordCheckBox);
     myKeyRows = new JComponent[][]{addRow("ssh.editor.private.key.file", myPrivateKeyFileField, null),
       addRow("ssh.editor.passphrase", myPassphraseField, myStorePassphraseCheckBox)};
     if (showConnectionParameters) {
@@ -97,7 +97,7 @@ public abstract class SshCredentialsEditorBase<T extends MutableRemoteCredential
 
   private void updateAuthTypeRows() {
     AuthType authType = (AuthType)myAuthTypeCombo.getSelectedItem();
-    for (JComponent c : myPasswordRow[0]) c.setVisible(authType == AuthType.PASSWORD);
+    for (JComponent c : myPasswordRow) c.setVisible(authType == AuthType.PASSWORD);
     for (JComponent[] row : myKeyRows) for (JComponent c : row) c.setVisible(authType == AuthType.KEY_PAIR);
     if (myContainer != null) myContainer.updateSize();
   }
