@@ -282,18 +282,14 @@ public class GraphView extends GraphHandle {
      * The box holding all node boxes and edge bends in world coordinates, empty for no nodes.
      */
     public Rectangle getBoundingBox() {
-        Rectangle2D r = null;
-        for (NodeCursorHandle c = nodes(); c.ok(); c.next()) {
-            final Rectangle2D b = getRealizer(c.node()).getBounds();
-            r = r == null ? b : r.createUnion(b);
-        }
+        final Rectangle2D r = app.mirira.RoutingUtils.computePasteBounds(this, nodes());
         for (EdgeCursor c = edges(); c.ok(); c.next()) {
             final EdgeRealizerHandle er = getRealizer(c.edge());
             for (int i = 0; i < er.bendCount(); i++) {
                 r.add(er.getBend(i).getX(), er.getBend(i).getY());
             }
         }
-        return r == null ? new Rectangle() : r.getBounds();
+        return r.getBounds();
     }
 
     public GraphTreeModel getGroupModel() {
