@@ -438,13 +438,7 @@ public class GraphView extends GraphHandle {
      * The topmost node whose box holds the point, or null.
      */
     NodeHandle nodeAt(final double x, final double y) {
-        NodeHandle hit = null;
-        for (NodeCursorHandle c = nodes(); c.ok(); c.next()) {
-            if (getRealizer(c.node()).containsPoint(x, y)) {
-                hit = c.node();
-            }
-        }
-        return hit;
+        return new HitInfoHandle(this, nodes(), x, y, true).getHitNode();
     }
 
     private final ArrayList layers = new ArrayList();
