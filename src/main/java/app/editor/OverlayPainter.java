@@ -77,16 +77,9 @@ abstract class OverlayPainter implements Paintable {
      */
     void paintDecorations(final Graphics2D ctx) {
         final GraphView graph = view.getGraph();
-        Rectangle2D box = null;
-        for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
-            final Rectangle2D b = graph.getRealizer(c.node()).getBounds();
-            if (box == null) {
-                box = (Rectangle2D) b.clone();
-            } else {
-                box.add(b);
-            }
-        }
-        if (box != null) {
+        final NodeCursorHandle selected = graph.selectedNodes();
+        if (selected.ok()) {
+            final Rectangle2D box = app.mirira.RoutingUtils.computePasteBounds(graph, selected);
             ctx.setColor(Color.darkGray);
             ctx.setStroke(new BasicStroke((float) (1 / view.getZoom()), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER,
                     10, new float[] {(float) (4 / view.getZoom())}, 0));
