@@ -94,6 +94,13 @@ public class PathCollector {
             return;
         }
         graph.reinsertNode(node);
+        reinsertEdgesWithinGraph();
+    }
+
+    /**
+     * Puts back the hidden edges whose ends are both in the graph.
+     */
+    private void reinsertEdgesWithinGraph() {
         for (int i = hidden.size() - 1; i >= 0; i--) {
             Edge2 e = (Edge2) hidden.get(i);
             if (graph.contains(e.source()) && graph.contains(e.target())) {
@@ -115,12 +122,8 @@ public class PathCollector {
                 graph.reinsertNode(nc.node());
             }
         }
-        for (int i = hidden.size() - 1; withEdges && i >= 0; i--) {
-            Edge2 e = (Edge2) hidden.get(i);
-            if (graph.contains(e.source()) && graph.contains(e.target())) {
-                graph.reinsertEdge(e);
-                hidden.remove(i);
-            }
+        if (withEdges) {
+            reinsertEdgesWithinGraph();
         }
     }
 
