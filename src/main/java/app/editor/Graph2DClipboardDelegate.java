@@ -10,7 +10,6 @@ import javax.swing.Action;
 import app.geom.Point2;
 import app.graph.tree.GraphTreeModel;
 import app.reflect.Edge2;
-import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 
@@ -120,7 +119,7 @@ public class Graph2DClipboardDelegate {
         final java.awt.Rectangle b = content.getBoundingBox();
         graph.beginUpdate();
         graph.unselectAll();
-        final HashMap copies = copyInto(content, content.nodes(), graph, x - b.x, y - b.y);
+        final java.util.Map copies = copyInto(content, content.nodes(), graph, x - b.x, y - b.y);
         final GraphTreeModel model = graph.getGroupModel();
         for (Object n : copies.values()) {
             if (group != null && model != null) {
@@ -152,30 +151,22 @@ public class Graph2DClipboardDelegate {
     /**
      * Copies through the copy factory, which copies the realizers; the copies are moved by (dx, dy).
      */
-    private static HashMap copyInto(final GraphView from, final NodeCursorHandle nodes, final GraphView to,
-                                    final double dx, final double dy) {
-        final HashMap copies = new HashMap();
-        final HashMap edgeCopies = new HashMap();
-        final app.util.CopyFactoryHandle factory = new MappingDelegate(new CopyingGraphFactory(),
-                new app.reflect.NodeSet(), new HashMap(), copies, new HashMap());
-        factory.beginCopy(from, to);
-        for (nodes.toFirst(); nodes.ok(); nodes.next()) {
-            final NodeRealizerImplHandle r = to.getRealizer(factory.copyNode(to, nodes.node()));
-            r.setLocation(r.getX() + dx, r.getY() + dy);
-        }
-        for (EdgeCursor ec = from.edges(); ec.ok(); ec.next()) {
-            final Edge2 e = ec.edge();
-            if (copies.containsKey(e.source()) && copies.containsKey(e.target())) {
-                final Edge2 c = factory.copyEdge(to, (NodeHandle) copies.get(e.source()), (NodeHandle) copies.get(e.target()), e);
-                edgeCopies.put(e, c);
-                final EdgeRealizerHandle r = to.getRealizer(c);
+    private static java.util.Map copyInto(final GraphView from, final NodeCursorHandle nodes, final GraphView to,
+                                          final double dx, final double dy) {
+        return new app.util.GraphCopier(new MappingDelegate(new CopyingGraphFactory(), new app.reflect.NodeSet(),
+                new HashMap(), new HashMap(), new HashMap())) {
+            protected void routeEdge(final NodeHandle node, final NodeHandle copy) {
+                final NodeRealizerImplHandle r = to.getRealizer(copy);
+                r.setLocation(r.getX() + dx, r.getY() + dy);
+            }
+
+            protected void copyEdgeData(final Edge2 edge, final Edge2 copy) {
+                final EdgeRealizerHandle r = to.getRealizer(copy);
                 for (int i = 0; i < r.bendCount(); i++) {
                     r.getBend(i).setPosition(r.getBend(i).getX() + dx, r.getBend(i).getY() + dy);
                 }
             }
-        }
-        factory.finishCopy(from, to, copies, edgeCopies);
-        return copies;
+        }.copy(from, nodes, to);
     }
 
     static WeakReference<ViewBase> holderOf(final Graph2DClipboardDelegate c) {
