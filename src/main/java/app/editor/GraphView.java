@@ -382,14 +382,7 @@ public class GraphView extends GraphHandle {
      * A copy of the graph given: its nodes and edges with copies of their realizers.
      */
     public GraphView(final GraphView original) {
-        final CopyingGraphFactory factory = new CopyingGraphFactory();
-        final HashMap copies = new HashMap();
-        for (NodeCursorHandle c = original.nodes(); c.ok(); c.next()) {
-            copies.put(c.node(), factory.copyNode(this, c.node()));
-        }
-        for (EdgeCursor c = original.edges(); c.ok(); c.next()) {
-            factory.copyEdge(this, (NodeHandle) copies.get(c.edge().source()), (NodeHandle) copies.get(c.edge().target()), c.edge());
-        }
+        new app.util.GraphCopier(new CopyingGraphFactory()).copy(original, original.nodes(), this);
     }
 
     /**
