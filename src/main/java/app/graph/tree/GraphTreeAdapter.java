@@ -92,7 +92,8 @@ public class GraphTreeAdapter implements TreeModel {
     }
 
     int childIndexOf(final NodeHandle n) {
-        return children(model.pathOf(n)[model.pathOf(n).length - 1]).indexOf(n);
+        final NodeHandle parent = model.getParentNode(n);
+        return children(parent == null ? model.getRootGraph() : parent).indexOf(n);
     }
 
     int oldIndexOf(final NodeHandle n) {
