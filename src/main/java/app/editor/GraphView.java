@@ -225,18 +225,25 @@ public class GraphView extends GraphHandle {
         if (treeModel == null) {
             return nodes();
         }
+        // the members of each group (null: the top level) in graph order, read in one pass
+        final HashMap members = new HashMap();
+        for (NodeCursorHandle c = nodes(); c.ok(); c.next()) {
+            ((NodeList2) members.computeIfAbsent(treeModel.getParentNode(c.node()), k -> new NodeList2())).add(c.node());
+        }
         final NodeList2 groups = new NodeList2();
         final NodeList2 others = new NodeList2();
-        addInPaintOrder(groups, others, null);
+        addInPaintOrder(members, groups, others, null);
         groups.addAll(others);
         return groups.nodes();
     }
 
-    private void addInPaintOrder(final NodeList2 groups, final NodeList2 others, final NodeHandle group) {
-        for (NodeCursorHandle c = treeModel.childNodes(group).nodes(); c.ok(); c.next()) {
+    private void addInPaintOrder(final HashMap members, final NodeList2 groups, final NodeList2 others,
+                                 final NodeHandle group) {
+        final NodeList2 children = (NodeList2) members.getOrDefault(group, new NodeList2());
+        for (NodeCursorHandle c = children.nodes(); c.ok(); c.next()) {
             if (treeModel.isGroupNode(c.node())) {
                 groups.add(c.node());
-                addInPaintOrder(groups, others, c.node());
+                addInPaintOrder(members, groups, others, c.node());
             } else {
                 others.add(c.node());
             }
