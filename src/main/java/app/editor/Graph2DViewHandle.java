@@ -14,8 +14,8 @@ import java.util.Collection;
 import javax.swing.JComponent;
 import javax.swing.JScrollBar;
 
-import app.reflect.EdgeCursor;
-import app.reflect.NodeCursorHandle;
+import app.reflect.Edge2;
+import app.reflect.NodeHandle;
 
 /**
  * The view of a GraphView: a component painting the graph at a zoom factor around a world centre
@@ -283,24 +283,14 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
         if (renderer != null) {
             renderer.paint(g, graph);
         } else {
-            // groups, then edges, then the other nodes
-            boolean edgesDone = false;
-            for (NodeCursorHandle c = graph.nodesInPaintOrder(); c.ok(); c.next()) {
-                if (!edgesDone && (graph.getGroupModel() == null || !graph.getGroupModel().isGroupNode(c.node()))) {
-                    paintEdges(g);
-                    edgesDone = true;
+            for (java.util.Iterator i = new DefaultLayerSource().elements(graph, 3); i.hasNext();) {
+                final Object o = i.next();
+                if (o instanceof Edge2) {
+                    graph.getRealizer((Edge2) o).paint(g, graph.isSelected((Edge2) o));
+                } else {
+                    graph.getRealizer((NodeHandle) o).paint(g, graph.isSelected((NodeHandle) o));
                 }
-                graph.getRealizer(c.node()).paint(g, graph.isSelected(c.node()));
             }
-            if (!edgesDone) {
-                paintEdges(g);
-            }
-        }
-    }
-
-    private void paintEdges(final Graphics2D g) {
-        for (EdgeCursor c = graph.edges(); c.ok(); c.next()) {
-            graph.getRealizer(c.edge()).paint(g, graph.isSelected(c.edge()));
         }
     }
 
