@@ -165,21 +165,16 @@ class NodeDropSupport {
         final GraphView graph = view.getGraph();
         final NodeHandle group = view.hitInfoAt(x, y, 1, true).getNode();
         final java.awt.Rectangle box = data.getBoundingBox();
-        final java.util.HashMap copies = new java.util.HashMap();
         final app.reflect.NodeList2 added = new app.reflect.NodeList2();
         graph.unselectAll();
-        for (app.reflect.NodeCursorHandle c = data.nodes(); c.ok(); c.next()) {
-            final NodeRealizerImplHandle r = data.getRealizer(c.node()).createCopy();
-            r.setLocation(r.getX() - box.getCenterX() + x, r.getY() - box.getCenterY() + y);
-            final NodeHandle n = graph.createNode(r);
-            copies.put(c.node(), n);
-            added.add(n);
-            graph.setSelected(n, true);
-        }
-        for (app.reflect.EdgeCursor c = data.edges(); c.ok(); c.next()) {
-            graph.createEdge((NodeHandle) copies.get(c.edge().source()), (NodeHandle) copies.get(c.edge().target()),
-                    data.getRealizer(c.edge()).createCopy());
-        }
+        new app.util.GraphCopier(new CopyingGraphFactory()) {
+            protected void routeEdge(final NodeHandle node, final NodeHandle copy) {
+                final NodeRealizerImplHandle r = graph.getRealizer(copy);
+                r.setLocation(r.getX() - box.getCenterX() + x, r.getY() - box.getCenterY() + y);
+                added.add(copy);
+                graph.setSelected(copy, true);
+            }
+        }.copy(data, data.nodes(), graph);
         if (group != null && ((NodeDropTarget) feedback.getTarget()).acceptSourceNode(group, x, y)) {
             graph.getTreeModel().moveToGroup(added, group);
         }
