@@ -225,18 +225,25 @@ public class GraphView extends GraphHandle {
         if (treeModel == null) {
             return nodes();
         }
+        // the members of each group (null: the top level) in graph order, read in one pass
+        final HashMap members = new HashMap();
+        for (NodeCursorHandle c = nodes(); c.ok(); c.next()) {
+            ((NodeList2) members.computeIfAbsent(treeModel.getParentNode(c.node()), k -> new NodeList2())).add(c.node());
+        }
         final NodeList2 groups = new NodeList2();
         final NodeList2 others = new NodeList2();
-        addInPaintOrder(groups, others, null);
+        addInPaintOrder(members, groups, others, null);
         groups.addAll(others);
         return groups.nodes();
     }
 
-    private void addInPaintOrder(final NodeList2 groups, final NodeList2 others, final NodeHandle group) {
-        for (NodeCursorHandle c = treeModel.childNodes(group).nodes(); c.ok(); c.next()) {
+    private void addInPaintOrder(final HashMap members, final NodeList2 groups, final NodeList2 others,
+                                 final NodeHandle group) {
+        final NodeList2 children = (NodeList2) members.getOrDefault(group, new NodeList2());
+        for (NodeCursorHandle c = children.nodes(); c.ok(); c.next()) {
             if (treeModel.isGroupNode(c.node())) {
                 groups.add(c.node());
-                addInPaintOrder(groups, others, c.node());
+                addInPaintOrder(members, groups, others, c.node());
             } else {
                 others.add(c.node());
             }
@@ -282,18 +289,14 @@ public class GraphView extends GraphHandle {
      * The box holding all node boxes and edge bends in world coordinates, empty for no nodes.
      */
     public Rectangle getBoundingBox() {
-        Rectangle2D r = null;
-        for (NodeCursorHandle c = nodes(); c.ok(); c.next()) {
-            final Rectangle2D b = getRealizer(c.node()).getBounds();
-            r = r == null ? b : r.createUnion(b);
-        }
+        final Rectangle2D r = app.mirira.RoutingUtils.computePasteBounds(this, nodes());
         for (EdgeCursor c = edges(); c.ok(); c.next()) {
             final EdgeRealizerHandle er = getRealizer(c.edge());
             for (int i = 0; i < er.bendCount(); i++) {
                 r.add(er.getBend(i).getX(), er.getBend(i).getY());
             }
         }
-        return r == null ? new Rectangle() : r.getBounds();
+        return r.getBounds();
     }
 
     public GraphTreeModel getGroupModel() {
@@ -386,14 +389,7 @@ public class GraphView extends GraphHandle {
      * A copy of the graph given: its nodes and edges with copies of their realizers.
      */
     public GraphView(final GraphView original) {
-        final CopyingGraphFactory factory = new CopyingGraphFactory();
-        final HashMap copies = new HashMap();
-        for (NodeCursorHandle c = original.nodes(); c.ok(); c.next()) {
-            copies.put(c.node(), factory.copyNode(this, c.node()));
-        }
-        for (EdgeCursor c = original.edges(); c.ok(); c.next()) {
-            factory.copyEdge(this, (NodeHandle) copies.get(c.edge().source()), (NodeHandle) copies.get(c.edge().target()), c.edge());
-        }
+        new app.util.GraphCopier(new CopyingGraphFactory()).copy(original, original.nodes(), this);
     }
 
     /**
@@ -442,13 +438,7 @@ public class GraphView extends GraphHandle {
      * The topmost node whose box holds the point, or null.
      */
     NodeHandle nodeAt(final double x, final double y) {
-        NodeHandle hit = null;
-        for (NodeCursorHandle c = nodes(); c.ok(); c.next()) {
-            if (getRealizer(c.node()).containsPoint(x, y)) {
-                hit = c.node();
-            }
-        }
-        return hit;
+        return new HitInfoHandle(this, nodes(), x, y, true).getHitNode();
     }
 
     private final ArrayList layers = new ArrayList();
