@@ -1,44 +1,5 @@
-// Stand-in for the graph library's AbstractXmlWriter (obfuscated j.n.j.N.z).
+// Stand-in for the graph library's AbstractXmlWriter (obfuscated j.n.j.N.z), an XML writer j.n.j.N.g.
 package j.n.j.N;
 
-public class z {
-  public Object t(String a, String b) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j(String a, String b, String c) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j(String a, String b) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j(String a, String b, String c, String d) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object N() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j_5() {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j(t a) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j(String a, double b) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j(String a, long b) {
-    throw new UnsupportedOperationException();
-  }
-
-  public Object j(String a, boolean b) {
-    throw new UnsupportedOperationException();
-  }
+public class z extends g {
 }
