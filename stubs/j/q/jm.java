@@ -1,15 +1,9 @@
 // Stand-in for the graph library's EdgeBetweennessPartitionFinder (obfuscated j.q.jm).
 package j.q;
 
-import j.t.o;
-
 public class jm extends t_ {
   private int maximumPartitionCount;
   private int minimumPartitionCount;
-
-  public void j(NU a, o b) {
-    throw new UnsupportedOperationException();
-  }
 
   public int N() {
     return maximumPartitionCount;

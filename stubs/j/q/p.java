@@ -2,7 +2,6 @@
 package j.q;
 
 import j.q.P.j8;
-import j.t.i;
 
 public class p extends jz {
   private boolean routeInterEdgesOnly;
@@ -40,9 +39,5 @@ public class p extends jz {
 
   public void j(double v) {
     margin = v;
-  }
-
-  public void j(NU a, i b, i c) {
-    throw new UnsupportedOperationException();
   }
 }

@@ -2,7 +2,6 @@
 package j.q;
 
 import j.q.P.jA;
-import j.t.i;
 
 public class tM extends jz {
   private Object selectedEdgesDpKey;
@@ -14,10 +13,6 @@ public class tM extends jz {
 
   public void j(Object v) {
     selectedEdgesDpKey = v;
-  }
-
-  public void j(NU a, i b, i c) {
-    throw new UnsupportedOperationException();
   }
 
   public jA j_4() {

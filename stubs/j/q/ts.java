@@ -1,7 +1,6 @@
 // Stand-in for the graph library's PolylineInterEdgeRouter (obfuscated j.q.ts).
 package j.q;
 
-import j.t.i;
 
 public class ts extends jz {
   private Object selectedEdgesDpKey;
@@ -22,10 +21,6 @@ public class ts extends jz {
 
   public void j(boolean v) {
     routeInterEdgesOnly = v;
-  }
-
-  public void j(NU a, i b, i c) {
-    throw new UnsupportedOperationException();
   }
 
   public j.q.P.j.ja j_5() {
