@@ -3,4 +3,4 @@ package com.intellij.credentialStore
 
 data class CredentialAttributes(val serviceName: String, val userName: String? = null, val isPasswordMemoryOnly: Boolean = false)
 
-fun generateServiceName(subsystem: String, key: String): String = "IntelliJ Platform $subsystem — $key"
+fun generateServiceName(subsystem: String, key: String): String = "$subsystem — $key"

@@ -1,16 +1,16 @@
-// Stand-in for the IDE platform's product checks, read from the idea.platform.prefix property.
+// Stand-in for the IDE platform's product checks: no such product runs here, so each answers false.
 package com.intellij.util;
 
 public final class PlatformUtils {
   public static boolean isRubyMine() {
-    return "Ruby".equals(System.getProperty("idea.platform.prefix"));
+    return false;
   }
 
   public static boolean isDataGrip() {
-    return "DataGrip".equals(System.getProperty("idea.platform.prefix"));
+    return false;
   }
 
   public static boolean isPhpStorm() {
-    return "PhpStorm".equals(System.getProperty("idea.platform.prefix"));
+    return false;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the JetBrains annotations library (annotation types only).
+// Stand-in for the org.jetbrains.annotations annotation types (annotation types only).
 package org.jetbrains.annotations;
 
 import java.lang.annotation.*;

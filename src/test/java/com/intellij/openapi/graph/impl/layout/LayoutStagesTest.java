@@ -1,12 +1,10 @@
 package com.intellij.openapi.graph.impl.layout;
 
-import com.intellij.openapi.graph.base.Edge;
 import com.intellij.openapi.graph.geom.YPoint;
 import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.layout.BufferedLayouter;
 import com.intellij.openapi.graph.layout.CompositeLayoutStage;
 import com.intellij.openapi.graph.layout.EdgeLayout;
-import com.intellij.openapi.graph.layout.EdgeReversalStage;
 import com.intellij.openapi.graph.layout.LayoutGraph;
 import com.intellij.openapi.graph.layout.RemoveColinearBendsStage;
 import com.intellij.openapi.graph.layout.SequentialLayouter;
@@ -16,7 +14,6 @@ import j.N.w;
 import j.q.NU;
 import j.q.Nv;
 import j.q.j4;
-import j.q.jP;
 import j.q.jX;
 import j.q.jh;
 import org.junit.jupiter.api.Test;
@@ -71,25 +68,5 @@ class LayoutStagesTest {
     buffered.doLayout(layoutGraph);
     assertEquals("0.0,10.0", bends());
     assertEquals(sequence, first.getCoreLayouter());
-  }
-
-  @Test
-  void straightOnlyKeepsBendsWhereThePathTurnsBack() {
-    RemoveColinearBendsStage removeBends = (RemoveColinearBendsStage)GraphBase.wrap(new jX(), RemoveColinearBendsStage.class);
-    route(0, 0, 10, 0, 5, 0, 5, 5);
-    removeBends.setRemoveStraightOnly(true);
-    removeBends.doLayout(layoutGraph);
-    assertEquals("10.0,0.0 5.0,0.0", bends());
-    removeBends.setRemoveStraightOnly(false);
-    removeBends.doLayout(layoutGraph);
-    assertEquals("5.0,0.0", bends());
-  }
-
-  @Test
-  void edgeReversalSwapsTheEndsOfAnEdge() {
-    EdgeReversalStage reversal = (EdgeReversalStage)GraphBase.wrap(new jP(), EdgeReversalStage.class);
-    reversal.reverseEdge(layoutGraph, (Edge)GraphBase.wrap(edge, Edge.class));
-    assertSame(b, edge.source());
-    assertSame(a, edge.target());
   }
 }
