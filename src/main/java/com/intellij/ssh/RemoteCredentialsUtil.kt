@@ -8,18 +8,22 @@ import com.intellij.ssh.config.SshConnectionConfigService
 import com.intellij.ssh.config.changeSshConnectionConfig
 import com.intellij.ssh.interaction.ConstantPasswordProvider
 import com.intellij.ssh.process.addEnvCommand
+import com.intellij.ssh.ui.PromptingPasswordProvider
+import com.intellij.ssh.ui.UserHostPort
 
 object RemoteCredentialsUtil {
   /**
    * The connection the credentials describe, laid over the settings for the host (read from the
-   * OpenSSH config for [AuthType.OPEN_SSH]): the password, or the key file with its passphrase.
+   * OpenSSH config for [AuthType.OPEN_SSH]): the password, or the key file with its passphrase; what they
+   * leave out (or empty) the user is asked for.
    */
   @JvmStatic
   fun connectionBuilder(credentials: RemoteCredentials, project: Project?): ConnectionBuilder {
     val source = SshConnectionConfigService.getInstance().get(credentials.host, credentials.authType == AuthType.OPEN_SSH)
-    val password = credentials.password
-    return ConnectionBuilder(credentials.changeSshConnectionConfig(source),
-                             ConstantPasswordProvider(keys = { credentials.passphrase }, unix = password, interactive = { password }))
+    val password = credentials.password?.ifEmpty { null }
+    val config = credentials.changeSshConnectionConfig(source)
+    val given = ConstantPasswordProvider(keys = { credentials.passphrase?.ifEmpty { null } }, unix = password, interactive = { password })
+    return ConnectionBuilder(config, PromptingPasswordProvider(given, UserHostPort(config.user, config.host, config.port), project))
   }
 
   /**

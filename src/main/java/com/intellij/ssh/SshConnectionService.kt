@@ -19,17 +19,32 @@ class SshConnectionService {
       pool[config.connectionConfig]?.takeIf { it.isConnected }?.let { return it }
     }
     val briefInfo = StringBuilder()
+    val session = open(config, briefInfo) ?: throw SshException("Authentication failed for $config:$briefInfo")
+    return addToPool(config, session)
+  }
+
+  /**
+   * The open sessions, each in the pool while it stays connected.
+   */
+  val sessions: List<SshSession>
+    get() = synchronized(pool) { pool.values.filter { it.isConnected } }
+
+  /**
+   * A new session, wrapped so that its tunnel changes reset the services view; null when the server refused the
+   * credentials. Listeners hear of the request, the end of authentication and the new session.
+   */
+  private fun open(config: SessionConfig, briefInfo: StringBuilder): SshSession? {
     val target = config.connectionConfig
     val bus = ApplicationManager.getApplication().messageBus
     bus.syncPublisher(TOPIC).sessionOrChannelRequested(target.user, target.host, target.port)
     val session = try {
-      SshjSshConnection.connect(config, briefInfo) ?: throw SshException("Authentication failed for $config:$briefInfo")
+      SshjSshConnection.connect(config, briefInfo)?.let(::ObservedSshSessionWrapper)
     }
     finally {
       bus.syncPublisher(SshConnectionStateListener.AUTH_TOPIC).authenticationFinished(target.user, target.host, target.port)
     }
-    bus.syncPublisher(SshConnectionStateListener.AUTH_TOPIC).connectionCreated(session)
-    return addToPool(config, session)
+    session?.let(bus.syncPublisher(SshConnectionStateListener.AUTH_TOPIC)::connectionCreated)
+    return session
   }
 
   /**
@@ -38,7 +53,7 @@ class SshConnectionService {
    */
   @Throws(SshException::class)
   fun checkCanAuthenticate(config: SessionConfig, addToPool: Boolean): Boolean {
-    val session = SshjSshConnection.connect(config, StringBuilder()) ?: return false
+    val session = open(config, StringBuilder()) ?: return false
     if (addToPool) addToPool(config, session) else session.disconnect()
     return true
   }

@@ -1,5 +1,6 @@
 package com.intellij.ssh;
 
+import com.intellij.openapi.ui.TestDialogManager;
 import com.intellij.remote.AuthType;
 import com.intellij.remote.RemoteCredentialsHolder;
 import com.intellij.ssh.config.AuthMethod;
@@ -39,6 +40,21 @@ class AuthenticationTest {
       SshConnectionConfig config =
         RemoteCredentialsSshConnectionConfigKt.changeSshConnectionConfig(credentials, SshConnectionConfigService.getInstance().get("127.0.0.1", false));
       assertEquals(0, new ExecBuilder(new SessionConfig(config), "true").execute().waitFor());
+    }
+  }
+
+  @Test
+  void passwordOnlyFromThePromptAndCancelFailsTheLogin() throws Exception {
+    try (TestSshServer server = new TestSshServer(dir, null)) {
+      RemoteCredentialsHolder credentials = server.credentials();
+      credentials.setPassword(null);
+      TestDialogManager.setTestInputDialog((message, initialValue, validator) -> TestSshServer.PASSWORD);
+      assertTrue(RemoteCredentialsUtil.connectionBuilder(credentials, null).checkCanAuthenticate(false));
+      TestDialogManager.setTestInputDialog((message, initialValue, validator) -> null);
+      assertThrows(AuthFailSshTransportException.class, () -> RemoteCredentialsUtil.connectionBuilder(credentials, null).checkCanAuthenticate(false));
+    }
+    finally {
+      TestDialogManager.setTestInputDialog(null);
     }
   }
 

@@ -2,7 +2,6 @@ package com.intellij.ssh;
 
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.ssh.channels.SftpChannel;
-import com.intellij.ssh.impl.sshj.SshjSshConnection;
 import com.intellij.ssh.impl.sshj.channels.EofSendingOutputStream;
 import com.intellij.ssh.impl.sshj.tunnels.RemoteForwarderCollection;
 import com.intellij.ssh.ui.SshUiService;
@@ -60,7 +59,7 @@ class PortForwardingTest {
   @Test
   void remoteForwardsCarryBytesAndAreListedAndRemoved() throws Exception {
     try (TestSshServer server = new TestSshServer(dir, null); ServerSocket echo = echoServer()) {
-      SSHClient client = ((SshjSshConnection)server.connect()).getSshjBackend();
+      SSHClient client = server.sshjClient();
       RemoteForwarderCollection forwards = new RemoteForwarderCollection(client, "test");
       int chosenPort = forwards.createWithRandomRemotePort("127.0.0.1", echo.getLocalPort(), "127.0.0.1");
       assertEquals("echo over there", roundTrip(chosenPort, "over there", false));
@@ -79,9 +78,9 @@ class PortForwardingTest {
   }
 
   @Test
-  void wrapperReportsEachTunnelChangeThatWorked() throws Exception {
+  void serviceSessionsReportEachTunnelChangeThatWorked() throws Exception {
     try (TestSshServer server = new TestSshServer(dir, null); ServerSocket echo = echoServer()) {
-      SshSessionChannelFactory session = new ObservedSshSessionWrapper(server.connect());
+      SshSessionChannelFactory session = server.connect();
       AtomicInteger resets = new AtomicInteger();
       MessageBusConnection connection = ApplicationManager.getApplication().getMessageBus().connect();
       connection.subscribe(SshUiService.SERVICE_VIEW_RESET, resets::incrementAndGet);
@@ -105,7 +104,7 @@ class PortForwardingTest {
   @Test
   void eofGoesOnlyWhileTheChannelIsOpen() throws Exception {
     try (TestSshServer server = new TestSshServer(dir, null)) {
-      SSHClient client = ((SshjSshConnection)server.connect()).getSshjBackend();
+      SSHClient client = server.sshjClient();
       Session.Command cat = client.startSession().exec("cat");
       EofSendingOutputStream out = new EofSendingOutputStream(client.getTransport(), cat, cat.getOutputStream());
       out.write("abc".getBytes(UTF_8));

@@ -2,7 +2,6 @@ package com.intellij.ssh;
 
 import com.intellij.ssh.channels.SftpChannel;
 import com.intellij.ssh.impl.sshj.SshjLazyLstatHolder;
-import com.intellij.ssh.impl.sshj.SshjSshConnection;
 import com.intellij.ssh.ui.sftpBrowser.RemoteBrowserTreeModel;
 import com.intellij.ssh.ui.sftpBrowser.SftpRemoteBrowserNodeState;
 import com.intellij.ssh.ui.sftpBrowser.SftpRemoteBrowserProvider;
@@ -114,7 +113,7 @@ class SftpChannelTest {
   void lstatIsKeptAndMissingFileTooButOtherErrorsAreAskedAgain() throws Exception {
     try (TestSshServer server = new TestSshServer(dir, null)) {
       Path file = Files.writeString(server.sftpRoot.resolve("f"), "12345");
-      SFTPEngine engine = new SFTPEngine(((SshjSshConnection)server.connect()).getSshjBackend()).init();
+      SFTPEngine engine = new SFTPEngine(server.sshjClient()).init();
       int[] failuresLeft = {1};
       SFTPClient sftp = new SFTPClient(engine) {
         @Override

@@ -6,6 +6,8 @@ import com.intellij.ssh.config.AuthMethod;
 import com.intellij.ssh.config.AuthMethods;
 import com.intellij.ssh.config.SshConnectionConfig;
 import com.intellij.ssh.interaction.ConstantPasswordProvider;
+import net.schmizz.sshj.SSHClient;
+import net.schmizz.sshj.transport.verification.PromiscuousVerifier;
 import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyEncryptionContext;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyPairResourceWriter;
@@ -70,6 +72,15 @@ final class TestSshServer implements AutoCloseable {
   /** A new password session through the connection service. */
   SshSessionChannelFactory connect() throws SshException {
     return (SshSessionChannelFactory)new SshConnectionService().connect(session(config(AuthMethod.Password.INSTANCE.toAuthMethods()), PASSWORD));
+  }
+
+  /** A plain sshj client logged in with the password, for the parts under a session. */
+  SSHClient sshjClient() throws java.io.IOException {
+    SSHClient client = new SSHClient();
+    client.addHostKeyVerifier(new PromiscuousVerifier());
+    client.connect("127.0.0.1", port());
+    client.authPassword(USER, PASSWORD);
+    return client;
   }
 
   /** Password credentials of this server's user, skipping host-key verification. */

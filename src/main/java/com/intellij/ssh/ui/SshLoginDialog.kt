@@ -2,6 +2,7 @@ package com.intellij.ssh.ui
 
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.ui.DialogWrapper
+import com.intellij.openapi.ui.TestDialogManager
 import com.intellij.ssh.SshBundle
 import java.awt.BorderLayout
 import javax.swing.JComponent
@@ -36,6 +37,8 @@ internal class SshLoginDialog(project: Project?, private val userHostPort: UserH
     this.request = request
     promptLabel.text = (request as? Request.Password)?.prompt ?: SshBundle.message("ssh.connection.prompt.message")
     passwordField.text = ""
+    // a test answers as the platform's input dialogs are answered in tests; null is Cancel
+    TestDialogManager.getTestInputDialog()?.let { test -> test.show(promptLabel.text, null, null)?.let(::answer) ?: doCancelAction() }
   }
 
   public override fun doOKAction() {

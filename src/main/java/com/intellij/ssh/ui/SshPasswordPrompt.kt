@@ -1,11 +1,15 @@
 package com.intellij.ssh.ui
 
+import com.intellij.openapi.components.service
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.progress.ProgressIndicator
 import com.intellij.openapi.project.Project
 import com.intellij.ssh.AuthFailSshTransportException
+import com.intellij.ssh.SshBundle
 import com.intellij.ssh.SshSession
+import com.intellij.ssh.interaction.SshPasswordProvider
 import com.intellij.util.messages.Topic
+import java.nio.file.Path
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
@@ -39,6 +43,28 @@ sealed class Request(val userHostPort: UserHostPort) {
 interface SshPasswordPrompt {
   @Throws(AuthFailSshTransportException::class)
   fun handleRequest(project: Project?, request: Request): String?
+}
+
+/**
+ * Gives what [given] gives; where that is nothing, asks the application's [SshPasswordPrompt] for the user, host and port
+ * of [server]. A cancelled prompt throws its [AuthFailSshTransportException].
+ */
+class PromptingPasswordProvider(private val given: SshPasswordProvider, private val server: UserHostPort, private val project: Project?)
+  : SshPasswordProvider {
+  override fun getKeyPassphrase(privateKeyPath: Path, progressIndicator: ProgressIndicator?): String? =
+    given.getKeyPassphrase(privateKeyPath, progressIndicator)
+    ?: ask(SshBundle.message("credentials.provided.private.key.requires.a.passphrase"), progressIndicator)
+
+  override fun getUnixPassword(progressIndicator: ProgressIndicator?): String? =
+    given.getUnixPassword(progressIndicator) ?: ask(SshBundle.message("ssh.connection.prompt.message"), progressIndicator)
+
+  override fun getKeyboardInteractive(name: String, instruction: String, prompt: Array<String>, echo: BooleanArray,
+                                      progressIndicator: ProgressIndicator?): Array<String>? =
+    given.getKeyboardInteractive(name, instruction, prompt, echo, progressIndicator)
+    ?: prompt.map { ask(it, progressIndicator) ?: return null }.toTypedArray()
+
+  private fun ask(prompt: String, progressIndicator: ProgressIndicator?): String? =
+    service<SshPasswordPrompt>().handleRequest(project, Request.Password(server, prompt, progressIndicator))
 }
 
 /**

@@ -158,14 +158,14 @@ class SshjSshConnection private constructor(val sshjBackend: SSHClient, private 
         if (client.isAuthenticated) {
           return SshjSshConnection(client, config)
         }
-        client.close()
         return null
       }
       catch (e: IOException) {
-        client.close()
         throw SshException(e)
       }
       finally {
+        // a refused, failed or cancelled login leaves no connection open
+        if (!client.isAuthenticated) client.close()
         config.disconnectTrigger?.removeListener(disconnectListener)
       }
     }
