@@ -28,7 +28,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
-public class jN extends graph.view.Graph2DViewHandle implements B7 {
+public class jN extends graph.view.Graph2DViewHandle implements B7, com.intellij.ui.components.Magnificator {
   private final List<tB> modes = new ArrayList<>();
   private final List<dW> viewChangeListeners = new ArrayList<>();
   private final List<Pg> drawables = new ArrayList<>();
@@ -193,13 +193,8 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
 
   /** Fits the frames of the graph's nodes into the view. */
   public void N_8() {
-    Rectangle2D bounds = null;
-    for (Object node : graph2D.getNodeArray()) {
-      qP r = graph2D.getRealizer((graphlib.base.NodeHandle)node);
-      Rectangle2D frame = new Rectangle2D.Double(r.t(), r.q(), r.N_6(), r.j_9());
-      bounds = bounds == null ? frame : bounds.createUnion(frame);
-    }
-    if (bounds == null) return;
+    Rectangle bounds = N_9();
+    if (bounds.isEmpty()) return;
     if (getWidth() > 0 && getHeight() > 0) t(bounds.getX() - 20, bounds.getY() - 20, bounds.getWidth() + 40, bounds.getHeight() + 40);
     else N(bounds.getCenterX(), bounds.getCenterY());
   }
@@ -216,8 +211,15 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
     contentPolicy = a;
   }
 
+  /** The union of the frames of the graph's nodes, empty for no nodes. */
   public Rectangle N_9() {
-    throw new UnsupportedOperationException();
+    Rectangle2D bounds = null;
+    for (Object node : graph2D.getNodeArray()) {
+      qP r = graph2D.getRealizer((graphlib.base.NodeHandle)node);
+      Rectangle2D frame = new Rectangle2D.Double(r.t(), r.q(), r.N_6(), r.j_9());
+      bounds = bounds == null ? frame : bounds.createUnion(frame);
+    }
+    return bounds == null ? new Rectangle() : bounds.getBounds();
   }
 
   public void j(Rectangle a) {
@@ -229,7 +231,7 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
   }
 
   public void q(Graphics2D a) {
-    throw new UnsupportedOperationException();
+    paintComponent(a);
   }
 
   public void N(double a, double b) {
@@ -270,6 +272,14 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
     Point2D center = N_11();
     zoom = a;
     N(center.getX(), center.getY());
+  }
+
+  /** Zooms by the factor about the point: the world point under it stays there. */
+  public Point magnify(double scale, Point at) {
+    double x = N_15(at.x), y = j_30(at.y);
+    zoom *= scale;
+    j(x - at.x / zoom, y - at.y / zoom);
+    return at;
   }
 
   public void t(double a, double b, double c, double d) {

@@ -26,7 +26,12 @@ public class Z extends IOHandlerHandle {
 
   public void j(Object a, InputStream b) throws IOException {
     Pu graph = (Pu)a;
-    GraphMLDocument.read(graph, Map.of("label", label((y)(item, text) -> graph.setLabelText(item, (String)text))), GraphMLDocument.parse(b));
+    try {
+      GraphMLDocument.read(graph, Map.of("label", label((y)(item, text) -> graph.setLabelText(item, (String)text))), GraphMLDocument.parse(b));
+    }
+    catch (j.n.j.t.ParseException e) {
+      throw new IOException(e);
+    }
   }
 
   private static GraphMLDocument.Key label(Object data) {

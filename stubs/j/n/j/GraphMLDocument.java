@@ -8,6 +8,7 @@ import graphlib.base.EdgeHandle;
 import graphlib.base.GraphHandle;
 import graphlib.base.NodeCursorHandle;
 import graphlib.base.NodeHandle;
+import j.n.j.t.ParseException;
 import j.t.i;
 import j.t.y;
 import org.w3c.dom.Document;
@@ -125,7 +126,7 @@ public final class GraphMLDocument {
   }
 
   /** Adds the file's nodes and edges to the graph, handing each data value to the acceptor of its key's name. */
-  public static void read(GraphHandle graph, Map<String, Key> acceptors, Document doc) {
+  public static void read(GraphHandle graph, Map<String, Key> acceptors, Document doc) throws ParseException {
     Map<String, Element> keys = new HashMap<>();
     for (Element key : children(doc.getDocumentElement(), "key")) keys.put(key.getAttribute("id"), key);
     Map<String, NodeHandle> nodes = new HashMap<>();
@@ -137,9 +138,16 @@ public final class GraphMLDocument {
         accept(node, created, "node", keys, acceptors);
       }
       for (Element edge : children(g, "edge")) {
-        accept(edge, graph.createEdge(nodes.get(edge.getAttribute("source")), nodes.get(edge.getAttribute("target"))), "edge", keys, acceptors);
+        accept(edge, graph.createEdge(end(nodes, edge, "source"), end(nodes, edge, "target")), "edge", keys, acceptors);
       }
     }
+  }
+
+  /** The node the edge's end ("source" or "target") names; an end naming no node is a parse error. */
+  static <N> N end(Map<String, N> nodes, Element edge, String end) throws ParseException {
+    N node = nodes.get(edge.getAttribute(end));
+    if (node == null) throw new ParseException("edge " + edge.getAttribute("id") + " ends at no node");
+    return node;
   }
 
   private static Element child(Element parent, String name) {

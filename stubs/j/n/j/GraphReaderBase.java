@@ -98,10 +98,7 @@ public class GraphReaderBase {
     List<Element> edges = new ArrayList<>();
     for (Element element : GraphMLDocument.children(root, "graph")) readNodes(ctx, graph, element, null, nodes, edges, keys);
     for (Element element : edges) {
-      NodeHandle source = nodes.get(element.getAttribute("source"));
-      NodeHandle target = nodes.get(element.getAttribute("target"));
-      if (source == null || target == null) throw new ParseException("edge " + element.getAttribute("id") + " ends at no node");
-      readData(ctx, element, graph.createEdge(source, target), keys);
+      readData(ctx, element, graph.createEdge(GraphMLDocument.end(nodes, element, "source"), GraphMLDocument.end(nodes, element, "target")), keys);
     }
     for (ElementHandler handler : keys.values()) handler.onComplete(ctx);
   }

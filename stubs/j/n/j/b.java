@@ -4,6 +4,7 @@ package j.n.j;
 
 import j.n.j.N.R;
 import j.n.j.N.e;
+import j.n.j.t.ParseException;
 import j.n.j.t.q;
 import j.n.j.t.t;
 import j.t.U;
@@ -131,11 +132,11 @@ public class b {
     throw new UnsupportedOperationException();
   }
 
-  public void j(U a, InputStream b) throws IOException {
+  public void j(U a, InputStream b) throws IOException, ParseException {
     j(a, GraphMLDocument.parse(b));
   }
 
-  public void j(U a, Document b) {
+  public void j(U a, Document b) throws ParseException {
     if (clearGraphBeforeRead) ((GraphHandle)a).clear();
     GraphMLDocument.read((GraphHandle)a, inputs((GraphHandle)a), b);
   }

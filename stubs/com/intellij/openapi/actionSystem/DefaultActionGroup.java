@@ -1,18 +1,25 @@
-// Stand-in for the IDE platform's list of actions (a group's actions are flattened in where it is added).
+// Stand-in for the IDE platform's list of actions (a group's actions are flattened in where it is added, a popup group
+// stays one entry: the toolbar shows it as a button with a menu of its actions).
 package com.intellij.openapi.actionSystem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DefaultActionGroup {
+public class DefaultActionGroup extends AnAction {
   private final List<AnAction> myActions = new ArrayList<>();
+  private boolean myPopup;
 
   public void add(AnAction action) {
     myActions.add(action);
   }
 
   public void add(DefaultActionGroup group) {
-    myActions.addAll(group.myActions);
+    if (group.myPopup) myActions.add(group);
+    else myActions.addAll(group.myActions);
+  }
+
+  @Override
+  public void actionPerformed(AnActionEvent e) {
   }
 
   public void addSeparator() {
@@ -30,8 +37,9 @@ public class DefaultActionGroup {
     }
   }
 
-  /** The name and popup flag are not shown: the group's actions are flattened in where it is added. */
   public DefaultActionGroup(String name, boolean popup) {
+    getTemplatePresentation().setText(name);
+    myPopup = popup;
   }
 
   public void add(AnAction action, Constraints constraints) {

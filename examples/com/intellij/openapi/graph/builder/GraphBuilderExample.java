@@ -4,12 +4,16 @@ import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.builder.components.BaseGraphStructureViewBuilder;
 import com.intellij.openapi.graph.builder.components.BasicGraphComponent;
 import com.intellij.openapi.graph.builder.components.GraphStructureViewBuilderSetup;
+import com.intellij.openapi.graph.builder.components.SelectionDependenciesPresentationModel;
+import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.io.TiledImageOutputHandler;
 import com.intellij.openapi.graph.services.GraphLayoutService;
 import com.intellij.openapi.graph.view.StandardGraphViewControllerBuilder;
 import com.intellij.openapi.project.Project;
 
 import java.awt.EventQueue;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -19,11 +23,13 @@ import java.util.Set;
 import javax.swing.JFrame;
 import javax.swing.JSplitPane;
 
+import j.n.y;
+
 /**
  * Does the host's part for the graph builder: a data model of the edges in the file given ("from to" a line),
  * a builder for it from the project's builder factory, shown in a window with the common toolbar (zoom, actual
- * size, fit, layouts), Ctrl+wheel zoom, laid out hierarchically and fitted; beside it the structure view of the
- * selected node.
+ * size, fit, delete, layouts, view settings), Ctrl+wheel zoom, laid out hierarchically and fitted; beside it the
+ * structure view of the selected node. A second argument names an image file the graph is written to.
  */
 public class GraphBuilderExample
 {
@@ -50,11 +56,23 @@ public class GraphBuilderExample
     };
     final Project project = new Project() { };
     EventQueue.invokeLater(() -> {
-      final GraphBuilder<String, String[]> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
+      // the selection-dependencies presentation (its toggle keeps only the selected node's edges), on its builder's graph
+      final SelectionDependenciesPresentationModel<String, String[]> presentation =
+        new SelectionDependenciesPresentationModel<>(GraphBuilderFactory.getInstance(project).createGraphBuilder(model).getGraph(), false);
+      final GraphBuilder<String, String[]> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(model, presentation);
+      presentation.setGraphBuilder(builder);
       // the component's builder initialization lays the graph out with the current layouter
       builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
       final BasicGraphComponent<String, String[]> component = new BasicGraphComponent<>(builder);
-      GraphDataKeys.addDataProvider(component.getComponent(), sink -> sink.set(GraphDataKeys.GRAPH_BUILDER, builder));
+      GraphDataKeys.addDataProvider(component.getComponent(), sink -> {
+        sink.set(GraphDataKeys.GRAPH_BUILDER, builder);
+        sink.set(DeleteProvider.DELETE_PROVIDER, new DeleteProvider<String, String[]>() {
+          public boolean canDeleteNode(String node) { return true; }
+          public boolean canDeleteEdge(String[] edge) { return true; }
+          public boolean deleteNode(String node) { edges.removeIf(e -> e[0].equals(node) || e[1].equals(node)); return nodes.remove(node); }
+          public boolean deleteEdge(String[] edge) { return edges.remove(edge); }
+        });
+      });
       // the standard view controller: drag nodes, Ctrl to move the view, Alt for the magnifier, Ctrl+wheel zooms
       StandardGraphViewControllerBuilder.beginSetupFor(builder).endSetup();
       final JFrame frame = new JFrame("Graph builder example");
@@ -69,6 +87,14 @@ public class GraphBuilderExample
       split.setDividerLocation(0.65);
       frame.validate();
       builder.fitContent(false);
+      if (args.length > 1) { // the graph as an image file, in the format its extension names
+        try {
+          ((TiledImageOutputHandler)GraphBase.wrap(new y(args[1].substring(args[1].lastIndexOf('.') + 1)), TiledImageOutputHandler.class)).write(builder.getGraph(), args[1]);
+        }
+        catch (IOException e) {
+          throw new UncheckedIOException(e);
+        }
+      }
     });
   }
 }

@@ -6,12 +6,30 @@ import com.intellij.openapi.actionSystem.DefaultActionGroup;
 import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.builder.GraphBuilder;
 import com.intellij.openapi.graph.builder.GraphBundle;
+import com.intellij.openapi.graph.builder.actions.appearance.MergeEdgesBySourcesAction;
+import com.intellij.openapi.graph.builder.actions.appearance.MergeEdgesByTargetsAction;
+import com.intellij.openapi.graph.builder.actions.appearance.ShowHideBridgesAction;
 import com.intellij.openapi.graph.builder.actions.layout.ApplyCurrentLayoutAction;
+import com.intellij.openapi.graph.builder.actions.layout.FitContentAfterLayoutAction;
 import com.intellij.openapi.graph.builder.actions.layout.RouteEdgesAction;
+import com.intellij.openapi.graph.builder.actions.layout.nets.OrganicEdgeBundledLayouterAction;
 import com.intellij.openapi.graph.builder.actions.layout.nets.OrganicLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.nets.RandomLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.orthogonal.ChannelLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.orthogonal.CompactOrthogonalLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.orthogonal.HierarchicGroupLayouterAction;
 import com.intellij.openapi.graph.builder.actions.layout.orthogonal.HierarchicLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.orthogonal.OrthogonalGroupLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.radial.CircularEdgeBundledLayouterAction;
 import com.intellij.openapi.graph.builder.actions.layout.radial.CircularLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.radial.RadialEdgeBundledLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.radial.RadialLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.radial.SingleCycleLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.tree.BalloonEdgeBundledLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.tree.BalloonLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.tree.FamilyTreeLayouterAction;
 import com.intellij.openapi.graph.builder.actions.layout.tree.GenericTreeLayouterAction;
+import com.intellij.openapi.graph.builder.actions.layout.tree.HVTreeLayouterAction;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.project.Project;
@@ -56,8 +74,7 @@ public abstract class AbstractGraphAction extends AnAction {
   }
 
   /**
-   * Zoom in and out, actual size, fit content, a layout of each family, applying the current layout and routing
-   * edges.
+   * Zoom in and out and the common popup actions.
    */
   public static @NotNull DefaultActionGroup getCommonToolbarActions() {
     final DefaultActionGroup group = new DefaultActionGroup();
@@ -73,26 +90,44 @@ public abstract class AbstractGraphAction extends AnAction {
         return 1 / DEFAULT_ZOOM_STEP;
       }
     }, "action.Graph.ZoomOut.text"));
-    group.add(named(new ActualSizeAction(), "action.Graph.ActualSize.text"));
-    group.add(named(new FitContentAction(), "action.Graph.FitContent.text"));
-    group.addSeparator();
-    group.add(new HierarchicLayouterAction());
-    group.add(new OrganicLayouterAction());
-    group.add(new CircularLayouterAction());
-    group.add(new GenericTreeLayouterAction());
-    group.add(named(new ApplyCurrentLayoutAction(), "action.Graph.ApplyCurrentLayout.text"));
-    group.add(named(new RouteEdgesAction(), "action.Graph.RouteEdges.text"));
+    group.add(getCommonPopupActions());
     return group;
   }
 
   /**
-   * Actual size, fit content and applying the current layout.
+   * Actual size, fit content, delete, the layouts with applying the current layout and routing edges, the settings
+   * toggles.
    */
   public static @NotNull DefaultActionGroup getCommonPopupActions() {
     final DefaultActionGroup group = new DefaultActionGroup();
     group.add(named(new ActualSizeAction(), "action.Graph.ActualSize.text"));
     group.add(named(new FitContentAction(), "action.Graph.FitContent.text"));
-    group.add(named(new ApplyCurrentLayoutAction(), "action.Graph.ApplyCurrentLayout.text"));
+    group.add(new DeleteSelectionAction());
+    group.addSeparator();
+    group.add(popup("action.Graph.Layouts.text", new HierarchicLayouterAction(), new HierarchicGroupLayouterAction(),
+                    new CompactOrthogonalLayouterAction(), new OrthogonalGroupLayouterAction(), new ChannelLayouterAction(),
+                    new OrganicLayouterAction(), new OrganicEdgeBundledLayouterAction(), new RandomLayouterAction(),
+                    new CircularLayouterAction(), new CircularEdgeBundledLayouterAction(), new RadialLayouterAction(),
+                    new RadialEdgeBundledLayouterAction(), new SingleCycleLayouterAction(), new GenericTreeLayouterAction(),
+                    new HVTreeLayouterAction(), new BalloonLayouterAction(), new BalloonEdgeBundledLayouterAction(),
+                    new FamilyTreeLayouterAction(), null, named(new ApplyCurrentLayoutAction(), "action.Graph.ApplyCurrentLayout.text"),
+                    named(new RouteEdgesAction(), "action.Graph.RouteEdges.text")));
+    group.add(popup("action.Graph.Settings.text", named(new ShowHideGridAction(), "action.Graph.ShowGrid.text"),
+                    named(new SnapToGridAction(), "action.Graph.SnapToGrid.text"),
+                    named(new ShowEdgeLabels(), "action.Graph.ShowEdgeLabels.text"),
+                    named(new ShowHideBridgesAction(), "action.Graph.ShowBridges.text"),
+                    named(new MergeEdgesBySourcesAction(), "action.Graph.MergeEdgesBySources.text"),
+                    named(new MergeEdgesByTargetsAction(), "action.Graph.MergeEdgesByTargets.text"),
+                    named(new FitContentAfterLayoutAction(), "action.Graph.FitContentAfterLayout.text"),
+                    named(new ShowStructureViewForSelectedNodeAction(), "action.Graph.ShowStructureViewForSelectedNode.text"),
+                    named(new SelectionNodeModeAction(), "action.Graph.SelectionNodeMode.text")));
+    return group;
+  }
+
+  /** A popup group of the actions (null: a separator). */
+  private static DefaultActionGroup popup(String key, AnAction... actions) {
+    final DefaultActionGroup group = new DefaultActionGroup(GraphBundle.message(key), true);
+    for (AnAction action : actions) group.add(action);
     return group;
   }
 

@@ -4,6 +4,7 @@ import com.intellij.openapi.actionSystem.AnAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
 import com.intellij.openapi.actionSystem.DataContext;
 import com.intellij.openapi.actionSystem.DataKey;
+import com.intellij.openapi.actionSystem.DefaultActionGroup;
 import com.intellij.openapi.actionSystem.Presentation;
 import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.builder.GraphBuilder;
@@ -30,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.stream.Stream;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -83,6 +85,7 @@ class GraphStructureViewTest {
 
   private AnAction choice(GraphBuilder<String, String> localView, String name) {
     return Arrays.stream(localView.getGraphPresentationModel().getNodeActionGroup(null).getChildren())
+      .flatMap(action -> action instanceof DefaultActionGroup group ? Arrays.stream(group.getChildren()) : Stream.of(action))
       .filter(action -> action != null && name.equals(action.getText())).findFirst().orElseThrow();
   }
 
