@@ -1,6 +1,7 @@
 // Stand-in for the IDE platform's action manager: toolbars as Swing tool bars, a button per action (its icon, else its
-// text; a popup group's actions in the menu of its button). Before each press, after each action and when the toolbar is shown the buttons
-// are updated; the event's data comes from the data providers (see UiDataProvider) on the toolbar's parent components.
+// text; a popup group's actions in the menu of its button). Before each press, after each action, when the toolbar is
+// shown and twice a second while it is the buttons are updated; the event's data comes from the data providers (see
+// UiDataProvider) on the toolbar's parent components.
 package com.intellij.openapi.actionSystem;
 
 import java.awt.Component;
@@ -44,8 +45,14 @@ public final class ActionManager {
         bar.add(button(action instanceof Toggleable ? new JToggleButton() : new JButton(), action, bar, updates));
       }
     }
+    javax.swing.Timer timer = new javax.swing.Timer(500, e -> updates.forEach(Runnable::run));
     bar.addHierarchyListener(e -> {
-      if ((e.getChangeFlags() & java.awt.event.HierarchyEvent.SHOWING_CHANGED) != 0 && bar.isShowing()) updates.forEach(Runnable::run);
+      if ((e.getChangeFlags() & java.awt.event.HierarchyEvent.SHOWING_CHANGED) == 0) return;
+      if (bar.isShowing()) {
+        updates.forEach(Runnable::run);
+        timer.start();
+      }
+      else timer.stop();
     });
     return new ActionToolbar() {
       @Override
