@@ -110,7 +110,8 @@ public abstract class AbstractGraphAction extends AnAction {
                     new CircularLayouterAction(), new CircularEdgeBundledLayouterAction(), new RadialLayouterAction(),
                     new RadialEdgeBundledLayouterAction(), new SingleCycleLayouterAction(), new GenericTreeLayouterAction(),
                     new HVTreeLayouterAction(), new BalloonLayouterAction(), new BalloonEdgeBundledLayouterAction(),
-                    new FamilyTreeLayouterAction(), null, named(new ApplyCurrentLayoutAction(), "action.Graph.ApplyCurrentLayout.text"),
+                    new FamilyTreeLayouterAction(), null,
+                    named(new ApplyCurrentLayoutAction(), "action.Graph.ApplyCurrentLayout.text"),
                     named(new RouteEdgesAction(), "action.Graph.RouteEdges.text")));
     group.add(popup("action.Graph.Settings.text", named(new ShowHideGridAction(), "action.Graph.ShowGrid.text"),
                     named(new SnapToGridAction(), "action.Graph.SnapToGrid.text"),
