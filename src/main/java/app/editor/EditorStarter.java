@@ -96,8 +96,8 @@ public class EditorStarter {
         final Graph2DClipboardDelegate clipboard = new Graph2DClipboardDelegate(view);
         final UndoRedoManager undo = new UndoRedoManager(graph);
         final ModeManager modes = new ModeManager(view);
-        modes.resetMode(new EditMode());
-        modes.getMode().setItemProvider(tools(new ResizeHandle()));
+        final ToolbarHost tools = new ToolbarHost(modes);
+        tools.perform((byte) 0, null);
         new DragController(view);
         final JToolBar bar = new JToolBar();
         final ViewActions navigation = new ViewActions(view);
@@ -105,7 +105,6 @@ public class EditorStarter {
         bar.add(navigation);
         bar.add(new ZoomControl(view));
         bar.addSeparator();
-        final ToolbarHost tools = new ToolbarHost(modes);
         bar.add(new ToolbarAction(tools, "Edit"));
         bar.add(new ModeAction(tools, "Lens"));
         final SelectAction add = new ExtendingSelectAction(view);
@@ -190,7 +189,7 @@ public class EditorStarter {
         tree.setSelectionModel(new GraphTreeSelectionModel(model));
         tree.setTransferHandler(new TreeTransferHandler(model));
         tree.setDragEnabled(true);
-        tree.setDropMode(DropMode.ON);
+        tree.setDropMode(DropMode.USE_SELECTION);
 
         final JPanel canvas = new JPanel(new BorderLayout());
         canvas.add(view, BorderLayout.CENTER);

@@ -89,8 +89,8 @@ class FitContentToggleAction extends AbstractAction implements PropertyChangeLis
       "Bounds".equals(evt.getPropertyName()))
      {
       // An outside change to zoom, view point or bounds drops the saved state, so the next action
-      // fits again instead of restoring.
-      if (!ignoreChanges) {
+      // fits again instead of restoring; the navigator's own animation is no outside change.
+      if (!ignoreChanges && !actions.navigator.isAnimating()) {
         animating = false;     
       }
     }

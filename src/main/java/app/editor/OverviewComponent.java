@@ -20,10 +20,18 @@ class OverviewComponent extends JComponent implements PropertyChangeListener {
     final Graph2DViewHandle view;
     private final PointAnimator animator;
     private final Graph2DViewHandle picture;
+    private boolean painting;
 
     OverviewComponent(final Graph2DViewHandle view) {
         this.view = view;
-        this.picture = new Graph2DViewHandle(view.getGraph());
+        // the picture is one of the graph's views, repainted by the graph after each change
+        this.picture = new Graph2DViewHandle(view.getGraph()) {
+            public void repaint() {
+                if (!painting) {
+                    OverviewComponent.this.repaint();
+                }
+            }
+        };
         this.animator = new PointAnimator(this);
         setFocusable(true);
         addKeyListener(new OverviewKeyHandler(this));
@@ -49,9 +57,11 @@ class OverviewComponent extends JComponent implements PropertyChangeListener {
     }
 
     protected void paintComponent(final Graphics g0) {
+        painting = true;
         picture.setSize(getSize());
         picture.fitContent();
         picture.paint(g0);
+        painting = false;
         final Graphics2D g = (Graphics2D) g0.create();
         g.transform(picture.worldTransform());
         final Rectangle r = view.getVisibleRect();

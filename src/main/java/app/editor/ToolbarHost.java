@@ -3,8 +3,8 @@ package app.editor;
 import java.awt.event.ActionEvent;
 
 /**
- * Switches the edit mode of the views a mode manager follows: code 0 goes back to the plain edit
- * mode, code 1 puts the magnifier on or takes it off.
+ * Switches the edit mode of the views a mode manager follows: code 0 goes back to the edit mode,
+ * code 1 puts the magnifier on or takes it off; either mode it makes gets the resize handle.
  */
 class ToolbarHost {
     private final ModeManager modes;
@@ -18,9 +18,11 @@ class ToolbarHost {
             modes.resetMode(new EditMode());
         } else if (modes.getMode() instanceof MagnifierHost) {
             modes.popMode();
+            return;
         } else {
             modes.pushMode(new MagnifierHost());
         }
+        modes.getMode().setItemProvider(EditorStarter.tools(new ResizeHandle()));
     }
 
     /**

@@ -20,6 +20,7 @@ class ViewNavigator {
     private boolean animated;
     private double goalZoom;
     private Point2D goalViewPoint;
+    private Timer timer;
 
     ViewNavigator(final Graph2DViewHandle view) {
         this.view = view;
@@ -64,7 +65,7 @@ class ViewNavigator {
         }
         goalViewPoint = null;
         if (animated) {
-            play(new ZoomAnimation(view, zoom, center, System.currentTimeMillis(), new AutoScroller(view)), DURATION);
+            timer = play(new ZoomAnimation(view, zoom, center, System.currentTimeMillis(), new AutoScroller(view)), DURATION);
         } else {
             new ZoomAction(this, zoom).applyZoom();
             new DeferredScroll(this, center).start();
@@ -72,9 +73,16 @@ class ViewNavigator {
     }
 
     /**
+     * True while an animated move of this navigator runs.
+     */
+    boolean isAnimating() {
+        return timer != null && timer.isRunning();
+    }
+
+    /**
      * Runs the animation on a 20 ms timer from time 0 to 1.
      */
-    static void play(final Animation animation, final long duration) {
+    static Timer play(final Animation animation, final long duration) {
         final long start = System.currentTimeMillis();
         animation.start();
         final Timer timer = new Timer(20, null);
@@ -89,5 +97,6 @@ class ViewNavigator {
             }
         });
         timer.start();
+        return timer;
     }
 }

@@ -55,6 +55,8 @@ class ZoomControl extends JPanel implements PropertyChangeListener {
     }
 
     public void propertyChange(final PropertyChangeEvent evt) {
+        // the combo's text, which tells its listener nothing
+        comboBox.getEditor().setItem(getPercent() / 10 + "." + getPercent() % 10 + "%");
         if (!adjusting) {
             adjusting = true;
             slider.setValue((int) Math.round(100 * Math.log10(view.getZoom())));

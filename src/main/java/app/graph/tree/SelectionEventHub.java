@@ -1,5 +1,9 @@
 package app.graph.tree;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 import javax.swing.tree.TreePath;
 
 import app.editor.Graph2DSelectionListener;
@@ -11,10 +15,14 @@ import app.reflect.NodeHandle;
 
 /**
  * Carries the graphs' node selection into the tree selection; while it does, the tree selection
- * model is marked as syncing so that the way back is not taken.
+ * model is marked as syncing so that the way back is not taken. Between a graph event 12 and its
+ * 13 the changed nodes are kept and carried over at the end, after the tree has seen the changes
+ * of the graph's structure.
  */
 class SelectionEventHub implements Graph2DSelectionListener, GraphListener {
     private final GraphTreeSelectionModel owner;
+    private final List pending = new ArrayList();
+    private int depth;
 
     SelectionEventHub(final GraphTreeSelectionModel owner, final Object unused) {
         this.owner = owner;
@@ -24,12 +32,19 @@ class SelectionEventHub implements Graph2DSelectionListener, GraphListener {
         if (!(event.getSubject() instanceof NodeHandle) || GraphTreeSelectionModel.isSyncingOf(owner)) {
             return;
         }
-        final NodeHandle n = (NodeHandle) event.getSubject();
-        final GraphView graph = event.getGraph();
-        final TreePath path = new TreePath(owner.treeModel.pathOf(n, true));
+        final TreePath path = new TreePath(owner.treeModel.pathOf((NodeHandle) event.getSubject(), true));
+        if (depth > 0) {
+            pending.add(path);
+        } else {
+            select(path);
+        }
+    }
+
+    private void select(final TreePath path) {
+        final NodeHandle n = (NodeHandle) path.getLastPathComponent();
         owner.setSyncing(true);
         try {
-            if (graph.isSelected(n)) {
+            if (((GraphView) n.getGraph()).isSelected(n)) {
                 owner.addSelectionPath(path);
             } else {
                 owner.removeSelectionPath(path);
@@ -40,5 +55,14 @@ class SelectionEventHub implements Graph2DSelectionListener, GraphListener {
     }
 
     public void onGraphEvent(final GraphEvent event) {
+        if (event.getType() == 12) {
+            depth++;
+        } else if (event.getType() == 13 && --depth == 0) {
+            owner.removeStalePaths(pending);
+            for (Iterator i = pending.iterator(); i.hasNext(); ) {
+                select((TreePath) i.next());
+            }
+            pending.clear();
+        }
     }
 }

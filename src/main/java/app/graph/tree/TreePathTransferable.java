@@ -10,7 +10,8 @@ import javax.swing.tree.TreePath;
  * Tree paths dragged within the JVM.
  */
 class TreePathTransferable implements Transferable {
-    static final DataFlavor FLAVOR = new DataFlavor(TreePath[].class, "tree paths");
+    static final DataFlavor FLAVOR = new DataFlavor(DataFlavor.javaJVMLocalObjectMimeType + ";class=\""
+            + TreePath[].class.getName() + "\"", "tree paths");
 
     private final TreePath[] paths;
 
