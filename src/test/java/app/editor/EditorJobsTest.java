@@ -5,6 +5,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.tree.TreePath;
 
+import app.graph.tree.GraphTreeAdapter;
 import app.graph.tree.GraphTreeModel;
 import app.graph.tree.GraphTreeSelectionModel;
 import app.reflect.NodeCursorHandle;
@@ -82,6 +83,7 @@ class EditorJobsTest {
         assertEquals(30, zoom.getSlider().getValue());
         zoom.getSlider().setValue(-100);
         assertEquals(0.1, view.getZoom(), 1e-9);
+        assertEquals("10.0%", ZoomControl.getComboBox(zoom).getEditor().getItem());
         ZoomControl.getComboBox(zoom).setSelectedItem("much");
         assertEquals("10.0%", ZoomControl.getComboBox(zoom).getSelectedItem());
         ZoomControl.getComboBox(zoom).setSelectedIndex(0);
@@ -125,6 +127,9 @@ class EditorJobsTest {
         fit.actionPerformed(null);
         assertEquals(2.0, view.getZoom());
         waitFor(() -> view.getZoom() == 1.0 && view.getCenter().getX() == graph.getBoundingBox().getCenterX());
+        // and back to where it was after the fit's animation
+        fit.actionPerformed(null);
+        waitFor(() -> view.getZoom() == 2.0 && view.getCenter().getX() == 300.0);
     }
 
     private static void waitFor(final java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -132,6 +137,20 @@ class EditorJobsTest {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    void overviewRedrawsWhenANodeIsMoved() {
+        final int[] repaints = {0};
+        new OverviewComponent(view) {
+            public void repaint() {
+                repaints[0]++;
+            }
+        };
+        mouse(MouseEvent.MOUSE_PRESSED, 310, 55, 0);
+        repaints[0] = 0;
+        mouse(MouseEvent.MOUSE_DRAGGED, 330, 75, 0);
+        assertTrue(repaints[0] > 0);
     }
 
     @Test
@@ -182,6 +201,8 @@ class EditorJobsTest {
     @Test
     void copyPasteAndCutThroughTheClipboardActions() {
         final Graph2DClipboardDelegate clipboard = new Graph2DClipboardDelegate(view);
+        final javax.swing.JTree tree = new javax.swing.JTree(new GraphTreeAdapter(GraphTreeModel.forView(graph)));
+        tree.setSelectionModel(new GraphTreeSelectionModel(GraphTreeModel.forView(graph)));
         assertFalse(clipboard.getCopyAction().isEnabled());
         click(70, 55, 0);
         click(190, 55, InputEvent.SHIFT_DOWN_MASK);
@@ -191,8 +212,9 @@ class EditorJobsTest {
         clipboard.getPasteAction().actionPerformed(null);
         assertEquals(7, graph.nodeCount());
         assertEquals(4, graph.edgeCount());
-        // the copies sit 20 right and down of the originals and are the selection
+        // the copies sit 20 right and down of the originals and are the selection, in the tree too
         assertEquals(2, graph.getSelectedCount());
+        assertEquals(2, tree.getSelectionCount());
         for (NodeCursorHandle c = graph.selectedNodes(); c.ok(); c.next()) {
             assertEquals(60.0, graph.getRealizer(c.node()).getY());
             assertFalse(c.node() == node("a") || c.node() == node("b"));

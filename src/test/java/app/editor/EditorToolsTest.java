@@ -26,8 +26,8 @@ class EditorToolsTest {
         view.setCenter(300, 150);
         final UndoRedoManager undo = new UndoRedoManager(view.getGraph());
         final ModeManager modes = new ModeManager(view);
-        modes.resetMode(new EditMode());
-        modes.getMode().setItemProvider(EditorStarter.tools(new ResizeHandle()));
+        // the edit mode the window's Edit button makes
+        new ToolbarAction(new ToolbarHost(modes), "Edit").actionPerformed(null);
         // node a at (40,40), 60 x 30: its handle is the corner (100,70)
         mouse(view, MouseEvent.MOUSE_MOVED, 98, 68);
         assertEquals(Cursor.SE_RESIZE_CURSOR, view.getCursor().getType());

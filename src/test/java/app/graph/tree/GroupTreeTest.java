@@ -54,12 +54,14 @@ class GroupTreeTest {
         assertSame(a, adapter.getChild(g, 0));
         assertTrue(adapter.isLeaf(b));
 
-        // drop b onto the group node selected in the tree
+        // drag b's row onto the group's row, which the drop mode selects
         final JTree tree = new JTree(adapter);
         tree.setSelectionModel(new GraphTreeSelectionModel(model));
         final TreeTransferHandler handler = new TreeTransferHandler(model);
         tree.setSelectionPath(new TreePath(new Object[] {graph, b}));
-        final java.awt.datatransfer.Transferable dragged = new TreePathTransferable(tree.getSelectionPaths());
+        final java.awt.datatransfer.Transferable dragged = handler.createTransferable(tree);
+        // handed over as they are within the JVM: a serialized flavour copies them, and nodes don't serialize
+        assertTrue(dragged.getTransferDataFlavors()[0].isMimeTypeEqual(java.awt.datatransfer.DataFlavor.javaJVMLocalObjectMimeType));
         assertTrue(graph.isSelected(b));
         tree.setSelectionPath(new TreePath(new Object[] {graph, g}));
         assertTrue(handler.importData(tree, dragged));
