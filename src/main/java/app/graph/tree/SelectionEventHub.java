@@ -32,16 +32,16 @@ class SelectionEventHub implements Graph2DSelectionListener, GraphListener {
         if (!(event.getSubject() instanceof NodeHandle) || GraphTreeSelectionModel.isSyncingOf(owner)) {
             return;
         }
-        final TreePath path = new TreePath(owner.treeModel.pathOf((NodeHandle) event.getSubject(), true));
+        final NodeHandle n = (NodeHandle) event.getSubject();
         if (depth > 0) {
-            pending.add(path);
+            pending.add(new TreePath(n));
         } else {
-            select(path);
+            select(n);
         }
     }
 
-    private void select(final TreePath path) {
-        final NodeHandle n = (NodeHandle) path.getLastPathComponent();
+    private void select(final NodeHandle n) {
+        final TreePath path = new TreePath(owner.treeModel.pathOf(n, true));
         owner.setSyncing(true);
         try {
             if (((GraphView) n.getGraph()).isSelected(n)) {
@@ -60,7 +60,7 @@ class SelectionEventHub implements Graph2DSelectionListener, GraphListener {
         } else if (event.getType() == 13 && --depth == 0) {
             owner.removeStalePaths(pending);
             for (Iterator i = pending.iterator(); i.hasNext(); ) {
-                select((TreePath) i.next());
+                select((NodeHandle) ((TreePath) i.next()).getLastPathComponent());
             }
             pending.clear();
         }
