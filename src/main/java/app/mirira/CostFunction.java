@@ -1,6 +1,6 @@
 package app.mirira;
 
-interface CostFunction {
+public interface CostFunction {
   /**
   * Returns the cost for the given item.
   * @param mapenit the item

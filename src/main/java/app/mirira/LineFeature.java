@@ -14,4 +14,8 @@ public interface LineFeature {
     LabelPreferences getPreferences();
 
     LabelModel getLabelModel();
+
+    default EdgeSides getSides() {
+        return getPreferences().getSides();
+    }
 }

@@ -8,13 +8,14 @@ import app.geom.ScopedHolder;
 
 /**
  * A candidate place of a label: the label box there, the model parameter naming the place, the
- * label it is for, and a flag whose meaning the kind of candidate gives.
+ * label it is for, a flag whose meaning the kind of candidate gives, and data a placer attaches.
  */
 public class MapItem implements ScopedHolder {
     private final Label box;
     private final Object parameter;
     private final Object owner;
     protected final boolean flag;
+    private Object userData;
 
     public MapItem(Label box, Object parameter, Object owner, boolean flag) {
         this.box = box;
@@ -45,6 +46,14 @@ public class MapItem implements ScopedHolder {
 
     public Object getOwner() {
         return owner;
+    }
+
+    public Object getUserData() {
+        return userData;
+    }
+
+    public void setUserData(Object userData) {
+        this.userData = userData;
     }
 
     /**

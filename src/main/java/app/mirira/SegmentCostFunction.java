@@ -1,35 +1,26 @@
 package app.mirira;
 
-import app.geom.Geometry;
-import app.geom.Label;
-import app.reflect.Edge2;
-import app.reflect.EdgeCursor;
-import app.reflect.PointList;
-import app.reflect.Selection;
-
-/**
- * The cost of a label place: the number of edge segments, of other edges than the label's own, its
- * box crosses.
- */
-public class SegmentCostFunction {
-
-    public double cost(LabelGraphView view, Label box, Edge2 own) {
-        GraphModelBase graph = view.getGraph();
-        int crossings = 0;
-        for (EdgeCursor ec = view.getEdgeCursor(); ec.ok(); ec.next()) {
-            if (ec.edge() == own) {
-                continue;
-            }
-            PointList points = graph.getEdgePathPoints(ec.edge());
-            app.geom.Point2 prev = null;
-            for (Selection s = points.cursor(); s.ok(); s.next()) {
-                app.geom.Point2 p = (app.geom.Point2) s.current();
-                if (prev != null && Label.overlaps(box, new Geometry(prev, p), 0)) {
-                    crossings++;
-                }
-                prev = p;
-            }
-        }
-        return crossings;
+public class SegmentCostFunction implements CostFunction {
+  public double cost(MapItem gprta) {
+    Object gli = gprta.getOwner();
+    if (!(gli instanceof LineFeature)) {
+      // Items whose owner is not a LineFeature cost 1, and items without RoutingInfo cost 0.9.
+      return 1;
     }
+    LineFeature lf = (LineFeature) gli;
+    EdgeSides gli2 = lf.getSides();
+    Object obj = gprta.getUserData();
+    RoutingInfo bps = obj instanceof RoutingInfo ? (RoutingInfo) obj : null;
+    if (bps == null) {
+      return .9d;
+    }
+    if (gli2.isSourceSide() && !gli2.isCenter() && !gli2.isTargetSide()) {
+      return 1 - bps.getRatio();
+    } else if (gli2.isTargetSide() && !gli2.isSourceSide() && !gli2.isCenter()) {
+      return bps.getRatio();
+    }
+    // Any other side combination costs between 0.5 and 1, growing as the ratio moves away from
+    // 0.5.
+    return .5 + Math.abs(.5 - bps.getRatio());
+  }
 }

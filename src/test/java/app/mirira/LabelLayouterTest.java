@@ -41,6 +41,34 @@ class LabelLayouterTest {
         }
     }
 
+    /** The same four places at 0.2, 0.4, 0.6 and 0.8 of the way from the source centre to the target's. */
+    static class AlongEdgeModel extends FourSidesModel {
+        public Label createLabelPlacement(Dimension2 size, EdgePath route, NodeSize s, NodeSize t, Object parameters) {
+            double r = 0.2 + 0.2 * (Integer) parameters;
+            Label box = new Label(0, 0, size.width, size.height);
+            box.setCenter(s.getX() + s.getWidth() / 2 + r * (t.getX() - s.getX()), s.getY() + s.getHeight() / 2 + r * (t.getY() - s.getY()));
+            return box;
+        }
+    }
+
+    /** By the segment cost of its sides, a source-side label takes the place nearest the source, a target-side one the place nearest the target. */
+    @Test
+    void labelsLieNearTheEndTheirSidesName() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        NodeMap slots = MapFactory.createMapper();
+        LabelSlot[] placed = new LabelSlot[2];
+        for (int i = 0; i < 2; i++) {
+            Edge2 e = g.createEdge(TestGraphs.node(g, 0, 100 * i), TestGraphs.node(g, 200, 100 * i));
+            placed[i] = new LabelSlot(new Label(0, 0, 20, 10), new AlongEdgeModel(), new LabelPreferences(false, false, new EdgeSides(i == 0, false, i == 1)));
+            slots.set(e, new LabelSlot[]{placed[i]});
+            g.setEdgePorts(e, new LineFeature[]{placed[i]});
+        }
+        g.addDataMap(LayoutKeys.EDGE_LABEL_LAYOUT_KEY, slots);
+        new LabelLayouter().doLayout(g);
+        assertEquals(40, placed[0].getPlacement().getCenter().x, 1e-9);
+        assertEquals(160, placed[1].getPlacement().getCenter().x, 1e-9);
+    }
+
     @Test
     void chosenLabelsDoNotOverlap() {
         LayoutDataGraph g = new LayoutDataGraph();

@@ -1,8 +1,8 @@
 package app.mirira.labeling;
 
+import app.mirira.CostFunction;
 import app.mirira.LabelGraphView;
 import app.mirira.LabelLayouter;
-import app.mirira.SegmentCostFunction;
 import app.mirira.placement.Placer;
 import app.reflect.PointList;
 
@@ -18,7 +18,7 @@ public class CombinedLabelLayouter extends LabelLayouter {
         Placer both = new Placer() {
             private boolean stop;
             private boolean fast;
-            private SegmentCostFunction costs;
+            private CostFunction costs;
 
             public void setStopAtFirstSolution(boolean stop) {
                 this.stop = stop;
@@ -28,7 +28,7 @@ public class CombinedLabelLayouter extends LabelLayouter {
                 this.fast = fast;
             }
 
-            public void setCostFunction(SegmentCostFunction costFunction) {
+            public void setCostFunction(CostFunction costFunction) {
                 costs = costFunction;
             }
 

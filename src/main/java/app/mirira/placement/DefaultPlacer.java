@@ -1,20 +1,29 @@
 package app.mirira.placement;
 
+import app.geom.Geometry;
 import app.geom.Label;
 import app.geom.Listener;
+import app.geom.Point2;
+import app.geom.Position;
+import app.mirira.CostFunction;
 import app.mirira.EdgePath;
 import app.mirira.GraphModelBase;
 import app.mirira.LabelGraphView;
 import app.mirira.MapItem;
 import app.mirira.ModelLabel;
+import app.mirira.RoutingInfo;
 import app.mirira.SegmentCostFunction;
 import app.reflect.Edge2;
+import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.PointList;
+import app.reflect.Selection;
 
 /**
  * Searches the candidates of the labels depth first, each label's candidates cheapest first (edge
- * segments crossed, then node boxes touched), for a choice where no two labels overlap and no
+ * segments crossed and node boxes touched, then the cost function's cost of the candidate, whose
+ * user data is its routing info: the ratio of the edge's length from the candidate's nearest path
+ * point to the target end, 1 at the source), for a choice where no two labels overlap and no
  * label overlaps an obstacle. It keeps the cheapest such choice, or the first when told to stop
  * there; a fast search gives up after a bounded number of steps. Without a choice free of overlaps
  * every label takes its cheapest candidate, counting overlaps with the labels placed before it.
@@ -25,7 +34,7 @@ public class DefaultPlacer implements Placer {
 
     private boolean stopAtFirstSolution;
     private boolean preferFastSolution;
-    private SegmentCostFunction costFunction = new SegmentCostFunction();
+    private CostFunction costFunction = new SegmentCostFunction();
 
     private MapItem[][] candidates;
     private double[][] costs;
@@ -43,7 +52,7 @@ public class DefaultPlacer implements Placer {
         this.preferFastSolution = fast;
     }
 
-    public void setCostFunction(SegmentCostFunction costFunction) {
+    public void setCostFunction(CostFunction costFunction) {
         this.costFunction = costFunction;
     }
 
@@ -67,7 +76,10 @@ public class DefaultPlacer implements Placer {
             System.arraycopy(list.toArray(), 0, items, 0, items.length);
             double[] c = new double[items.length];
             for (int j = 0; j < items.length; j++) {
-                c[j] = costFunction.cost(view, items[j].getBox(), edge) + nodeOverlaps(graph, items[j].getBox());
+                if (items[j].getUserData() == null) {
+                    items[j].setUserData(new RoutingInfo(0, 0, new Position(0, 0, 0, 0), (byte) 0, ratio(graph, edge, items[j].getBox().getCenter())));
+                }
+                c[j] = crossings(view, items[j].getBox(), edge) + nodeOverlaps(graph, items[j].getBox()) + costFunction.cost(items[j]);
             }
             sortByCost(items, c);
             candidates[i] = items;
@@ -147,6 +159,53 @@ public class DefaultPlacer implements Placer {
             }
         }
         return n;
+    }
+
+    /**
+     * The number of edge segments, of other edges than the label's own, the box crosses.
+     */
+    private static int crossings(LabelGraphView view, Label box, Edge2 own) {
+        int crossings = 0;
+        for (EdgeCursor ec = view.getEdgeCursor(); ec.ok(); ec.next()) {
+            if (ec.edge() == own) {
+                continue;
+            }
+            Point2 prev = null;
+            for (Selection s = view.getGraph().getEdgePathPoints(ec.edge()).cursor(); s.ok(); s.next()) {
+                Point2 p = (Point2) s.current();
+                if (prev != null && Label.overlaps(box, new Geometry(prev, p), 0)) {
+                    crossings++;
+                }
+                prev = p;
+            }
+        }
+        return crossings;
+    }
+
+    /**
+     * The share of the edge's length from the point of its path nearest the given point to the
+     * target end: 1 at the source end, 0 at the target end.
+     */
+    private static double ratio(GraphModelBase graph, Edge2 edge, Point2 at) {
+        double length = 0;
+        double along = 0;
+        double nearest = Double.MAX_VALUE;
+        Point2 prev = null;
+        for (Selection s = graph.getEdgePathPoints(edge).cursor(); s.ok(); s.next()) {
+            Point2 p = (Point2) s.current();
+            if (prev != null) {
+                double d = Point2.distance(prev, p);
+                double t = d == 0 ? 0 : Math.max(0, Math.min(1, ((at.x - prev.x) * (p.x - prev.x) + (at.y - prev.y) * (p.y - prev.y)) / (d * d)));
+                double gap = Point2.distance(at, new Point2(prev.x + t * (p.x - prev.x), prev.y + t * (p.y - prev.y)));
+                if (gap < nearest) {
+                    nearest = gap;
+                    along = length + t * d;
+                }
+                length += d;
+            }
+            prev = p;
+        }
+        return length == 0 ? 0.5 : 1 - along / length;
     }
 
     private static int nodeOverlaps(GraphModelBase graph, Label box) {

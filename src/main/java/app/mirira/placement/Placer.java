@@ -1,7 +1,7 @@
 package app.mirira.placement;
 
 import app.mirira.LabelGraphView;
-import app.mirira.SegmentCostFunction;
+import app.mirira.CostFunction;
 import app.reflect.PointList;
 
 /**
@@ -13,7 +13,7 @@ public interface Placer {
 
     void setPreferFastSolution(boolean fast);
 
-    void setCostFunction(SegmentCostFunction costFunction);
+    void setCostFunction(CostFunction costFunction);
 
     /**
      * labels holds ModelLabels; obstacles the boxes (app.geom.Label) labels must keep off.
