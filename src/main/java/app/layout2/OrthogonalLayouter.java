@@ -14,7 +14,8 @@ import app.util.MapFactory;
 /**
  * Layered layout: the nodes go on layers so that edges point down (those closing a cycle are
  * reversed), the layers are ordered against crossings, placed top to bottom by a MinDistanceLayerer
- * on a RowLayerer, and the edges are routed orthogonally around the node boxes between them.
+ * on a RowLayerer, and the edges are routed orthogonally around the node boxes between them; the
+ * self-loops are left out until then and go round their node (OrthogonalEdgeRouter).
  * nodeLevels numbers the groups laid out one after the other; all nodes are in group 0.
  */
 public class OrthogonalLayouter implements Layouter, PlacementStep {
@@ -36,6 +37,8 @@ public class OrthogonalLayouter implements Layouter, PlacementStep {
     void doLayoutCore(GraphModelBase graph) {
         nodeLevels = MapFactory.createMapper();
         reversedEdges = MapFactory.createMapper();
+        OrthogonalEdgeRouter loops = new OrthogonalEdgeRouter(graph, new SideMath(graph));
+        loops.resetEdges();
         EdgeRouter router = new EdgeRouter(this);
         router.leftLayer = this;
         router.rightLayer = new Sequencer();
@@ -46,6 +49,10 @@ public class OrthogonalLayouter implements Layouter, PlacementStep {
         router.setLayoutOrder(reversedEdges);
         router.layout(graph, rows, graph.getDataMap(PortConstraintKeys.SOURCE_KEY));
         new RouteContext(null, (byte) 0, null, null).doLayout(graph);
+        loops.flushEdges();
+        loops.distributeEdges();
+        loops.routeEdges();
+        loops.release();
     }
 
     /** The layering of a LayoutRun on the graph's nodes; the edges it reverses are kept. */

@@ -1,9 +1,15 @@
 package app.layout2;
 
+import app.geom.Point2;
 import app.mirira.LayoutDataGraph;
+import app.mirira.TestGraphs;
 import app.reflect.Edge2;
 import app.reflect.NodeHandle;
 import org.junit.jupiter.api.Test;
+
+import java.awt.geom.Rectangle2D;
+import java.util.Arrays;
+import java.util.List;
 
 import static app.mirira.TestGraphs.crossesABox;
 import static org.junit.jupiter.api.Assertions.*;
@@ -44,5 +50,22 @@ class LayeredLayoutTest {
         assertEquals(g.getNodeCenterY(n[2]), g.getNodeCenterY(n[3]));
         assertTrue(g.getNodeCenterX(n[3]) < g.getNodeCenterX(n[2]));
         assertTrue(g.getNodeX(n[2]) >= g.getNodeX(n[3]) + 30);
+    }
+
+    /** A self-loop leaves its node's box and comes back to it orthogonally, its bends outside the box. */
+    @Test
+    void selfLoopsGoRoundTheirNode() {
+        LayoutDataGraph g = new LayoutDataGraph();
+        NodeHandle a = TestGraphs.node(g, 0, 0);
+        Edge2 loop = g.createEdge(a, a);
+        g.createEdge(a, TestGraphs.node(g, 0, 0));
+        new OrthogonalLayouter().doLayout(g);
+        List<Object> path = Arrays.asList(g.getEdgePathPoints(loop).toArray());
+        SelfLoopRouterTest.assertOrthogonal(path);
+        assertTrue(path.size() > 3, path.toString());
+        Rectangle2D box = new Rectangle2D.Double(g.getNodeX(a), g.getNodeY(a), 30, 30);
+        for (Object p : path.subList(1, path.size() - 1)) {
+            assertFalse(box.contains(((Point2) p).x, ((Point2) p).y), p + " inside the box");
+        }
     }
 }
