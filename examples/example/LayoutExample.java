@@ -28,6 +28,7 @@ import layout.grouping.GroupingKeys;
 import layout.grouping.PackingLayouter;
 import layout.organic.ChainedLayouter;
 import layout.organic.OrganicLayouter;
+import layout.organic.OutputRestriction;
 import layout.orthogonal.mixed.MixedLayout;
 import layout.partial.router.Switches;
 
@@ -44,10 +45,13 @@ import java.util.Map;
  * self-loop) or a group G:a,b holding the nodes a and b; e.g. random a-b b-c c-a G:a,b. Every
  * edge is constrained to leave its source at the bottom and enter its target at the top, which the
  * ports layouter (random layout, then edge ends by port constraints) carries out. An item
- * read=FILE adds the graph of a GraphML file, write=FILE writes the result there as GraphML. The
- * labels layouter gives each edge a label and runs the edge label placer instead.
+ * read=FILE adds the graph of a GraphML file, write=FILE writes the result there as GraphML;
+ * cage=X,Y,W,H keeps the organic layouter's nodes inside that rectangle. The labels layouter gives
+ * each edge a label and runs the edge label placer instead.
  */
 public class LayoutExample {
+    static OutputRestriction cage = OutputRestriction.NONE;
+
     public static void main(String[] args) throws Exception {
         LayoutDataGraph graph = new LayoutDataGraph();
         Map<String, NodeHandle> nodes = new LinkedHashMap<>();
@@ -63,6 +67,12 @@ public class LayoutExample {
                 try (InputStream in = new FileInputStream(args[i].substring(5))) {
                     new GraphMLInputHandler().read(graph, in);
                 }
+                continue;
+            }
+            if (args[i].startsWith("cage=")) {
+                String[] c = args[i].substring(5).split(",");
+                cage = OutputRestriction.createRectangularCageRestriction(Double.parseDouble(c[0]), Double.parseDouble(c[1]),
+                        Double.parseDouble(c[2]), Double.parseDouble(c[3]));
                 continue;
             }
             if (args[i].startsWith("write=")) {
@@ -113,7 +123,9 @@ public class LayoutExample {
             case "ports":
                 return new OrthogonalEdgeRouter(random);
             case "organic":
-                return new OrganicLayouter();
+                OrganicLayouter organic = new OrganicLayouter();
+                organic.setRestriction(cage);
+                return organic;
             case "partial":
                 return new Switches();
             case "partial-polyline":

@@ -194,11 +194,11 @@ public class OrganicLayouter extends MultiStageLayouter {
   /**
    * Where the moving nodes may go; anywhere by default.
    */
-  void setRestriction(OutputRestriction restriction) {
+  public void setRestriction(OutputRestriction restriction) {
     this.restriction = restriction;
   }
 
-  private OutputRestriction restriction = new UnrestrictedOutput();
+  private OutputRestriction restriction = OutputRestriction.NONE;
 
   static DataMap getParentMap(OrganicLayouter layouter) {
     return layouter.parentMap;

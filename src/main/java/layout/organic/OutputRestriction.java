@@ -10,7 +10,19 @@ import java.awt.geom.Rectangle2D;
  * A restriction of where an organic layout may put its nodes: it adds its stages to the placement
  * run before and after the force steps.
  */
-abstract class OutputRestriction {
+public abstract class OutputRestriction {
+
+  /**
+   * Restricts nothing.
+   */
+  public static final OutputRestriction NONE = new UnrestrictedOutput();
+
+  /**
+   * Keeps the nodes inside the rectangle at (x, y) of the given width and height.
+   */
+  public static OutputRestriction createRectangularCageRestriction(double x, double y, double width, double height) {
+    return new RectangularCageRestriction(x, y, width, height);
+  }
 
   static Rectangle2D boundsOf(Placement cfg) {
     return cfg.getBounds();

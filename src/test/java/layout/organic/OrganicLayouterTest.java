@@ -82,7 +82,7 @@ class OrganicLayouterTest {
             g.createEdge(v[0], v[i]);
         }
         OrganicLayouter layouter = new OrganicLayouter();
-        layouter.setRestriction(new RectangularCageRestriction(100, 200, 80, 60));
+        layouter.setRestriction(OutputRestriction.createRectangularCageRestriction(100, 200, 80, 60));
         layouter.doLayout(g);
         for (NodeHandle n : v) {
             assertTrue(g.getNodeX(n) >= 100 && g.getNodeX(n) + g.getNodeWidth(n) <= 180, "x of " + n);
