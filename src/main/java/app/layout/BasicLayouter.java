@@ -17,7 +17,8 @@ import java.util.PriorityQueue;
 import java.util.TreeSet;
 
 /**
- * Routes edges orthogonally around the boxes of the other nodes: the cheapest path (length plus a
+ * Routes edges orthogonally around the boxes of the other nodes (but those holding an end, as a
+ * group's box holds its members): the cheapest path (length plus a
  * penalty per bend) on the grid of the box borders, widened by the spacing, and the end node
  * centres. Type 0 routes all edges, type 2 the edges the map under the selection key marks.
  */
@@ -75,7 +76,9 @@ public class BasicLayouter implements Layouter {
         ySet.add(graph.getNodeCenterY(t));
         for (int i = 0; i < nodes.size(); i++) {
             NodeHandle n = (NodeHandle) nodes.get(i);
-            if (n == s || n == t) {
+            // a box holding an end (its group's) is no obstacle to the edge
+            if (n == s || n == t || graph.getNodeBounds(n).contains(graph.getNodeCenterX(s), graph.getNodeCenterY(s))
+                    || graph.getNodeBounds(n).contains(graph.getNodeCenterX(t), graph.getNodeCenterY(t))) {
                 continue;
             }
             double[] box = {graph.getNodeX(n) - SPACING, graph.getNodeY(n) - SPACING,

@@ -5,6 +5,7 @@ import app.reflect.DataMap;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeHandle;
 import app.util.RandomSource;
+import layout.grouping.GroupHierarchy;
 
 /**
  * The forces of the organic layout and the move of a node by the force its worker summed.
@@ -25,6 +26,7 @@ class LayoutStepper {
   private boolean randomized = true;
   private DataMap groupMap;
   private DataMap phaseTwoMap;
+  private GroupHierarchy hierarchy;
   private double temperature;
   private double maxForce;
   private double totalEnergy;
@@ -79,8 +81,8 @@ class LayoutStepper {
     this.groupMap = groupMap;
   }
 
-  void setPhaseTwoMap(DataMap phaseTwoMap) {
-    this.phaseTwoMap = phaseTwoMap;
+  void setHierarchy(GroupHierarchy hierarchy) {
+    this.hierarchy = hierarchy;
   }
 
   void setTemperature(double temperature) {
@@ -217,15 +219,17 @@ class LayoutStepper {
   }
 
   /**
-   * The node's box and any other box (of the nodes the map selects, all without a map) nearer than
-   * the node spacing push the node apart by half the overlap, along the axis where it is smaller.
+   * The node's box and any other box (of the nodes the map selects, all without a map; not that of
+   * a group holding the node) nearer than the node spacing push the node apart by half the overlap,
+   * along the axis where it is smaller.
    */
   static void applyPhaseTwoForces(LayoutStepper stepper, DataMap map, OrganicNode node, ForceVector y, boolean[] neighbor, ForceVector ytmp) {
     GraphModelBase graph = stepper.graph;
     double w = graph.getNodeWidth(node.node);
     double h = graph.getNodeHeight(node.node);
     for (OrganicNode other : stepper.nodes) {
-      if (other == null || other == node || (map != null && !map.getBool(other.node))) {
+      if (other == null || other == node || (map != null && !map.getBool(other.node))
+          || (stepper.hierarchy != null && stepper.hierarchy.findDescendant(node.node, other.node) != null)) {
         continue;
       }
       double dx = node.x - other.x;

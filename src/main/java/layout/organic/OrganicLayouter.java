@@ -11,7 +11,8 @@ import app.reflect.EdgeCursor;
 import app.reflect.NodeCursorHandle;
 import app.reflect.NodeHandle;
 import app.util.RandomSource;
-import app.util.ValueMap;
+import layout.grouping.GroupHierarchy;
+import layout.grouping.GroupNodeLayouter;
 import layout.grouping.GroupingKeys;
 import layout.organic.core.OrganicGraph;
 import layout.organic.core.Placement;
@@ -20,9 +21,10 @@ import java.util.ArrayList;
 
 /**
  * Force-directed layout: nodes repel each other and edges pull their ends together until the
- * layout cools down; a polishing phase then pushes apart boxes closer than the node spacing, and
+ * layout cools down; a polishing phase then pushes apart boxes closer than the node spacing, each
+ * group's box (put around its members) among them against the nodes that are not its members, and
  * without groups a node spacing pass spreads what is still too close. Nodes the subset map leaves
- * out, and group nodes, keep their place.
+ * out keep their place; group nodes are fitted around their members.
  */
 public class OrganicLayouter extends MultiStageLayouter {
 
@@ -55,6 +57,8 @@ public class OrganicLayouter extends MultiStageLayouter {
   public OrganicLayouter() {
     super();
     setHierarchyEnabled(false);
+    // groups are laid out here, not hidden
+    setMirroringEnabled(false);
   }
 
   protected boolean accepts(GraphModelBase graph) {
@@ -131,14 +135,10 @@ public class OrganicLayouter extends MultiStageLayouter {
     }
     LayoutStepper stepper = new LayoutStepper(graph, nodes, random, PREFERRED_EDGE_LENGTH, NODE_SPACING);
     stepper.setGroupMap(parentMap);
-    final DataMap groups = graph.getDataProvider(GROUP_DATA_KEY);
+    DataMap groups = graph.getDataProvider(GROUP_DATA_KEY);
     if (groups != null) {
-      // members do not push out of their group's box
-      stepper.setPhaseTwoMap(new ValueMap() {
-        public boolean getBool(Object node) {
-          return !groups.getBool(node);
-        }
-      });
+      // a group's box pushes the nodes that are not its members out
+      stepper.setHierarchy(new GroupHierarchy(graph));
     }
     LayoutWorker[] workers = new LayoutWorker[count];
     for (int i = 0; i < count; i++) {
@@ -153,6 +153,9 @@ public class OrganicLayouter extends MultiStageLayouter {
     }
     stepper.setMode((byte) 1);
     for (int round = 0; round < POLISH_ROUNDS; round++) {
+      if (groups != null) {
+        placeGroups(graph, nodes);
+      }
       runRound(workers, neighbor, random);
       if (stepper.takeEnergy() == 0) {
         break;
@@ -166,6 +169,8 @@ public class OrganicLayouter extends MultiStageLayouter {
     if (groups == null) {
       // boxes the polishing left closer than the spacing are spread, the arrangement kept
       new NodeSpacingLayout(graph, NODE_SPACING, restricted).doLayout();
+    } else {
+      new GroupNodeLayouter().doLayout(graph);
     }
     placement.runAfter(moving, graph);
     // edges between nodes that stayed keep their paths
@@ -173,6 +178,22 @@ public class OrganicLayouter extends MultiStageLayouter {
       if (!nodes[ec.edge().source().index()].fixed || !nodes[ec.edge().target().index()].fixed) {
         GraphLayoutUtils.resetPath(graph, ec.edge(), true);
       }
+    }
+  }
+
+  /**
+   * Puts each group's box around its members' current places.
+   */
+  private static void placeGroups(GraphModelBase graph, OrganicNode[] nodes) {
+    for (OrganicNode node : nodes) {
+      if (!node.fixed) {
+        graph.setNodeCenterXY(node.node, node.x, node.y);
+      }
+    }
+    new GroupNodeLayouter().doLayout(graph);
+    for (OrganicNode node : nodes) {
+      node.x = graph.getNodeCenterX(node.node);
+      node.y = graph.getNodeCenterY(node.node);
     }
   }
 

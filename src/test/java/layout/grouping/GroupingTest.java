@@ -1,14 +1,19 @@
 package layout.grouping;
 
+import app.geom.Listener;
+import app.geom.Point2;
 import app.layout.random.RandomLayout;
 import app.mirira.GraphModelBase;
 import app.mirira.LayoutDataGraph;
 import app.mirira.Layouter;
+import app.reflect.Edge2;
 import app.reflect.NodeHandle;
 import app.reflect.NodeMap;
 import app.util.MapFactory;
 import layout.organic.EllipticalGroupBounds;
+import layout.organic.OrganicLayouter;
 import layout.organic.ShapePointProvider;
+import layout.partial.router.Switches;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -219,5 +224,45 @@ class GroupingTest {
         }
         assertEquals(100, graph.getNodeCenterX(g), 1e-6);
         assertEquals(4, graph.edgeCount());
+    }
+
+    /** Organic layout keeps the nodes that are not a group's members off its box, the members inside. */
+    @Test
+    void organicLayoutKeepsNonMembersOffAGroupsBox() {
+        NodeHandle g = group("G"), h = group("H");
+        NodeHandle a = node("a", "G"), b = node("b", "G"), c = node("c", null), d = node("d", "H"), e = node("e", "H");
+        graph.createEdge(a, b);
+        graph.createEdge(b, c);
+        graph.createEdge(c, a);
+        graph.createEdge(c, d);
+        graph.createEdge(d, e);
+        register();
+        new OrganicLayouter().doLayout(graph);
+        for (NodeHandle group : new NodeHandle[] {g, h}) {
+            assertFalse(Listener.intersects(graph.getNodeBounds(c), graph.getNodeBounds(group)));
+        }
+        assertFalse(Listener.intersects(graph.getNodeBounds(g), graph.getNodeBounds(h)));
+        assertInside(g, a, 15);
+        assertInside(h, e, 15);
+    }
+
+    /** The partial layouter routes an edge between a group's members orthogonally inside the group's box. */
+    @Test
+    void partialLayoutRoutesAnEdgeBetweenMembersInsideTheirGroup() {
+        NodeHandle g = group("G");
+        NodeHandle a = node("a", "G"), b = node("b", "G"), c = node("c", null), d = node("d", null);
+        Edge2 ab = graph.createEdge(a, b);
+        graph.createEdge(b, c);
+        graph.createEdge(c, a);
+        graph.createEdge(a, d);
+        register();
+        new Switches().doLayout(graph);
+        Point2 prev = null;
+        for (Object o : graph.getEdgePathPoints(ab).toArray()) {
+            Point2 p = (Point2) o;
+            assertTrue(graph.getNodeBounds(g).contains(p.x, p.y), p + " outside the group");
+            assertTrue(prev == null || prev.x == p.x || prev.y == p.y, prev + " to " + p);
+            prev = p;
+        }
     }
 }
