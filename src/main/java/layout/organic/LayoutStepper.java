@@ -10,9 +10,9 @@ import layout.grouping.GroupHierarchy;
 /**
  * The forces of the organic layout and the move of a node by the force its worker summed.
  * Mode 0 is the force phase: nodes repel each other, edges pull their ends to the preferred edge
- * length, gravity pulls to the centre and the move of a step is bounded by the temperature. Mode
- * 1 is the polishing phase: a free node feels only its group and overlap forces (the phase-two
- * forces), which push apart boxes closer than the node spacing.
+ * length, gravity pulls to the centre (the origin unless set) and the move of a step is bounded
+ * by the temperature. Mode 1 is the polishing phase: a free node feels only its group and overlap
+ * forces (the phase-two forces), which push apart boxes closer than the node spacing.
  */
 class LayoutStepper {
 
@@ -30,6 +30,8 @@ class LayoutStepper {
   private double temperature;
   private double maxForce;
   private double totalEnergy;
+  private double centerX;
+  private double centerY;
 
   /**
    * nodes is indexed by node index.
@@ -85,6 +87,11 @@ class LayoutStepper {
     this.hierarchy = hierarchy;
   }
 
+  void setCenter(double x, double y) {
+    centerX = x;
+    centerY = y;
+  }
+
   void setTemperature(double temperature) {
     this.temperature = temperature;
   }
@@ -129,12 +136,12 @@ class LayoutStepper {
   }
 
   /**
-   * Gravity: pulls the node to the origin, the more the farther off it is.
+   * Gravity: pulls the node to the centre, the more the farther off it is.
    */
   static void applyMovement(LayoutStepper stepper, OrganicNode node, ForceVector y) {
     double g = 1.0 / stepper.nodes.length;
-    y.fx -= node.x * g;
-    y.fy -= node.y * g;
+    y.fx -= (node.x - stepper.centerX) * g;
+    y.fy -= (node.y - stepper.centerY) * g;
   }
 
   /**

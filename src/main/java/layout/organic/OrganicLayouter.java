@@ -17,6 +17,7 @@ import layout.grouping.GroupingKeys;
 import layout.organic.core.OrganicGraph;
 import layout.organic.core.Placement;
 
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 
 /**
@@ -106,13 +107,14 @@ public class OrganicLayouter extends MultiStageLayouter {
     RandomSource random = new RandomSource(0);
     RestrictedNodeFilter restricted = new RestrictedNodeFilter(this, graph);
     parentMap = graph.getDataProvider(GroupingKeys.parentNodeIdKey);
+    DataMap groups = graph.getDataProvider(GROUP_DATA_KEY);
     OrganicNode[] nodes = new OrganicNode[count];
     boolean anyFixed = false;
     ArrayList free = new ArrayList();
     for (NodeCursorHandle nc = graph.nodes(); nc.ok(); nc.next()) {
       NodeHandle n = nc.node();
       boolean fixed = restricted.getBool(n);
-      anyFixed |= fixed;
+      anyFixed |= fixed && (groups == null || !groups.getBool(n));
       if (!fixed) {
         free.add(n);
       }
@@ -125,17 +127,17 @@ public class OrganicLayouter extends MultiStageLayouter {
     restriction.applyRestriction(core);
     Placement placement = core.getPlacement();
     placement.runBefore(moving, graph);
-    if (anyFixed) {
-      for (OrganicNode node : nodes) {
-        if (!node.fixed) {
-          node.x = graph.getNodeCenterX(node.node) + random.nextDouble(-1, 1);
-          node.y = graph.getNodeCenterY(node.node) + random.nextDouble(-1, 1);
-        }
+    // the free nodes gather round the middle of the placement's bounds: the cage's, else the origin
+    Rectangle2D bounds = placement.getBounds();
+    for (OrganicNode node : nodes) {
+      if (!node.fixed) {
+        node.x = anyFixed ? graph.getNodeCenterX(node.node) + random.nextDouble(-1, 1) : node.x + bounds.getCenterX();
+        node.y = anyFixed ? graph.getNodeCenterY(node.node) + random.nextDouble(-1, 1) : node.y + bounds.getCenterY();
       }
     }
     LayoutStepper stepper = new LayoutStepper(graph, nodes, random, PREFERRED_EDGE_LENGTH, NODE_SPACING);
+    stepper.setCenter(bounds.getCenterX(), bounds.getCenterY());
     stepper.setGroupMap(parentMap);
-    DataMap groups = graph.getDataProvider(GROUP_DATA_KEY);
     if (groups != null) {
       // a group's box pushes the nodes that are not its members out
       stepper.setHierarchy(new GroupHierarchy(graph));

@@ -32,6 +32,12 @@ public abstract class OutputRestriction {
     return core.getPlacement();
   }
 
+  /**
+   * Sets the placement's bounds, the middle the nodes gather round; none by default.
+   */
+  void applyCage(Placement cfg) {
+  }
+
   void applyRestrictionBefore(Placement cfg, GraphModelBase graph) {
   }
 
@@ -42,6 +48,7 @@ public abstract class OutputRestriction {
    * Puts this restriction's stages on the core's placement.
    */
   void applyRestriction(OrganicCore core) {
+    applyCage(restrictionData(core));
     applyRestrictionBefore(restrictionData(core), core.getGraph());
     applyRestrictionAfter(restrictionData(core), core.getGraph());
   }
