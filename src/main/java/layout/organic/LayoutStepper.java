@@ -5,13 +5,14 @@ import app.reflect.DataMap;
 import app.reflect.EdgeCursor;
 import app.reflect.NodeHandle;
 import app.util.RandomSource;
+import layout.grouping.GroupHierarchy;
 
 /**
  * The forces of the organic layout and the move of a node by the force its worker summed.
  * Mode 0 is the force phase: nodes repel each other, edges pull their ends to the preferred edge
- * length, gravity pulls to the centre and the move of a step is bounded by the temperature. Mode
- * 1 is the polishing phase: a free node feels only its group and overlap forces (the phase-two
- * forces), which push apart boxes closer than the node spacing.
+ * length, gravity pulls to the centre (the origin unless set) and the move of a step is bounded
+ * by the temperature. Mode 1 is the polishing phase: a free node feels only its group and overlap
+ * forces (the phase-two forces), which push apart boxes closer than the node spacing.
  */
 class LayoutStepper {
 
@@ -25,9 +26,12 @@ class LayoutStepper {
   private boolean randomized = true;
   private DataMap groupMap;
   private DataMap phaseTwoMap;
+  private GroupHierarchy hierarchy;
   private double temperature;
   private double maxForce;
   private double totalEnergy;
+  private double centerX;
+  private double centerY;
 
   /**
    * nodes is indexed by node index.
@@ -79,8 +83,13 @@ class LayoutStepper {
     this.groupMap = groupMap;
   }
 
-  void setPhaseTwoMap(DataMap phaseTwoMap) {
-    this.phaseTwoMap = phaseTwoMap;
+  void setHierarchy(GroupHierarchy hierarchy) {
+    this.hierarchy = hierarchy;
+  }
+
+  void setCenter(double x, double y) {
+    centerX = x;
+    centerY = y;
   }
 
   void setTemperature(double temperature) {
@@ -127,12 +136,12 @@ class LayoutStepper {
   }
 
   /**
-   * Gravity: pulls the node to the origin, the more the farther off it is.
+   * Gravity: pulls the node to the centre, the more the farther off it is.
    */
   static void applyMovement(LayoutStepper stepper, OrganicNode node, ForceVector y) {
     double g = 1.0 / stepper.nodes.length;
-    y.fx -= node.x * g;
-    y.fy -= node.y * g;
+    y.fx -= (node.x - stepper.centerX) * g;
+    y.fy -= (node.y - stepper.centerY) * g;
   }
 
   /**
@@ -217,15 +226,17 @@ class LayoutStepper {
   }
 
   /**
-   * The node's box and any other box (of the nodes the map selects, all without a map) nearer than
-   * the node spacing push the node apart by half the overlap, along the axis where it is smaller.
+   * The node's box and any other box (of the nodes the map selects, all without a map; not that of
+   * a group holding the node) nearer than the node spacing push the node apart by half the overlap,
+   * along the axis where it is smaller.
    */
   static void applyPhaseTwoForces(LayoutStepper stepper, DataMap map, OrganicNode node, ForceVector y, boolean[] neighbor, ForceVector ytmp) {
     GraphModelBase graph = stepper.graph;
     double w = graph.getNodeWidth(node.node);
     double h = graph.getNodeHeight(node.node);
     for (OrganicNode other : stepper.nodes) {
-      if (other == null || other == node || (map != null && !map.getBool(other.node))) {
+      if (other == null || other == node || (map != null && !map.getBool(other.node))
+          || (stepper.hierarchy != null && stepper.hierarchy.findDescendant(node.node, other.node) != null)) {
         continue;
       }
       double dx = node.x - other.x;
