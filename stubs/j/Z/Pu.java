@@ -1,5 +1,5 @@
 // Stand-in for the graph library's Graph2D (obfuscated j.Z.Pu): a layout graph whose nodes and edges may carry a
-// label text.
+// label text, with its group hierarchy.
 package j.Z;
 
 import j.q.NU;
@@ -90,9 +90,14 @@ public class Pu extends NU {
     views.forEach(jN::repaint);
   }
 
-  /** No group hierarchy is kept. */
-  public Object getHierarchyManager() {
-    return null;
+  private final j.Z.N.HierarchyManagerHandle hierarchy = new j.Z.N.HierarchyManagerHandle(this);
+
+  public j.Z.N.HierarchyManagerHandle getHierarchyManager() {
+    return hierarchy;
+  }
+
+  public void moveToLast(graphlib.base.NodeHandle node) {
+    if (nodes.remove(node)) nodes.add(node);
   }
 
   private final java.util.List<graph.view.Graph2DSelectionListenerHandle> selectionListeners = new java.util.concurrent.CopyOnWriteArrayList<>();

@@ -1,6 +1,7 @@
 // Stand-in for the graph library's class j.Z.jN (obfuscated name).
 // The graph view: a Swing component showing the world area from the view point at the zoom; view modes get its mouse
-// events. It paints the graph plainly: edges as lines between node centres, nodes as labelled boxes.
+// events. It paints the graph plainly: the grid as dots when visible, groups as boxes round their members labelled at
+// the top, edges as lines between node centres with their labels' text by them, nodes as labelled boxes.
 package j.Z;
 
 import j.j.A;
@@ -44,13 +45,13 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
   private boolean inputSuppressed;
   private boolean gridMode;
   private boolean gridVisible;
-  private double gridResolution;
+  private double gridResolution = 20;
   private int gridType;
   private int contentPolicy;
   private double zoom = 1;
   private Pu graph2D;
   private hP hitInfoFactory;
-  private rv graph2DRenderer;
+  private rv graph2DRenderer = new rv();
   private double paintDetailThreshold;
   private tx backgroundRenderer;
   private boolean antialiasedPainting;
@@ -193,6 +194,7 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
 
   /** Fits the frames of the graph's nodes into the view. */
   public void N_8() {
+    graph2D.getHierarchyManager().fitGroups();
     Rectangle2D bounds = null;
     for (Object node : graph2D.getNodeArray()) {
       qP r = graph2D.getRealizer((graphlib.base.NodeHandle)node);
@@ -487,14 +489,17 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
     if (graph2D == null) return;
     Graphics2D gfx = (Graphics2D)g.create();
     gfx.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+    paintGridAndGroups(gfx);
     gfx.setColor(Color.GRAY);
     for (Object edge : graph2D.getEdgeArray()) {
       qP source = graph2D.getRealizer(((graphlib.base.EdgeHandle)edge).source());
       qP target = graph2D.getRealizer(((graphlib.base.EdgeHandle)edge).target());
       gfx.drawLine(N_14(source.n_3()), j_29(source.h_3()), N_14(target.n_3()), j_29(target.h_3()));
+      paintLabels(gfx, graph2D.getRealizer((graphlib.base.EdgeHandle)edge), source, target);
     }
     for (Object node : graph2D.getNodeArray()) {
       qP r = graph2D.getRealizer((graphlib.base.NodeHandle)node);
+      if (r instanceof j.Z.N.GroupNodeRealizerHandle) continue;
       Rectangle box = new Rectangle(N_14(r.t()), j_29(r.q()), (int)Math.round(r.N_6() * zoom), (int)Math.round(r.j_9() * zoom));
       gfx.setColor(new Color(0xFFF2CC));
       gfx.fill(box);
@@ -517,5 +522,43 @@ public class jN extends graph.view.Graph2DViewHandle implements B7 {
         if (fitContentOnResize && graph2D != null) N_8();
       }
     });
+  }
+
+  /** The grid's dots when it is visible; the groups fitted round their members, outer ones first, under the rest. */
+  private void paintGridAndGroups(Graphics2D gfx) {
+    if (gridVisible && gridResolution * zoom >= 4) {
+      gfx.setColor(gridColor);
+      Rectangle2D world = N_12();
+      for (double x = Math.ceil(world.getX() / gridResolution) * gridResolution; x < world.getMaxX(); x += gridResolution) {
+        for (double y = Math.ceil(world.getY() / gridResolution) * gridResolution; y < world.getMaxY(); y += gridResolution) {
+          gfx.fillRect(N_14(x), j_29(y), 2, 2);
+        }
+      }
+    }
+    j.Z.N.HierarchyManagerHandle hierarchy = graph2D.getHierarchyManager();
+    hierarchy.fitGroups();
+    Object[] nodes = graph2D.getNodeArray();
+    java.util.Arrays.sort(nodes, java.util.Comparator.comparingInt(hierarchy::getDepth));
+    for (Object node : nodes) {
+      qP r = graph2D.getRealizer((graphlib.base.NodeHandle)node);
+      if (!(r instanceof j.Z.N.GroupNodeRealizerHandle)) continue;
+      Rectangle box = new Rectangle(N_14(r.t()), j_29(r.q()), (int)Math.round(r.N_6() * zoom), (int)Math.round(r.j_9() * zoom));
+      gfx.setColor(new Color(0xEEF3FA));
+      gfx.fill(box);
+      gfx.setColor(Color.DARK_GRAY);
+      gfx.draw(box);
+      if (r.j_13() != null) gfx.drawString(r.j_13(), box.x + 6, box.y + gfx.getFontMetrics().getAscent() + 2);
+    }
+  }
+
+  /** The edge's label texts by its middle, in their fonts. */
+  private void paintLabels(Graphics2D gfx, qZ realizer, qP source, qP target) {
+    Graphics2D labels = (Graphics2D)gfx.create();
+    for (int i = 0; i < realizer.labelCount(); i++) {
+      EdgeLabelHandle label = realizer.getLabel(i);
+      labels.setFont(gfx.getFont().deriveFont(label.getFontStyle(), (float)(label.getFontSize() * zoom)));
+      labels.drawString(label.getText(), N_14((source.n_3() + target.n_3()) / 2) + 4, j_29((source.h_3() + target.h_3()) / 2) - 4);
+    }
+    labels.dispose();
   }
 }

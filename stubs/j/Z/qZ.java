@@ -1,5 +1,5 @@
-// Stand-in for the graph library's edge realizer (obfuscated j.Z.qZ): keeps the edge's bends in path order. It
-// computes no geometry and reads or writes nothing.
+// Stand-in for the graph library's edge realizer (obfuscated j.Z.qZ): keeps the edge's bends in path order and its
+// labels. It computes no geometry and reads or writes nothing.
 package j.Z;
 
 import java.awt.Graphics2D;
@@ -86,5 +86,23 @@ public class qZ extends EdgeRealizerImplHandle {
 
   public void clearBends() {
     A.clear();
+  }
+
+  private final java.util.List<EdgeLabelHandle> labels = new java.util.ArrayList<>();
+
+  public void addLabel(EdgeLabelHandle label) {
+    labels.add(label);
+  }
+
+  public void removeLabel(EdgeLabelHandle label) {
+    labels.remove(label);
+  }
+
+  public int labelCount() {
+    return labels.size();
+  }
+
+  public EdgeLabelHandle getLabel(int index) {
+    return labels.get(index);
   }
 }

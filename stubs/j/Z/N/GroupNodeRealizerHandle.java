@@ -10,7 +10,7 @@ import javax.swing.Icon;
 public class GroupNodeRealizerHandle extends qa {
   private Icon openIcon;
   private Icon closedIcon;
-  private boolean autoBounds;
+  boolean autoBounds;
   private boolean innerGraphDisplay;
 
   public void setOpenGroupIcon(Icon icon) {

@@ -3,6 +3,7 @@ package com.intellij.openapi.graph.builder;
 import com.intellij.openapi.graph.GraphDataKeys;
 import com.intellij.openapi.graph.builder.components.BaseGraphStructureViewBuilder;
 import com.intellij.openapi.graph.builder.components.BasicGraphComponent;
+import com.intellij.openapi.graph.builder.components.BasicNodesGroup;
 import com.intellij.openapi.graph.builder.components.GraphStructureViewBuilderSetup;
 import com.intellij.openapi.graph.services.GraphLayoutService;
 import com.intellij.openapi.graph.view.StandardGraphViewControllerBuilder;
@@ -13,17 +14,21 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import javax.swing.JFrame;
 import javax.swing.JSplitPane;
 
 /**
- * Does the host's part for the graph builder: a data model of the edges in the file given ("from to" a line),
- * a builder for it from the project's builder factory, shown in a window with the common toolbar (zoom, actual
- * size, fit, layouts), Ctrl+wheel zoom, laid out hierarchically and fitted; beside it the structure view of the
- * selected node.
+ * Does the host's part for the graph builder: a data model of the edges in the file given ("from to" a line) and
+ * its groups ("group NAME member...", a member a node or another group), a builder for it from the project's builder
+ * factory, shown in a window with the common toolbar (zoom, actual size, fit, layouts), Ctrl+wheel zoom, laid out
+ * hierarchically and fitted; beside it the structure view of the selected node.
  */
 public class GraphBuilderExample
 {
@@ -31,8 +36,15 @@ public class GraphBuilderExample
   {
     final List<String[]> edges = new ArrayList<>();
     final Set<String> nodes = new LinkedHashSet<>();
+    final Map<String, BasicNodesGroup> groups = new LinkedHashMap<>();
+    final Map<String, BasicNodesGroup> groupOf = new HashMap<>();
     for (String line : Files.readAllLines(Path.of(args[0]))) {
       final String[] ends = line.trim().split("\\s+");
+      if (ends[0].equals("group") && ends.length > 2) {
+        // "group NAME member...": the members are nodes or other groups
+        for (int i = 2; i < ends.length; i++) groupOf.put(ends[i], groups.computeIfAbsent(ends[1], BasicNodesGroup::new));
+        continue;
+      }
       if (ends.length != 2) continue;
       edges.add(ends);
       nodes.add(ends[0]);
@@ -46,6 +58,9 @@ public class GraphBuilderExample
       public String getNodeName(String node) { return node; }
       public String getEdgeName(String[] edge) { return edge[0] + " -> " + edge[1]; }
       public String[] createEdge(String from, String to) { return null; }
+      public NodeGroupDescriptor getGroup(String node) { return groupOf.get(node); }
+      public NodeGroupDescriptor getGroup(NodeGroupDescriptor group) { return groupOf.get(((BasicNodesGroup)group).getGroupName()); }
+      public Collection<BasicNodesGroup> getGroupNodes() { return groups.values(); }
       public void dispose() { }
     };
     final Project project = new Project() { };
@@ -53,6 +68,7 @@ public class GraphBuilderExample
       final GraphBuilder<String, String[]> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(model);
       // the component's builder initialization lays the graph out with the current layouter
       builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+      builder.getGraphPresentationModel().getSettings().setShowStructureViewForSelectedNode(true);
       final BasicGraphComponent<String, String[]> component = new BasicGraphComponent<>(builder);
       GraphDataKeys.addDataProvider(component.getComponent(), sink -> sink.set(GraphDataKeys.GRAPH_BUILDER, builder));
       // the standard view controller: drag nodes, Ctrl to move the view, Alt for the magnifier, Ctrl+wheel zooms

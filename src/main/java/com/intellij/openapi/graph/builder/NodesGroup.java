@@ -1,17 +1,13 @@
 package com.intellij.openapi.graph.builder;
 
-import com.intellij.openapi.graph.view.hierarchy.GroupNodeRealizer;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * A group of the nodes of a graph data model, shown as a group node, open or closed, in its parent group.
  */
-public abstract class NodesGroup {
+public abstract class NodesGroup implements NodeGroupDescriptor {
   public abstract @NotNull String getGroupName();
-
-  public abstract @Nullable GroupNodeRealizer createGroupNodeRealizer();
 
   public abstract boolean isClosed();
 

@@ -34,6 +34,7 @@ import graphlib.base.GraphHandle;
 import graphlib.base.NodeHandle;
 import graphlib.base.NodeListHandle;
 import graphengine.view.Graph2DViewHandle;
+import j.Z.EdgeLabelHandle;
 import j.Z.N.GroupNodeRealizerHandle;
 import j.Z.Pu;
 import j.Z.qa;
@@ -64,20 +65,14 @@ public class GraphManagerImpl extends GraphManager {
     return (PolyLineEdgeRealizer)GraphBase.wrap(new qo(), PolyLineEdgeRealizer.class);
   }
 
-  /**
-   * The library's edge labels are not had.
-   */
   @Override
   public EdgeLabel createEdgeLabel(final String text, final byte model) {
-    throw new UnsupportedOperationException();
+    return (EdgeLabel)GraphBase.wrap(new EdgeLabelHandle(text, model), EdgeLabel.class);
   }
 
-  /**
-   * The library's edge label models are not had.
-   */
   @Override
   public AutoRotationSliderEdgeLabelModel createAutoRotationSliderEdgeLabelModel() {
-    throw new UnsupportedOperationException();
+    return (AutoRotationSliderEdgeLabelModel)GraphBase.wrap(new EdgeLabelHandle.SliderModel(), AutoRotationSliderEdgeLabelModel.class);
   }
 
   @Override

@@ -18,4 +18,8 @@ public interface EdgeRealizer
   void write(ObjectOutputStream _objectOutputStream) throws IOException;
   void read(ObjectInputStream _objectInputStream) throws IOException, ClassNotFoundException;
   void clearBends();
+  void addLabel(EdgeLabel label);
+  void removeLabel(EdgeLabel label);
+  int labelCount();
+  EdgeLabel getLabel(int index);
 }

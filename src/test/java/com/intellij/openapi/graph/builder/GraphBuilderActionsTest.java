@@ -37,6 +37,11 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import com.intellij.openapi.graph.builder.components.BasicNodesGroup;
 import com.intellij.openapi.graph.view.hierarchy.GroupNodeRealizer;
+import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.view.EdgeRealizer;
+import j.Z.EdgeLabelHandle;
+import j.Z.rv;
+import java.awt.geom.Rectangle2D;
 import org.junit.jupiter.api.Test;
 
 import java.awt.EventQueue;
@@ -236,6 +241,58 @@ class GraphBuilderActionsTest {
     assertFalse(settings.isMergeEdgeBySources());
     UndoManager.getInstance(project).redo();
     assertTrue(settings.isMergeEdgeBySources());
+  }
+
+  @Test
+  void builderUpdateShowsTheGridEdgeLabelsAndBridgesAsTheSettingsSay() {
+    GraphSettings settings = builder.getGraphPresentationModel().getSettings();
+    builder.initialize();
+    EdgeRealizer ab = builder.getGraph().getRealizer(builder.getEdge("a>b"));
+    assertFalse(builder.getView().isGridVisible());
+    assertEquals(0, ab.labelCount());
+    assertNotNull(((rv)GraphBase.unwrap(builder.getView().getGraph2DRenderer(), rv.class)).getBridgeCalculator());
+    settings.setShowGrid(true);
+    settings.setShowEdgeLabels(true);
+    settings.setShowBridges(false);
+    builder.queryGraphUpdate().run();
+    assertTrue(builder.getView().isGridVisible());
+    assertEquals(1, ab.labelCount());
+    assertEquals("a>b", ((EdgeLabelHandle)GraphBase.unwrap(ab.getLabel(0), EdgeLabelHandle.class)).getText());
+    assertNull(((rv)GraphBase.unwrap(builder.getView().getGraph2DRenderer(), rv.class)).getBridgeCalculator());
+    settings.setShowEdgeLabels(false);
+    builder.queryGraphUpdate().run();
+    assertEquals(0, ab.labelCount());
+  }
+
+  @Test
+  void builderShowsTheModelsGroupsAsGroupNodesRoundTheirMembersAndDropsThoseTheModelDrops() {
+    BasicNodesGroup outer = new BasicNodesGroup("outer"), inner = new BasicNodesGroup("inner", outer);
+    List<BasicNodesGroup> groups = new ArrayList<>(List.of(outer, inner));
+    GraphBuilder<String, String> builder = GraphBuilderFactory.getInstance(project).createGraphBuilder(new StringGraphModel(List.of("a", "b", "c"), List.of("a>b", "b>c")) {
+      public NodeGroupDescriptor getGroup(String node) { return node.equals("a") ? outer : node.equals("b") ? inner : null; }
+      public NodeGroupDescriptor getGroup(NodeGroupDescriptor group) { return ((BasicNodesGroup)group).getParent(); }
+      public List<BasicNodesGroup> getGroupNodes() { return groups; }
+    });
+    builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+    builder.initialize();
+    builder.fitContent(false);
+    Node outerNode = builder.getGroupNode(outer);
+    assertSame(inner, builder.getGroupNodeObject(builder.getGroupNode(inner)));
+    assertEquals(List.of(outer, inner), List.copyOf(builder.getGroupNodeObjects()));
+    assertEquals("outer", builder.getGraph().getRealizer(outerNode).getLabelText());
+    assertTrue(frame(builder, outerNode).contains(frame(builder, builder.getGroupNode(inner))));
+    assertTrue(frame(builder, outerNode).contains(frame(builder, builder.getNode("a"))));
+    assertTrue(frame(builder, builder.getGroupNode(inner)).contains(frame(builder, builder.getNode("b"))));
+    assertFalse(frame(builder, outerNode).intersects(frame(builder, builder.getNode("c"))));
+    groups.remove(inner);
+    builder.queryGraphUpdate().run();
+    assertNull(builder.getGroupNode(inner));
+    assertEquals(4, builder.getGraph().nodeCount());
+  }
+
+  private static Rectangle2D frame(GraphBuilder<?, ?> builder, Node node) {
+    NodeRealizer r = builder.getGraph().getRealizer(node);
+    return new Rectangle2D.Double(r.getX(), r.getY(), r.getWidth(), r.getHeight());
   }
 
   @Test

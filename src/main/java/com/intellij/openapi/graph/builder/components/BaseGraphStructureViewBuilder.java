@@ -578,9 +578,11 @@ public class BaseGraphStructureViewBuilder<N, E> implements StructureViewBuilder
         @Override
         public void onGraph2DSelectionEvent(@NotNull Graph2DSelectionEvent e) {
             // Only events from the graph the current creator reads from are handled, and only node
-            // or edge selections; other events leave the pending one untouched.
+            // or edge selections while the settings show the selected node; other events leave the
+            // pending one untouched.
             if (GraphManager.getGraphManager().arePhysicalyEqual(e.getGraph2D(), getCurrentLocalViewCreator().getModel())
-                    && (e.isNodeSelection() || e.isEdgeSelection())) {
+                    && (e.isNodeSelection() || e.isEdgeSelection())
+                    && myModelBuilder.getGraphPresentationModel().getSettings().isShowStructureViewForSelectedNode()) {
                 // Only the latest event is kept; earlier ones pending in the same 100 ms window
                 // are dropped.
                 myLastEvent = e;

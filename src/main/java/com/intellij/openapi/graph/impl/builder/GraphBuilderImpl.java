@@ -9,17 +9,20 @@ import com.intellij.openapi.graph.builder.GraphBuilder;
 import com.intellij.openapi.graph.builder.GraphDataModel;
 import com.intellij.openapi.graph.builder.GraphPresentationModel;
 import com.intellij.openapi.graph.builder.NodeGroupDescriptor;
+import com.intellij.openapi.graph.builder.components.BasicGraphPresentationModel;
 import com.intellij.openapi.graph.builder.edges.CollapsedEdge;
 import com.intellij.openapi.graph.builder.event.GraphBuilderListener;
 import com.intellij.openapi.graph.layout.Layouter;
 import com.intellij.openapi.graph.services.GraphLayoutService;
 import com.intellij.openapi.graph.threading.GraphActionExecutor;
+import com.intellij.openapi.graph.view.EdgeLabel;
 import com.intellij.openapi.graph.view.EdgeRealizer;
 import com.intellij.openapi.graph.view.EditMode;
 import com.intellij.openapi.graph.view.ViewMode;
 import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.Graph2DView;
 import com.intellij.openapi.graph.view.NodeRealizer;
+import com.intellij.openapi.graph.view.hierarchy.HierarchyManager;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.Disposer;
 import com.intellij.util.EventDispatcher;
@@ -51,6 +54,8 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
   private final Map<Node, N> myNodeObjects = new LinkedHashMap<>();
   private final Map<E, Edge> myEdges = new LinkedHashMap<>();
   private final Map<Edge, E> myEdgeObjects = new LinkedHashMap<>();
+  private final Map<NodeGroupDescriptor, Node> myGroups = new LinkedHashMap<>();
+  private final Map<Node, NodeGroupDescriptor> myGroupObjects = new LinkedHashMap<>();
   private final List<CustomGraphUpdater> myUpdaters = new ArrayList<>();
   private EditMode myEditMode;
   private volatile boolean myDisposed;
@@ -90,12 +95,9 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
     return myEdges.get(edge);
   }
 
-  /**
-   * Groups are not shown: no model node has a group node.
-   */
   @Override
   public Node getGroupNode(NodeGroupDescriptor descriptor) {
-    return null;
+    return myGroups.get(descriptor);
   }
 
   /**
@@ -118,7 +120,7 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
 
   @Override
   public NodeGroupDescriptor getGroupNodeObject(Node node) {
-    return null;
+    return myGroupObjects.get(node);
   }
 
   @Override
@@ -138,7 +140,7 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
 
   @Override
   public Collection<NodeGroupDescriptor> getGroupNodeObjects() {
-    return List.of();
+    return new ArrayList<>(myGroups.keySet());
   }
 
   @Override
@@ -295,7 +297,8 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
   }
 
   /**
-   * Mirrors the model; the custom updaters are told the nodes whose size is to be updated.
+   * Mirrors the model, its groups as group nodes with their members inside; the edges get their labels while the
+   * settings show them. The custom updaters are told the nodes whose size is to be updated.
    */
   private void updateDataModel(Collection<N> nodesForSizeUpdate) {
     final Collection<N> nodes = myDataModel.getNodes();
@@ -315,6 +318,24 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
       setupNode(object, node);
       updateNodeSize(node);
     }
+    final Collection<? extends NodeGroupDescriptor> groups = myDataModel.getGroupNodes();
+    for (NodeGroupDescriptor group : new ArrayList<>(myGroups.keySet())) {
+      if (groups.contains(group)) continue;
+      myGroupObjects.remove(myGroups.get(group));
+      myGraph.removeNode(myGroups.remove(group));
+    }
+    for (NodeGroupDescriptor group : groups) {
+      if (myGroups.containsKey(group)) continue;
+      final Node node = myGraph.createNode();
+      final NodeRealizer realizer = group.createGroupNodeRealizer();
+      if (realizer != null) myGraph.setRealizer(node, realizer);
+      myGroups.put(group, node);
+      myGroupObjects.put(node, group);
+    }
+    final HierarchyManager hierarchy = myGraph.getHierarchyManager();
+    myNodes.forEach((object, node) -> hierarchy.setParentNode(node, myGroups.get(myDataModel.getGroup(object))));
+    myGroups.forEach((group, node) -> hierarchy.setParentNode(node, myGroups.get(myDataModel.getGroup(group))));
+    myEdges.forEach(this::setupEdgeLabels);
     for (E object : edges) {
       final Node source = myNodes.get(myDataModel.getSourceNode(object));
       final Node target = myNodes.get(myDataModel.getTargetNode(object));
@@ -338,6 +359,30 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
   private void setupEdge(E object, Edge edge) {
     final EdgeRealizer realizer = myPresentationModel.getEdgeRealizer(object);
     if (realizer != null) myGraph.setRealizer(edge, realizer);
+    setupEdgeLabels(object, edge);
+  }
+
+  private void setupEdgeLabels(E object, Edge edge) {
+    final EdgeRealizer realizer = myGraph.getRealizer(edge);
+    while (realizer.labelCount() > 0) realizer.removeLabel(realizer.getLabel(0));
+    if (!myPresentationModel.getSettings().isShowEdgeLabels()) return;
+    for (EdgeLabel label : myPresentationModel.getEdgeLabels(object, getEdgeName(object))) realizer.addLabel(label);
+  }
+
+  /**
+   * The view's grid follows the settings.
+   */
+  @Override
+  public void updateGrid() {
+    myView.setGridVisible(myPresentationModel.getSettings().isShowGrid());
+  }
+
+  /**
+   * The view's renderer draws bridges while the settings show them.
+   */
+  @Override
+  public void updateBridges() {
+    if (myPresentationModel instanceof BasicGraphPresentationModel<N, E> basic) basic.setupBridgesFor(myView.getGraph2DRenderer());
   }
 
   /**
@@ -407,6 +452,8 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
         myNodeObjects.clear();
         myEdges.clear();
         myEdgeObjects.clear();
+        myGroups.clear();
+        myGroupObjects.clear();
         myGraph.clear();
       }
       updateDataModel(myAllSizes ? myNodes.keySet() : mySizeNodes);
@@ -414,6 +461,8 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
         final Node node = myNodes.get(object);
         if (node != null) updateNodeSize(node);
       }
+      updateGrid();
+      updateBridges();
       if (myRelayout) {
         final GraphLayoutService.GraphLayoutQueryParams layout = GraphLayoutService.getInstance().queryLayout(GraphBuilderImpl.this);
         (myLayouter != null ? layout.withLayouter(myLayouter) : layout).run();

@@ -2,8 +2,10 @@ package com.intellij.openapi.graph.impl.view;
 
 import com.intellij.openapi.graph.impl.GraphBase;
 import com.intellij.openapi.graph.view.Bend;
+import com.intellij.openapi.graph.view.EdgeLabel;
 import com.intellij.openapi.graph.view.EdgeRealizer;
 
+import j.Z.EdgeLabelHandle;
 import j.Z.hi;
 import j.Z.qZ;
 
@@ -66,5 +68,21 @@ public class EdgeRealizerImpl extends GraphBase implements EdgeRealizer {
 
   public void clearBends() {
     _delegee.clearBends();
+  }
+
+  public void addLabel(EdgeLabel label) {
+    _delegee.addLabel((EdgeLabelHandle) GraphBase.unwrap(label, EdgeLabelHandle.class));
+  }
+
+  public void removeLabel(EdgeLabel label) {
+    _delegee.removeLabel((EdgeLabelHandle) GraphBase.unwrap(label, EdgeLabelHandle.class));
+  }
+
+  public int labelCount() {
+    return _delegee.labelCount();
+  }
+
+  public EdgeLabel getLabel(int index) {
+    return (EdgeLabel) GraphBase.wrap(_delegee.getLabel(index), EdgeLabel.class);
   }
 }

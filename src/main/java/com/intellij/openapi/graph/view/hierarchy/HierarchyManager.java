@@ -7,16 +7,19 @@ public interface HierarchyManager
 {
   void moveToLast(Node node);
 
+  /**
+   * Puts the node into the group node, or at the top level for null.
+   */
+  void setParentNode(Node node, Node parent);
+
   class Statics
   {
     /**
-     * The graph's group hierarchy; for a graph that keeps none, one in which all nodes are on one level, so that
-     * reordering them among their siblings changes nothing.
+     * The graph's group hierarchy.
      */
     public static HierarchyManager getInstance(Graph2D graph)
     {
-      final HierarchyManager manager = graph.getHierarchyManager();
-      return manager != null ? manager : node -> { };
+      return graph.getHierarchyManager();
     }
   }
 }

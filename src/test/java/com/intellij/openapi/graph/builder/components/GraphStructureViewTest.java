@@ -45,6 +45,7 @@ class GraphStructureViewTest {
   /** The structure view of the model builder, as a host sets it up; its data provider names the model builder. */
   private GraphBuilder<String, String> setUp() throws Exception {
     builder.getGraphPresentationModel().getSettings().setCurrentLayouter(GraphLayoutService.getInstance().getHierarchicLayouter());
+    builder.getGraphPresentationModel().getSettings().setShowStructureViewForSelectedNode(true);
     builder.initialize();
     EventQueue.invokeAndWait(() -> structureView = GraphStructureViewBuilderSetup.setupFor(builder, sink -> sink.set(GraphDataKeys.GRAPH_BUILDER, builder)));
     return structureView.getLocalViewBuilder();
@@ -111,10 +112,21 @@ class GraphStructureViewTest {
     toggle.update(update);
     assertTrue(update.getPresentation().isVisible());
     toggle.actionPerformed(event(builder));
-    assertTrue(builder.getGraphPresentationModel().getSettings().isShowStructureViewForSelectedNode());
+    assertFalse(builder.getGraphPresentationModel().getSettings().isShowStructureViewForSelectedNode());
     AnActionEvent local = event(localView);
     toggle.update(local);
     assertFalse(local.getPresentation().isVisible());
+  }
+
+  @Test
+  void localViewFollowsTheSelectedNodeOnlyWhileTheSettingSaysSo() throws Exception {
+    GraphBuilder<String, String> localView = setUp();
+    select("b");
+    builder.getGraphPresentationModel().getSettings().setShowStructureViewForSelectedNode(false);
+    EventQueue.invokeAndWait(() -> builder.getGraph().setSelected(builder.getNode("e"), true));
+    Thread.sleep(300);
+    EventQueue.invokeAndWait(() -> { });
+    assertEquals(Set.of("a", "b", "c", "d", "a>b", "b>c", "b>d"), shown(localView));
   }
 
   @Test
