@@ -456,13 +456,13 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
         myGroupObjects.clear();
         myGraph.clear();
       }
+      updateGrid();
+      updateBridges();
       updateDataModel(myAllSizes ? myNodes.keySet() : mySizeNodes);
       for (N object : myAllSizes ? myNodes.keySet() : mySizeNodes) {
         final Node node = myNodes.get(object);
         if (node != null) updateNodeSize(node);
       }
-      updateGrid();
-      updateBridges();
       if (myRelayout) {
         final GraphLayoutService.GraphLayoutQueryParams layout = GraphLayoutService.getInstance().queryLayout(GraphBuilderImpl.this);
         (myLayouter != null ? layout.withLayouter(myLayouter) : layout).run();
