@@ -1,5 +1,6 @@
 package app.layout;
 
+import app.geom.Listener;
 import app.geom.Point2;
 import app.mirira.GraphModelBase;
 import app.mirira.Layouter;
@@ -76,9 +77,10 @@ public class BasicLayouter implements Layouter {
         ySet.add(graph.getNodeCenterY(t));
         for (int i = 0; i < nodes.size(); i++) {
             NodeHandle n = (NodeHandle) nodes.get(i);
+            Listener bounds = graph.getNodeBounds(n);
             // a box holding an end (its group's) is no obstacle to the edge
-            if (n == s || n == t || graph.getNodeBounds(n).contains(graph.getNodeCenterX(s), graph.getNodeCenterY(s))
-                    || graph.getNodeBounds(n).contains(graph.getNodeCenterX(t), graph.getNodeCenterY(t))) {
+            if (n == s || n == t || bounds.contains(graph.getNodeCenterX(s), graph.getNodeCenterY(s))
+                    || bounds.contains(graph.getNodeCenterX(t), graph.getNodeCenterY(t))) {
                 continue;
             }
             double[] box = {graph.getNodeX(n) - SPACING, graph.getNodeY(n) - SPACING,
