@@ -36,19 +36,23 @@ public class HierarchyManagerHandle {
     return depth;
   }
 
-  /** Fits each group with auto bounds round its members, inner groups first, with room above for its label. */
+  /**
+   * Fits each group with auto bounds round its members, with room above for its label: in one pass, inner groups first,
+   * each node's frame added to its parent's members' bounds after its own members fitted it.
+   */
   public void fitGroups() {
     Object[] nodes = graph.getNodeArray();
     Arrays.sort(nodes, Comparator.comparingInt(this::getDepth).reversed());
-    for (Object group : nodes) {
-      if (!(graph.getRealizer((NodeHandle)group) instanceof GroupNodeRealizerHandle realizer) || !realizer.autoBounds) continue;
-      Rectangle2D bounds = null;
-      for (Object node : nodes) {
-        if (parents.get(node) != group) continue;
-        qP member = graph.getRealizer((NodeHandle)node);
-        if (bounds == null) bounds = member.j_27(); else member.j(bounds);
+    Map<Object, Rectangle2D> members = new HashMap<>();
+    for (Object node : nodes) {
+      qP r = graph.getRealizer((NodeHandle)node);
+      Rectangle2D bounds = members.get(node);
+      if (bounds != null && r instanceof GroupNodeRealizerHandle realizer && realizer.autoBounds) {
+        realizer.q(new Rectangle2D.Double(bounds.getX() - 10, bounds.getY() - 25, bounds.getWidth() + 20, bounds.getHeight() + 35));
       }
-      if (bounds != null) realizer.q(new Rectangle2D.Double(bounds.getX() - 10, bounds.getY() - 25, bounds.getWidth() + 20, bounds.getHeight() + 35));
+      Object parent = parents.get(node);
+      if (parent == null) continue;
+      if (members.containsKey(parent)) r.j(members.get(parent)); else members.put(parent, r.j_27());
     }
   }
 }
