@@ -71,12 +71,14 @@ final class ArcInterpolator {
 		if (started) {
 			arcResult.setLocation(endPoint.getAnchorX(), endPoint.getAnchorY());
 			arcResult.setSize(endPoint.getWidth(), endPoint.getHeight());
+			arcResult.setAngle(endPoint.getAngle());
 			if (!bl) {
 				return;
 			}
 		}
 		arcResult.setLocation(startPoint.getAnchorX(), startPoint.getAnchorY());
 		arcResult.setSize(startPoint.getWidth(), startPoint.getHeight());
+		arcResult.setAngle(startAngle);
 	}
 
 }
