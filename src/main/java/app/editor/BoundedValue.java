@@ -40,6 +40,7 @@ final class BoundedValue {
         double newValue = clamp(offset);
         if (initialized) {
             if (currentValue == newValue) return;
+            currentValue = newValue;
             owner.notifyChanged();
             if (!NodeRealizerImplHandle.FLAG) return;
         }
