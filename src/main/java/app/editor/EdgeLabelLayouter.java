@@ -115,8 +115,9 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
       final EdgePath path = builder.start(0);
 
       // Groups are keyed by endpoint path, so edges whose ends map to an equal path share an
-      // anchor. Source and target ends share a single map.
+      // anchor. Source and target ends use separate maps.
       final HashMap sourceMap = new HashMap(); //of EdgePath -> EdgeGroup
+      final HashMap targetMap = new HashMap(); //of EdgePath -> EdgeGroup
 
       final EdgeCursor ecur = graph.getEdgeCursor();
 	  
@@ -153,10 +154,10 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
 
         final EdgePath targetPath = EdgePath.endpoint(view, model, false);
         if (targetPath != null) {
-          EdgeGroup g = (EdgeGroup)sourceMap.get(targetPath);
+          EdgeGroup g = (EdgeGroup)targetMap.get(targetPath);
           if (g == null) {
             g = new EdgeGroup();
-            sourceMap.put(targetPath, g);
+            targetMap.put(targetPath, g);
           }
           if (g.isOpen() || (g.hasOne() && !edge.isLoop())) {
             final NodeSize nl = graph.getNodeBox(edge.getTarget());
@@ -176,7 +177,9 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
       }
 
       // move the end points of all edges of a group to the group's anchor
-      for (Iterator it = sourceMap.values().iterator(); it.hasNext();) {
+      final java.util.ArrayList groups = new java.util.ArrayList(sourceMap.values());
+      groups.addAll(targetMap.values());
+      for (Iterator it = groups.iterator(); it.hasNext();) {
         final EdgeGroup g = (EdgeGroup)it.next();
         for (Iterator iter = g.targets(); iter.hasNext();) {
           graph.setEdgeTargetPoint((Edge2)iter.next(), g.getAnchor());
