@@ -81,6 +81,7 @@ abstract class InputHandler extends MouseAdapter {
     }
 
     static void clearPending(final InputHandler h, final KeyMouseForwarder forwarder) {
+        h.armed = false;
         h.forwarder = forwarder;
     }
 }

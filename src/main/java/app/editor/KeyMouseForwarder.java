@@ -61,6 +61,7 @@ class KeyMouseForwarder implements KeyListener {
       // case.
       if (!InputHandler.isSuppressed(this.owner) && InputHandler.isArmed(this.owner) && InputHandler.getTriggerKey(this.owner) != 0 && event.getKeyCode() == InputHandler.getTriggerKey(this.owner)) {
          this.owner.commit();
+         InputHandler.clearPending(this.owner, this);
       }
 
       // Once the owner is no longer armed, this listener removes itself from the canvas and clears
