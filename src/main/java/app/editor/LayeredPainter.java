@@ -94,7 +94,7 @@ public class LayeredPainter implements EditorHandle {
     }
 
     public boolean isSecondaryVisible() {
-        return this.secondaryLayer.isTransparent();
+        return this.secondaryLayer.isEnabled();
     }
 
     /**
