@@ -160,7 +160,7 @@ class MagnifierTool implements Paintable {
         magnifiedTool.setLocation(center.x,center.y);
          // (2b) paint this few graphs view
         magnifiedTool.paint(buffergfx);
-        fewGraphs.addHandle(magnifiedTool);
+        fewGraphs.removeView(magnifiedTool);
 
         // (c) remove the items from the magnified view again
         flushPending();
@@ -233,7 +233,7 @@ class MagnifierTool implements Paintable {
     magnifiedTool.setSize((int) (2 * radius / host.canvas.getZoom()), (int) (2 * radius / host.canvas.getZoom() + safetyMargin));
     // (2b) paint this few graphs view
     magnifiedTool.paint(gfx);
-    fewGraphs.addHandle(magnifiedTool);
+    fewGraphs.removeView(magnifiedTool);
 
     // (c) remove the items from the magnified view again
     flushPending();
