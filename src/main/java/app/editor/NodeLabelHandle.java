@@ -438,7 +438,7 @@ public class NodeLabelHandle extends NodeRealizer implements app.mirira.LabelSpe
       Integer key = new Integer(flags);
       NodeLabelModel nodeModel = (NodeLabelModel)this.model;
       if (nodeModel.supportsFlag(key)) {
-         this.value = key;
+         this.storeValue(key);
          this.refresh();
       } else {
          System.err.println(new StringBuffer().append("NLabel::setPos: ERROR: pos ").append(position).append(" not valid for model ").append(this.modelType).toString());
