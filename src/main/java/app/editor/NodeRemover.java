@@ -41,7 +41,6 @@ final class NodeRemover extends RemovalTask {
 
   private void removeNodes(
     GraphHandle graph, NodeRemover redo ) {
-    final boolean postevents = NodeRealizerImplHandle.enabled;
     RemovalFilter filter = RemovalContext.filterFor( context, graph );
     for ( NodeCursorHandle cursor = node.nodes(); cursor.hasNext(); ) {
       // A null filter accepts every node. Nodes that resolve to null are skipped and are not
@@ -54,7 +53,7 @@ final class NodeRemover extends RemovalTask {
           if ( redo != null ) redo.record( n );
         }
       }
-      cursor.advance(); if ( postevents ) break;
+      cursor.advance();
     }
   }
 }
