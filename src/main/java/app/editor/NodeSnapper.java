@@ -132,7 +132,7 @@ class NodeSnapper extends SnapConstraint {
 
          double var16 = var21.getDx();
          double var18 = var21.getDy();
-         var21 = var5.snapDistance(var11, var1, var3);
+         var21 = var6.snapDistance(var11, var1, var3);
          if(var21.getDx() < Double.MAX_VALUE && var5.isReversed()) {
             var16 = var21.getDx();
          }
