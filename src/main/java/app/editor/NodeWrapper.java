@@ -24,9 +24,9 @@ class NodeWrapper extends NodeHandle {
 	}
 
 	public NodeHandle nodeFor(GraphHandle handle) {
-		if (handle instanceof GraphView) {
-            // Graph views get a fresh node built from the root realizer; other handles use the
-            // default.
+		if (handle instanceof GraphView && graph != null) {
+            // Graph views with a registered realizer get a fresh node built from the root realizer;
+            // other handles use the default.
             return ((GraphView) handle).createNode(graph.getRootRealizer());
 		} else {
 			return super.nodeFor(handle);
