@@ -29,7 +29,7 @@ class OwnedShape extends Edge2 {
     public Edge2 copyFor(GraphHandle graph, NodeHandle source, NodeHandle target) {
         // Copies into a GraphView keep a copied owner; other graphs get the plain superclass copy.
         return (graph instanceof GraphView)
-                ? new OwnedShape((GraphView) graph, source, null, target, null, 0, 0, owner.copy())
+                ? new OwnedShape((GraphView) graph, source, null, target, null, 0, 0, owner == null ? null : owner.copy())
                 : super.copyFor(graph, source, target);
     }
 
