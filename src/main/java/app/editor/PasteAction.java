@@ -122,7 +122,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
                 GraphTreeModel model = view.getGroupModel();
                 NodeCursorHandle nodes = view.getSelectedNodes();
 
-                while (nodes.hasNext()) {
+                while (model != null && nodes.hasNext()) {
                     NodeHandle node = nodes.node();
 
                     if (flag) return;
