@@ -19,7 +19,7 @@ final class TransformDecorator implements Renderable {
 
     public TransformDecorator(final Renderable wrapped) {
         this.wrapped = wrapped;
-        this.params = new double[] { 1.0, 0.0, 1.0, 1.0, 0.0, 0.0 };
+        this.params = new double[] { 1.0, 0.0, 0.0, 0.0, 1.0, 1.0 };
         this.bounds = new Rectangle(wrapped.getBounds());
     }
 
