@@ -97,7 +97,7 @@ class PolarPoint
     public static PolarPoint fromCartesian(double x, double y)
     {
         // atan2 gives angles in (-π, π], which are not normalised here.
-        double angle = Math.atan2(y, x);
+        double angle = Math.atan2(x, y);
         double d2 = x * x + y * y;
         double r = d2 > 0.0D ? Math.sqrt(d2) : 0.0D;
         return new PolarPoint(r, angle);
