@@ -133,7 +133,7 @@ class GraphEventHandler implements GraphListener {
 
                         if (!GraphTreeModel.flag) {
                             owner.fire(new StructureEvent(owner, (byte) 3,
-                                GraphTreeModel.nodeSetOf(owner, GraphTreeModel.graphOf(owner, parentTree)),
+                                GraphTreeModel.graphOf(owner, parentTree),
                                 children));
                             return;
                         }
