@@ -495,6 +495,7 @@ public class GraphTreeModel implements GraphListener {
     }
 
     public void dissolveGroup(final NodeHandle n) {
+        collect(childNodes(n), getParentNode(n));
         setGroupNode(n, false);
     }
 }
