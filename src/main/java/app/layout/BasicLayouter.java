@@ -103,16 +103,16 @@ public class BasicLayouter implements Layouter {
         int[] from = new int[states];
         Arrays.fill(cost, Double.MAX_VALUE);
         Arrays.fill(from, -1);
-        PriorityQueue queue = new PriorityQueue((a, b) -> Double.compare(cost[(Integer) a], cost[(Integer) b]));
+        PriorityQueue queue = new PriorityQueue((a, b) -> Double.compare(((double[]) a)[0], ((double[]) b)[0]));
         for (int d = 0; d < 2; d++) {
             int st = (sx * ys.length + sy) * 2 + d;
             cost[st] = 0;
-            queue.add(st);
+            queue.add(new double[] {0, st});
         }
         int end = -1;
         boolean[] done = new boolean[states];
         while (!queue.isEmpty()) {
-            int st = (Integer) queue.poll();
+            int st = (int) ((double[]) queue.poll())[1];
             if (done[st]) {
                 continue;
             }
@@ -138,7 +138,7 @@ public class BasicLayouter implements Layouter {
                 if (c < cost[next]) {
                     cost[next] = c;
                     from[next] = st;
-                    queue.add(next);
+                    queue.add(new double[] {c, next});
                 }
             }
         }
