@@ -254,8 +254,8 @@ class BoundedRangeSeries extends BoundedBase {
 		if (pos == entry.position)
 			return; // nothing to do here...
 		// Moving left: the entry is inserted before the first larger position. The later loop then
-		// removes the first following cell whose edge matches. If the edge already sits at pos,
-		// nothing is inserted, and that existing cell is the one removed.
+		// removes the following cell that holds this same entry. If the edge already sits at pos,
+		// nothing is inserted, and the entry's old cell is the one removed.
 		if (pos < entry.position) {
 			// insert at the new position, then remove the next instance
 			// for the edge...
@@ -283,7 +283,7 @@ class BoundedRangeSeries extends BoundedBase {
 			// remove the following instance for the edge...
 			while ((curs != null) && (state == 1)) {
 				RangeEntry rent = (RangeEntry) curs.getInfo();
-				if (rent.edge == entry.edge) {
+				if (rent == entry) {
 					ranges.removeCell(curs);
 					state = 2;
 				} else {
