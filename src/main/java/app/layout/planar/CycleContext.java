@@ -118,6 +118,7 @@ public class CycleContext implements CycleState {
         if (i == 0) {
             in = new boolean[rest.length];
             best = -1;
+            bestIn = new boolean[rest.length];
         }
         calls++;
         if (count + rest.length - i <= best
