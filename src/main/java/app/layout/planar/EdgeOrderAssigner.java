@@ -200,10 +200,10 @@ public class EdgeOrderAssigner implements EdgeHandler {
 	 * @param e        new edge.
 	 */
 	public void joinEdges(Edge2 newEdges[], Edge2 e) {
-		// Needs at least two old edges, since newEdges[1] is read.
+		// Needs at least one old edge, since the first and the last are read.
 		Edge2 re = linker.reverse(e);//reverse of e
 		Edge2 startOfNewEdges = newEdges[0];
-		Edge2 re2 = linker.reverse(newEdges[1]);
+		Edge2 re2 = linker.reverse(newEdges[newEdges.length-1]);
 
 		if (firstOutgoing(startOfNewEdges.source()) == startOfNewEdges) {
 		  setFirstOutgoing(startOfNewEdges.source(), e);
