@@ -21,7 +21,6 @@ class SourceFinder
   
   public static NodeList2 findSources(GraphHandle graph, Mapper edgeFilter)
   {
-    boolean debug = EdgeOrderAssigner.debug;
     NodeList2 stack = new NodeList2();
     NodeList2 result = new NodeList2();
     BooleanPropertyMap states = graph.createNodeMap();
@@ -30,9 +29,6 @@ class SourceFinder
     {
       NodeHandle node = nodes.node();
       int inCount = 0;
-      if (debug) {
-        return result;
-      }
       // only edges accepted by the filter count as incoming
       if (edgeFilter != null)
       {
