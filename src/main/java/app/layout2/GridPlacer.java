@@ -73,7 +73,7 @@ class GridPlacer {
     LayoutDataMapper mapper = LayoutMappers.layoutMapper(model);
 
     // find the bounding rows/columns for available placement
-    double labelY = loc.getY() + CELL_HEIGHT; // label rows start one cell below the top
+    double labelY = loc.getY(); // label rows start at the top of the bounds
     ArrayList labels = new ArrayList(); // accumulate labels
     for (int j = 0; j < height; j++) {
       double[] cols = findSpan(taken, j, loc);
