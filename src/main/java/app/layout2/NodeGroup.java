@@ -190,7 +190,7 @@ class NodeGroup {
                throw e;
             }
 
-            graph.setNodeLocationXY(this.anchorNode, area.getWidth(), 1.0D);
+            graph.setNodeSizeXY(this.anchorNode, area.getWidth(), 1.0D);
             x = area.getX();
             if(direction == 0) {
                y = area.getY() + ratio * area.getHeight();
@@ -205,7 +205,7 @@ class NodeGroup {
             }
          }
 
-         graph.setNodeLocationXY(this.anchorNode, 1.0D, area.getHeight());
+         graph.setNodeSizeXY(this.anchorNode, 1.0D, area.getHeight());
          y = area.getY();
          if(direction == 1) {
             x = area.getX() + ratio * area.getWidth();
@@ -217,7 +217,7 @@ class NodeGroup {
          }
       }
 
-      graph.setNodeSizeXY(this.anchorNode, x, y);
+      graph.setNodeLocationXY(this.anchorNode, x, y);
       // Kept so moveContents can measure how far the anchor moved.
       this.position = new Point2(x, y);
       GridPlacer placer = new GridPlacer();
