@@ -86,7 +86,7 @@ public class Triangulator {
         while (i < edgeArr.size()) {
             app.reflect.Edge2 edge = (app.reflect.Edge2) edgeArr.get(i);
             // Each sweep edge gets a reversed twin running between the same nodes.
-            app.reflect.Edge2 twin = this.structure.createEdge(edge.source(), edge.source().getHeadA(), edge.target(), null, 1, 1);
+            app.reflect.Edge2 twin = this.structure.createEdge(edge.target(), edge.target().getHeadA(), edge.source(), null, 1, 1);
 
             structure.pair(edge, twin);
             Edge2 freeEdge = (Edge2) valueMap.get(edge);
