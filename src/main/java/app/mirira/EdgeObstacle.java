@@ -41,6 +41,7 @@ class EdgeObstacle extends Obstacle
   void updateBounds(Point2 sourcePoint, Point2 targetPoint, double width, double nodeToEdgeDistance) {
     this.sourcePoint = sourcePoint;
     this.targetPoint = targetPoint;
+    this.box = null;
 
     // axis-parallel segments only need half the width on each side
     boolean axisParallel = RoutingUtil.isHorizontal(sourcePoint, targetPoint) || RoutingUtil.isVertical(sourcePoint, targetPoint);
@@ -207,7 +208,7 @@ class EdgeObstacle extends Obstacle
 
   public Listener getBox() {
     if(box == null) {
-      // The box is cached on first use. A later updateBounds call does not refresh it.
+      // The box is cached on first use. A later updateBounds call clears it so it is rebuilt.
       box = new Listener(getMinX(), getMinY(), getMaxX() - getMinX(), getMaxY() - getMinY());
     }
     return box;
