@@ -26,9 +26,10 @@ class ExpandedHandler extends Obstacle {
 	        this.expandedBox = new Label(innerBox);
 	        this.expandedBox.setSize(innerBox.getWidth() + 2 * margin,
 				                    innerBox.getHeight() + 2 * margin);
-	        // The location is kept, so growth happens only to the right and bottom; the top-left
-	        // corner stays where it was.
-	        this.expandedBox.setLocation(location.x, location.y);
+	        // The anchor (the bottom-left corner when unturned) moves back by the margin along the
+	        // width and along the up vector, so the box grows by the margin on every side.
+	        this.expandedBox.setLocation(location.x + margin * (innerBox.getUpY() - innerBox.getUpX()),
+	                location.y - margin * (innerBox.getUpX() + innerBox.getUpY()));
             if (GraphModelBase.controlFlag != 0) {
                 this.expandedBox = innerBox;
             }
