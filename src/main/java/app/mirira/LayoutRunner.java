@@ -31,12 +31,16 @@ public class LayoutRunner extends AbstractLayoutStage {
      * @return the result of the layout call.
      */
     public LabelGraph runLayoutWith(final GraphHandle workInProcess, final LabelGraph persistent) {
-        // Replaces the configured core with the call wrapper, so any previously set core is no
-        // longer returned by getCoreLayouter.
-        final LayoutCall call = new LayoutCall(this.getCoreLayouter(), workInProcess, persistent);
+        // Replaces the configured core with the call wrapper during this call only.
+        final Layouter core = this.getCoreLayouter();
+        final LayoutCall call = new LayoutCall(core, workInProcess, persistent);
         this.setCoreLayouter(call);
-        // Returns the wrapper's result without calling execute here, unlike doLayoutWith.
-        return call.getResult();
+        // getResult runs the layout (once) and returns its result.
+        try {
+            return call.getResult();
+        } finally {
+            this.setCoreLayouter(core);
+        }
     }
 
     /**
@@ -55,10 +59,15 @@ public class LayoutRunner extends AbstractLayoutStage {
     public void doLayoutWith(final GraphHandle workInProcess, final LabelGraph persistent) {
         // Without a core nothing happens, and the core is not replaced.
         if (this.getCoreLayouter() != null) {
-            final LayoutCall call = new LayoutCall(this.getCoreLayouter(), workInProcess, persistent);
-            // After this call getCoreLayouter returns the wrapper, not the original layouter.
+            final Layouter core = this.getCoreLayouter();
+            final LayoutCall call = new LayoutCall(core, workInProcess, persistent);
+            // During this call getCoreLayouter returns the wrapper, not the original layouter.
             this.setCoreLayouter(call);
-            call.execute();
+            try {
+                call.execute();
+            } finally {
+                this.setCoreLayouter(core);
+            }
         }
     }
 
