@@ -344,6 +344,11 @@ public abstract class MultiStageLayouter implements Layouter {
                 break;
             }
             LayoutStage stage = (LayoutStage) postStages.get(i);
+            // a stage object can wrap only one core layouter, so a repeated entry is linked once
+            if (postStages.lastIndexOf(stage) > i) {
+                i--;
+                continue;
+            }
             stage.setCoreLayouter(chain);
             try {
                 chain = stage;
@@ -388,6 +393,10 @@ public abstract class MultiStageLayouter implements Layouter {
         // pre-stages become the outermost stages
         for (int i2 = 0; i2 < preStages.size(); i2++) {
             LayoutStage stage2 = (LayoutStage) preStages.get(i2);
+            // a stage object can wrap only one core layouter, so a repeated entry is linked once
+            if (preStages.indexOf(stage2) < i2) {
+                continue;
+            }
             stage2.setCoreLayouter(chain);
             try {
                 chain = stage2;
