@@ -202,7 +202,7 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage implements app.mir
                                 edge) : state.getTargetEnd(edge);
                         // use end spec with absolute position if present,
                         // otherwise keep any previous spec
-                        if (param == null || current.isAbsolute()) {
+                        if (param == null || current != null && current.isAbsolute()) {
                             refEdge = edge;
                             param = current;
                         }
@@ -213,14 +213,17 @@ public class OrthogonalEdgeRouter extends AbstractLayoutStage implements app.mir
 
                     // No edge in the bundle has an end yet, so the end is built from the reference
                     // edge's current point, with the side taken from where its path crosses the
-                    // node border.
+                    // node border, or from its far endpoint when it does not cross it.
                     if (param == null) {
                         // find current port point
                         final Point2 p = refEdge.source() == node ? graph.getEdgeStart(
                                 refEdge) : graph.getEdgeEnd(refEdge);
                         // determine the side from the boundary intersection
-                        final Point2 intersection =
+                        Point2 intersection =
                                 findNodeBoundaryPoint(refEdge, graph, refEdge.source() == node);
+                        if (intersection == null) {
+                            intersection = refEdge.source() == node ? graph.getEdgeTargetPoint(refEdge) : graph.getEdgeSourcePoint(refEdge);
+                        }
                         final int side =
                                 classifySide(graph.getNodeBounds(node), intersection);
                         param = Port.create(p.getX(), p.getY(), side);
