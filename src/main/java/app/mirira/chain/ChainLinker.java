@@ -353,6 +353,9 @@ public class ChainLinker {
 		fireSplit(e, new Edge2[] {d1, d2});
 		graph.hideEdge(e);
 		graph.hideEdge(r);
+		if (!madeReverse.getBool(r)) {
+			chain(r);
+		}
 		return new Edge2[] {d1, d2};
 	}
 
