@@ -93,6 +93,7 @@ public class PathCollector {
             add(node);
             return;
         }
+        nodes.remove(node);
         graph.reinsertNode(node);
         reinsertEdgesWithinGraph();
     }
