@@ -22,8 +22,9 @@ abstract class AbstractSearchTree {
         return root;
     }
     public void clear() {
-        // Leaves size as it is, so size and isEmpty can disagree after clear.
+        // Resets size along with the root, so size and isEmpty agree after clear.
         root=null;
+        size=0;
     }
 
     public boolean isEmpty() {
