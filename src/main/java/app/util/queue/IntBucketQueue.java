@@ -213,8 +213,17 @@ public class IntBucketQueue implements IntQueue {
     }
 
     public void clear() {
-        // Bucket cells are dropped but the node maps keep their entries, so contains may still
-        // report true.
+        // The node maps entries of every queued node are reset before the bucket cells are dropped.
+        NodeCursor high = buckets.firstCell();
+        while (high != null) {
+            NodeCursorHandle cursor = ((NodeList2) high.getValue()).cursor();
+            while (cursor.isValid()) {
+                bucketEntry.put(cursor.current(), null);
+                elementNode.put(cursor.current(), null);
+                cursor.advance();
+            }
+            high = high.next();
+        }
         buckets.clear();
         size = 0;
     }
