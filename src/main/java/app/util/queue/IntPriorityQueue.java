@@ -26,7 +26,6 @@ public class IntPriorityQueue implements IntQueue {
     }
 
     public IntPriorityQueue(GraphHandle graph, DataMap preffilled) {
-        boolean flag = Flags.enabled;
         source = graph;
         priorityMap = source.newNodeMap();
         init(priorityMap);
@@ -34,7 +33,6 @@ public class IntPriorityQueue implements IntQueue {
         while (cursor.isValid()) {
             insert(cursor.current(), preffilled.getInt(cursor.current()));
             cursor.advance();
-            if (flag) return;
         }
         ready = true;
     }
