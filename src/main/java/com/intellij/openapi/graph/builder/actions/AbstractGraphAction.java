@@ -128,7 +128,10 @@ public abstract class AbstractGraphAction extends AnAction {
   /** A popup group of the actions (null: a separator). */
   private static DefaultActionGroup popup(String key, AnAction... actions) {
     final DefaultActionGroup group = new DefaultActionGroup(GraphBundle.message(key), true);
-    for (AnAction action : actions) group.add(action);
+    for (AnAction action : actions) {
+      if (action == null) group.addSeparator();
+      else group.add(action);
+    }
     return group;
   }
 
