@@ -175,11 +175,11 @@ public final class GraphAnimationServiceImpl implements GraphAnimationService {
         break;
       case 1:
         final Node node = nodes.iterator().next();
-        // The rectangle starts at the node centre rather than its top-left corner, so the
-        // containment test checks the lower-right part of the node shifted by half its size.
+        // The rectangle starts at the node's top-left corner, so the containment test covers the
+        // whole node.
         Point2D.Double targetViewCenter = new Point2D.Double(graph.getCenterX(node), graph.getCenterY(node));
         Rectangle2D.Double nodeBoundingRect =
-          new Rectangle2D.Double(targetViewCenter.getX(), targetViewCenter.getY(), graph.getWidth(node), graph.getHeight(node));
+          new Rectangle2D.Double(graph.getX(node), graph.getY(node), graph.getWidth(node), graph.getHeight(node));
 
         Rectangle2D visibleRect = builder.getView().getVisibleRect2D();
 
