@@ -391,7 +391,7 @@ public class GraphBase
   /**
    * Gives an adapter's delegee, or an API mode's library peer. The class is not trusted: some callers pass the API
    * class where the library class is meant. Arrays are unwrapped element by element into an array of the given
-   * class's component type.
+   * class's component type, or of the delegees' own class where they are not of it.
    */
   public static Object unwrap(final Object o, final Class type)
   {
@@ -443,11 +443,30 @@ public class GraphBase
   private static Object[] each(final Object[] from, final Class type, final boolean wrap)
   {
     final Class component = type.isArray() ? type.getComponentType() : Object.class;
-    final Object[] to = (Object[])Array.newInstance(component, from.length);
+    final Object[] values = new Object[from.length];
     for (int i = 0; i < from.length; i++) {
-      to[i] = wrap ? wrap(from[i], component) : unwrap(from[i], component);
+      values[i] = wrap ? wrap(from[i], component) : unwrap(from[i], component);
     }
+    final Object[] to = (Object[])Array.newInstance(wrap ? component : elementType(values, component), from.length);
+    System.arraycopy(values, 0, to, 0, from.length);
     return to;
+  }
+
+  /**
+   * The given component type if every value is of it, else the nearest class that all non-null values share.
+   */
+  private static Class<?> elementType(final Object[] values, final Class<?> component)
+  {
+    boolean fits = true;
+    for (Object value : values) fits &= value == null || component.isInstance(value);
+    if (fits) return component;
+    Class<?> common = null;
+    for (Object value : values) {
+      if (value == null) continue;
+      if (common == null) common = value.getClass();
+      while (!common.isInstance(value)) common = common.getSuperclass();
+    }
+    return common;
   }
 
   /**
