@@ -518,6 +518,23 @@ public class GraphBuilderImpl<N, E> extends GraphBuilder<N, E> {
       final Node mapped = nodeMapping != null ? nodeMapping.apply(object) : null;
       if (mapped != null && !mapped.equals(myNodes.get(object))) removeNode(object);
     }
+    if (nodeMapping != null) {
+      for (N object : myDataModel.getNodes()) {
+        final Node mapped = nodeMapping.apply(object);
+        final N holder = mapped != null ? myNodeObjects.get(mapped) : null;
+        if (holder != null && !holder.equals(object)) releaseNode(mapped);
+      }
+    }
     updateDataModel();
+  }
+
+  private void releaseNode(Node node) {
+    final N holder = myNodeObjects.remove(node);
+    if (holder == null) return;
+    myNodes.remove(holder);
+    for (E object : new ArrayList<>(myEdges.keySet())) {
+      final Edge edge = myEdges.get(object);
+      if (edge.source().equals(node) || edge.target().equals(node)) removeEdge(object);
+    }
   }
 }
