@@ -618,7 +618,7 @@ public class CreateEdgeModeImpl implements CreateEdgeMode.CreateEdgeModePeer
   @Override
   public void _setSnapContext( com.intellij.openapi.graph.view.MoveSnapContext _moveSnapContext )
   {
-    myDelegate.setSnapContext( (MoveSnapContextHandle) GraphBase.unwrap( _moveSnapContext, MoveSnapContextHandle.class) );
+    myDelegate.setSnapContext( (MoveSnapContextHandle) GraphBase.unwrap( _moveSnapContext, MoveSnapContext.class) );
   }
 
   /**
