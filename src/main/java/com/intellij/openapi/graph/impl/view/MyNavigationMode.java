@@ -50,7 +50,7 @@ public class MyNavigationMode extends tI {
     // Only control plus left button on macOS is rewritten. Every other event is returned
     // unchanged.
     if (ClientSystemInfo.isMac() && e.isControlDown() && SwingUtilities.isLeftMouseButton(e)) {
-      final int modifiers = e.getModifiersEx();
+      final int modifiers = e.getModifiersEx() & ~MouseEvent.CTRL_DOWN_MASK;
       // Same event, but not marked as a popup trigger
       return new MouseEvent(e.getComponent(), e.getID(), e.getWhen(), modifiers, e.getX(), e.getY(), e.getClickCount(), false, e.getButton());
     }
