@@ -105,6 +105,12 @@ public class ModelViewManager
       state.modelNodes.remove(entry.getValue());
       return true;
     });
+    state.edges.entrySet().removeIf(entry -> {
+      final Edge modelEdge = entry.getKey();
+      if (state.nodes.containsKey(modelEdge.source()) && state.nodes.containsKey(modelEdge.target())) return false;
+      state.modelEdges.remove(entry.getValue());
+      return true;
+    });
     // a view graph holds mirrors of model elements only
     for (Edge edge : viewGraph.getEdgeArray()) {
       if (!state.modelEdges.containsKey(edge)) viewGraph.removeEdge(edge);
