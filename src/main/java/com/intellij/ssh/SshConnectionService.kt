@@ -63,6 +63,7 @@ class SshConnectionService {
 
   private fun addToPool(config: SessionConfig, session: SshSession): SshSession {
     synchronized(pool) {
+      pool[config.connectionConfig]?.takeIf { it.isConnected && it !== session }?.let { session.disconnect(); return it }
       pool.put(config.connectionConfig, session)?.takeIf { it !== session }?.disconnect()
     }
     return session
