@@ -96,7 +96,7 @@ object ApplyJschBasedOpenSshConfig {
 
     var authMethods = config.authMethods
     val keys = values("identityfile").map { Path.of(path(it)) }
-    val noAgent = value("identityagent")?.let { IdentityAgent(it).type == IdentityAgent.Type.NONE } ?: false
+    val noAgent = values("identityagent").firstOrNull()?.takeIf { it.isNotEmpty() }?.let { IdentityAgent(it).type == IdentityAgent.Type.NONE } ?: false
     if (keys.isNotEmpty() || noAgent) {
       val publicKey = authMethods.filterIsInstance<AuthMethod.PublicKey>().firstOrNull() ?: AuthMethod.PublicKey()
       authMethods = authMethods + publicKey.copy(privateKeys = (publicKey.privateKeys + keys).distinct(),
