@@ -83,9 +83,9 @@ internal class ProductionSshConnectionConfigDelegate : SshConnectionConfigServic
         // fallthrough
       }
     }
-    // Reached when OpenSSH config is disabled or the ssh process could not be started; only
-    // default private keys are added, and no config file is read.
-    return ApplyJschBasedOpenSshConfig.addDefaultPrivateKeysIfNeeded(SshConnectionConfig(lowercaseHost))
+    // Reached when OpenSSH config is disabled or the ssh process could not be started; the legacy
+    // parser reads config files only if OpenSSH config is enabled, and default private keys are added.
+    return readLegacyConfig(lowercaseHost, useOpenSshConfig)
   }
 
   companion object {
