@@ -302,7 +302,8 @@ public class SshConfig implements Cloneable {
   @Nls
   @NotNull
   public String getPresentableFullName() {
-    return getPresentableShortName();
+    String addition = getPresentableAddition();
+    return getPresentableShortName() + (addition == null ? "" : " (" + addition + ")");
   }
 
   /**

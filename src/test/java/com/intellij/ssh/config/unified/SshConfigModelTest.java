@@ -15,7 +15,7 @@ class SshConfigModelTest {
   void namesParsingAndSecretsInThePasswordStore() {
     SshConfig config = SshConfig.create(false, "example.org", 2222, "alice", AuthType.PASSWORD, null);
     assertEquals("alice@example.org:2222 password", config.getName());
-    assertEquals("alice@example.org:2222", config.getPresentableFullName());
+    assertEquals("alice@example.org:2222 (password)", config.getPresentableFullName());
     assertEquals("password", config.getPresentableAddition());
 
     config.setCustomName("web");
