@@ -213,7 +213,7 @@ public final class SshCredentialsVerifier {
         if (validationMode == ValidationMode.FULL && isEmpty(keyPath)) {
           return new ErrorMessageAndField(SshBundle.message("credentials.private.key.empty"), "PRIVATE_KEY_FILE");
         }
-        else if (validationMode == ValidationMode.WITHOUT_SLOW_KEY_CHECKS) {
+        else if (validationMode == ValidationMode.WITHOUT_SLOW_KEY_CHECKS || isEmpty(keyPath)) {
           return null;
         }
         String currentKeyPath = keyPath;
@@ -237,8 +237,8 @@ public final class SshCredentialsVerifier {
 
   @Nullable
   private static ErrorMessageAndField doSshSlowCheck(String keyPath, @NotNull SshBackendLibrary backendLibrary) {
-    // A null keyPath here would make the File constructor throw. Only the FULL mode rules out an
-    // empty path beforehand.
+    // A null keyPath here would make the File constructor throw. Callers rule out an empty path
+    // beforehand.
     File keyFile = new File(keyPath);
     if (!keyFile.isFile() || !keyFile.canRead()) {
       return new ErrorMessageAndField(SshBundle.message("credentials.private.key.file.not.found", keyPath),
