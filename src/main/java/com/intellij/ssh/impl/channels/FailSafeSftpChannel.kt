@@ -48,7 +48,9 @@ class FailSafeSftpChannel(private val sftpChannelFactory: () -> SftpChannel) : S
    * it as valid until the next error.
    */
   override fun supplyUnderlyingFileObject(file: RemoteFileObject) {
-    filesWithHoldingChannel += file
+    lock.withLock {
+      filesWithHoldingChannel += file
+    }
   }
 
   override fun checkFileObjectIsValid(file: RemoteFileObject): Boolean = lock.withLock {
@@ -76,6 +78,7 @@ class FailSafeSftpChannel(private val sftpChannelFactory: () -> SftpChannel) : S
   private fun getChannel() = holdingSftpChannel.let {
     if (it == null || it.isClosed) {
       sftpChannelFactory().also { newChannel ->
+        filesWithHoldingChannel.clear()
         holdingSftpChannel = newChannel
       }
     } else it
