@@ -5,6 +5,8 @@ public interface ProgressIndicator {
 
   boolean isCanceled();
 
+  boolean isRunning();
+
   void checkCanceled() throws ProcessCanceledException;
 
   void setText(String text);

@@ -19,7 +19,13 @@ public class ProgressManager {
   public boolean runProcessWithProgressSynchronously(Runnable process, String title, boolean canBeCanceled, Object project,
                                                      JComponent parentComponent) {
     ProgressIndicator previous = ourIndicator.get();
+    boolean[] running = {true};
     ourIndicator.set(new ProgressIndicator() {
+      @Override
+      public boolean isRunning() {
+        return running[0];
+      }
+
       @Override
       public boolean isCanceled() {
         return false;
@@ -38,6 +44,7 @@ public class ProgressManager {
       return true;
     }
     finally {
+      running[0] = false;
       ourIndicator.set(previous);
     }
   }

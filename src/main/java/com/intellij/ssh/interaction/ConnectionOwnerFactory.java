@@ -188,7 +188,7 @@ public final class ConnectionOwnerFactory {
     if (forcedModalityState != null) {
       modalityState = forcedModalityState;
     }
-    else if (progress != null && !progress.isCanceled()) {
+    else if (progress != null && progress.isRunning() && !progress.isCanceled()) {
       // Waits for the progress dialog to appear first, so the prompt is not placed under a
       // progress window that opens later.
       WaitForProgressToShow.execute(progress);
@@ -212,7 +212,7 @@ public final class ConnectionOwnerFactory {
    */
   public static void invokeLater(@NotNull Runnable r, @Nullable ProgressIndicator progress, @NotNull ModalityState defaultModalityState) {
     ModalityState modalityState;
-    if (progress != null && !progress.isCanceled()) {
+    if (progress != null && progress.isRunning() && !progress.isCanceled()) {
       WaitForProgressToShow.execute(progress);
       modalityState = progress.getModalityState();
     }
