@@ -121,7 +121,7 @@ public abstract class SshConfigConfigurable implements SearchableConfigurable, C
      * Owns the message bus subscription made in doCreateComponent; it is disposed together with
      * the UI resources.
      */
-    private final Disposable myDisposable = Disposer.newDisposable(Main.class.getName());
+    private Disposable myDisposable = Disposer.newDisposable(Main.class.getName());
 
     public static final class Provider extends ConfigurableProvider {
       private final Project myProject;
@@ -165,6 +165,7 @@ public abstract class SshConfigConfigurable implements SearchableConfigurable, C
       // Disconnects the listener before the base class drops the component, so no bus events reach
       // a disposed component.
       Disposer.dispose(myDisposable);
+      myDisposable = Disposer.newDisposable(Main.class.getName());
       super.disposeUIResources();
     }
   }
