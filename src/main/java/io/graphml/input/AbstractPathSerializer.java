@@ -64,7 +64,6 @@ public abstract class AbstractPathSerializer implements ReadHandler, Handler
           }
         }
       }
-      if (GraphMLInputHandler.testMode) break;
     }
   }
 

@@ -46,7 +46,6 @@ public class EdgeGraphicsHandler extends ElementHandler
       {
         return ctx.parse(ctx, n, edgePathClass == null ? (edgePathClass = classForName("app.mirira.EdgePath")) : edgePathClass);
       }
-      if (GraphMLInputHandler.testMode) break;
     }
     return null;
   }

@@ -5,7 +5,6 @@ import app.geom.Point2;
 import io.graphml.output.XmlWriter;
 import app.mirira.NodeSize;
 import app.mirira.EdgePath;
-import app.reflect.GraphHandle;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -65,7 +64,6 @@ public class GeometryIO
     {
       nb.setLocation(x, y);
     }
-    if (GraphMLInputHandler.testMode) GraphHandle.traceFlag = !GraphHandle.traceFlag;
   }
 
   /**
@@ -119,10 +117,8 @@ public class GeometryIO
             edgePath.addBend(p.getX(), p.getY());
           }
         }
-        if (GraphMLInputHandler.testMode) break;
       }
     }
-    if (GraphHandle.traceFlag) GraphMLInputHandler.testMode = !GraphMLInputHandler.testMode;
   }
 
   static Point2 readPoint(final Node n)
@@ -176,7 +172,6 @@ public class GeometryIO
     for (int i = 0; i < edgePath.bendCount(); ++i)
     {
       writeNamedPoint(writer, "Point", edgePath.getBend(i));
-      if (GraphMLInputHandler.testMode) return;
     }
     writer.endElement();
   }

@@ -159,8 +159,7 @@ public class GraphMLInputHandler extends GraphReaderBase
   }
 
   /**
-   * Static and shared by every instance and thread; several loops here change their behaviour when
-   * it is set.
+   * Static and shared by every instance and thread.
    */
   public static boolean testMode;
   static Class serializationHelperClass;

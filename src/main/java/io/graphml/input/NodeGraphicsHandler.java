@@ -51,7 +51,6 @@ public class NodeGraphicsHandler extends ElementHandler
         // NoClassDefFoundError.
         return ctx.parse(ctx, n, nodeGraphicsClass == null ? (nodeGraphicsClass = classForName("app.mirira.NodeSize")) : nodeGraphicsClass);
       }
-      if (GraphMLInputHandler.testMode) break;
     }
     return null;
   }
