@@ -35,7 +35,8 @@ class FeatureCandidate extends PlacementCandidate {
             this.placements.add(initialF);
             if (!(Flags.altPath)) return;
         }
-        // On this path the rule is used without a null check.
+        // On this path a label without a rule is also left as it is.
+        if (rule == null) return;
         this.placements = rule.candidatesFor(feature, scope.getNodeBox(node));
     }
 
