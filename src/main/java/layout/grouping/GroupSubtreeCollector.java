@@ -55,7 +55,7 @@ class GroupSubtreeCollector {
           fixed = GroupingData.isGroupMember(data, node, groupInfo);
           if (!guard) {
             // handle children of node
-            if (fixed && !GroupingData.isGroup(data, node)) {
+            if (fixed && GroupingData.isGroup(data, node)) {
               stack.addAll(groupInfo.getChildren(node));
             }
             continue;
