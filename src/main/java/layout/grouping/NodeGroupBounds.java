@@ -120,8 +120,8 @@ public class NodeGroupBounds implements GroupBounds {
     }
 
     /**
-     * Computes the bounds for the given group node from the bounds
-     * of the nodes and edges of the graph, expanded by the insets
+     * Computes the bounds for the given group node from the union of
+     * the bounds of its member nodes, expanded by the insets
      * of the group node.
      *
      * @param graph the graph where the group is located in.
@@ -132,11 +132,9 @@ public class NodeGroupBounds implements GroupBounds {
     public Rectangle2D getGroupBounds(final GraphModelBase graph,
                                       final NodeHandle groupNode,
                                       final NodeList2 members) {
-        // The members argument is not used here; the base rectangle covers every node and edge of
-        // the graph, and only the insets depend on the group node.
-        return applyInsets(graph, groupNode, members,
-                LayoutBounds.computeBounds(graph, graph.nodes(), graph.edges(),
-                                            getInheritBounds(),getCompactBounds(),getUseLabelSize()));
+        // The base rectangle is the union of the member bounds, and only the insets depend on the
+        // group node.
+        return applyInsets(graph, groupNode, members, unionBounds(graph, members));
     }
 
     /**
