@@ -156,8 +156,11 @@ class EdgeSpacingOperation implements PairVisitor {
 		double dist = Math.sqrt(xvec * xvec + yvec * yvec);
 		double length;
 		// With equal x the heights decide; for example heights 20 and 30 at distance 10 give
-		// (20+30)/(2*10) = 2.5. A dist of 0 (same centers) divides by zero here.
-		if (xvec == 0) {
+		// (20+30)/(2*10) = 2.5. A dist of 0 (same centers) keeps the neutral length 1.
+		if (dist == 0) {
+			//same centers, no direction to measure along
+			length = 1;
+		} else if (xvec == 0) {
 			//vertical line
 			length = (sy + ty) / (2 * dist);
 		} else {
