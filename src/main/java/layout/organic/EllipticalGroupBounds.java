@@ -107,8 +107,8 @@ public class EllipticalGroupBounds extends DefaultBoundsProvider {
       double y_ishp = rel_y * y_dir_factor;
 
       // scale up radii proportionally so that they contain the new point
-      double scaleX = (x - centerX) / x_ishp;
-      double scaleY = (y - centerY) / y_ishp;
+      double scaleX = x_ishp != 0 ? (x - centerX) / x_ishp : l;
+      double scaleY = y_ishp != 0 ? (y - centerY) / y_ishp : l;
 
       double deltaA = (scaleX - 1.0) * a;
       double deltaB = (scaleY - 1.0) * b;
