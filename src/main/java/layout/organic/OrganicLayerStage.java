@@ -197,9 +197,10 @@ class OrganicLayerStage
 			newNodes[i] = graph.createNode();
 			graph.setNodeSizeXY(newNodes[i],1,1);
 			group.setBool(newNodes[i], true);
-            // nodeFilter is used here without a null check, even though the first loop allows it
-            // to be null.
-            nodeFilter.setBool(newNodes[i],true);
+            // nodeFilter may be null here, as the first loop allows.
+            if (nodeFilter != null) {
+              nodeFilter.setBool(newNodes[i],true);
+            }
 		}
 		// setup swapper data maps 
         layoutHelper.swap(GroupingKeys.groupKey, group);
