@@ -179,11 +179,11 @@ class EdgeLabelPlacer {
             double y = 0;
             Position insets = Position.valueOf(groupNodeInsets.get(groupNode));
 
-            // With edges on both sides, y is half the gap between the references; with edges on
+            // With edges on both sides, y is midway between the references; with edges on
             // one side it lies half a node height plus margin and inset away from that reference;
             // with none it stays 0.
             if (groupedEdgesAtTop && groupedEdgesAtBottom) {
-                y = (minEdgeBottomPointY - maxEdgeTopPointY) / 2.0;
+                y = (minEdgeBottomPointY + maxEdgeTopPointY) / 2.0;
             } else if (groupedEdgesAtTop && !groupedEdgesAtBottom) {
                 y = maxEdgeTopPointY + ds.getHeight() / 2.0 + margin + insets.top;
             } else if (!groupedEdgesAtTop && groupedEdgesAtBottom) {
