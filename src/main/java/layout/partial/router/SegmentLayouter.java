@@ -21,7 +21,7 @@ final class SegmentLayouter
     static SortedSet computeRanges(GraphModelBase graph, LayoutRequest req, LabelBounds bounds, Point2 leftPoint, boolean multiline, double margin)
     {
         double y = bounds.getAnchor().getY();
-        TreeSet cuts = new TreeSet((a, b) -> Double.compare(((double[])a)[0], ((double[])b)[0]));
+        TreeSet cuts = new TreeSet((a, b) -> { int c = Double.compare(((double[])a)[0], ((double[])b)[0]); return c != 0 ? c : Double.compare(((double[])a)[1], ((double[])b)[1]); });
         for (NodeCursorHandle nc = graph.nodes(); nc.ok(); nc.next())
         {
             NodeHandle n = nc.node();
@@ -35,7 +35,7 @@ final class SegmentLayouter
         for (Object o : cuts)
         {
             double[] cut = (double[])o;
-            if (cut[0] > x)
+            if (cut[0] > x && x < bounds.getMaxX())
             {
                 ranges.add(new SortedRange(new Point2(x, y), new Point2(Math.min(cut[0], bounds.getMaxX()), y), ranges.size()));
             }
