@@ -92,8 +92,20 @@ public class MinCostFlow {
 			flow.setInt(edges[i], lower[i] + cap[2 * i + 1]);
 		}
 		if (duals != null) {
+			// cheapest distances in the residual graph from a virtual root joined to every node at cost 0
+			Arrays.fill(dist, 0);
+			for (boolean changed = true; changed; ) {
+				changed = false;
+				for (int a = 0; a < arcCount; a++) {
+					int u = to[a ^ 1];
+					if (cap[a] > 0 && dist[u] + cost[a] < dist[to[a]]) {
+						dist[to[a]] = dist[u] + cost[a];
+						changed = true;
+					}
+				}
+			}
 			for (int i = 0; i < n; i++) {
-				duals.setInt(nodes[i], dist[i] < INF ? dist[i] : 0);
+				duals.setInt(nodes[i], dist[i]);
 			}
 		}
 		return total;
