@@ -246,6 +246,18 @@ class EditorJobsTest {
     }
 
     @Test
+    void pasteWithTheNearestGroupPolicyIntoAGraphWithoutGroups() {
+        final GraphView plain = new GraphView();
+        view.setGraph(plain);
+        final Graph2DClipboardDelegate clipboard = new Graph2DClipboardDelegate(view);
+        plain.setSelected(plain.createNode(), true);
+        clipboard.getCopyAction().actionPerformed(null);
+        clipboard.getPasteAction().putValue("PASTE_TARGET_GROUP_POLICY", Byte.valueOf((byte) 2));
+        clipboard.getPasteAction().actionPerformed(null);
+        assertEquals(2, plain.nodeCount());
+    }
+
+    @Test
     void undoAndRedoTakeBackACutWithItsEdges() {
         final Graph2DClipboardDelegate clipboard = new Graph2DClipboardDelegate(view);
         final UndoRedoManager undo = new UndoRedoManager(graph);
