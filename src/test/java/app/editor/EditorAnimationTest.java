@@ -91,6 +91,20 @@ class EditorAnimationTest {
     }
 
     @Test
+    void labelEndsAtTheEndAngleAndGoesBackToTheStartAngle() {
+        final Label start = new Label(0, 0, 30, 10);
+        final Label end = new Label(100, 40, 30, 10);
+        end.setAngle(1.0);
+        final ArcInterpolator arc = new ArcInterpolator(start, end);
+        arc.interpolate(0.5, 0.5);
+        arc.interpolate(0.0, 1.0);
+        assertEquals(1.0, arc.arcResult.getAngle(), 1e-9);
+        arc.interpolate(0.5, 0.5);
+        arc.interpolate(1.0, 0.0);
+        assertEquals(0.0, arc.arcResult.getAngle(), 1e-9);
+    }
+
+    @Test
     void edgePathMorphsAlongTheEdgeAndEndsOnItsTarget() {
         // a's centre (70,55), b's (190,55); bends (70,150) and (190,150): a path 95 + 120 + 95 long
         final Graph2DViewHandle view = EditorStarter.createView(new String[] {"a-b"});
