@@ -100,6 +100,19 @@ class MultiStageLayouterTest {
     }
 
     @Test
+    void aStageAddedTwiceIsLinkedOnce() {
+        List<String> log = new ArrayList<>();
+        RandomLayout layout = random(3);
+        Recording pre = new Recording("pre", log), post = new Recording("post", log);
+        layout.addPreStage(pre);
+        layout.addPreStage(pre);
+        layout.addPostStage(post);
+        layout.addPostStage(post);
+        layout.doLayout(triangle());
+        assertEquals(List.of("pre", "post"), log);
+    }
+
+    @Test
     void aLayoutRunThroughTheRunnerOrAChainGivesTheSameResult() {
         LayoutDataGraph direct = triangle(), viaRunner = triangle();
         random(9).doLayout(direct);
