@@ -32,6 +32,14 @@ class PartialLayoutTest {
         new BasicLayouter().doLayout(g);
         assertTrue(g.getEdgePath(ab).bendCount() >= 2);
         assertAvoidsBoxes(g, ab);
+        // the cheapest route: one bend, around the box in the corner of the other one
+        LayoutDataGraph h = new LayoutDataGraph();
+        NodeHandle c = node(h, 40, 20), d = node(h, 180, 140);
+        node(h, 40, 140);
+        Edge2 cd = h.createEdge(c, d);
+        new BasicLayouter().doLayout(h);
+        assertEquals(1, h.getEdgePath(cd).bendCount());
+        assertAvoidsBoxes(h, cd);
     }
 
     @Test
