@@ -168,6 +168,21 @@ class GroupingTest {
     }
 
     @Test
+    void ellipticalGroupBoundsStayFiniteWhenACornerLiesOnTheCentreLine() {
+        NodeHandle g = group("G");
+        NodeHandle b = node("b", "G"), a = node("a", "G");
+        // the members' box runs from x 0 to 61, so the ellipse's centre line x = 31 holds b's corners
+        graph.setNodeSizeXY(a, 30, 30);
+        graph.setNodeSizeXY(b, 30, 30);
+        graph.setNodeLocationXY(a, 0, 0);
+        graph.setNodeLocationXY(b, 31, 40);
+        register();
+        new GroupNodeLayouter() {{ setBoundsProvider(new EllipticalGroupBounds()); }}.doLayout(graph);
+        assertInside(g, a, 15);
+        assertInside(g, b, 15);
+    }
+
+    @Test
     void aFixedGroupKeepsItsMembersArrangementAndItsEdgesEnds() {
         NodeHandle g = group("G");
         NodeHandle a = node("a", "G"), b = node("b", "G"), c = node("c", null);
