@@ -44,6 +44,18 @@ class AuthenticationTest {
   }
 
   @Test
+  void aCheckLeavesTheSessionInUseToTheSameHost() throws Exception {
+    try (TestSshServer server = new TestSshServer(dir, null)) {
+      SshConnectionService service = new SshConnectionService();
+      SessionConfig config = TestSshServer.session(server.config(AuthMethod.Password.INSTANCE.toAuthMethods()), TestSshServer.PASSWORD);
+      SshSession first = service.connect(config);
+      assertTrue(service.checkCanAuthenticate(config, true));
+      assertTrue(first.isConnected());
+      assertSame(first, service.connect(config));
+    }
+  }
+
+  @Test
   void passwordOnlyFromThePromptAndCancelFailsTheLogin() throws Exception {
     try (TestSshServer server = new TestSshServer(dir, null)) {
       RemoteCredentialsHolder credentials = server.credentials();
