@@ -55,6 +55,30 @@ class FailSafeSftpChannelTest {
     }
   }
 
+  @Test
+  void filesOfAChannelThatClosedByItselfTurnToTheNewChannel() throws Exception {
+    try (TestSshServer server = new TestSshServer(dir, null)) {
+      Files.write(server.sftpRoot.resolve("f"), new byte[]{1});
+      List<SftpChannel> made = new ArrayList<>();
+      FailSafeSftpChannel sftp = new FailSafeSftpChannel(() -> {
+        made.add(openSftp(server));
+        return made.get(made.size() - 1);
+      });
+      RemoteFileObject file = sftp.file("/f");
+      assertTrue(file.exists());
+      server.dropSessions();
+      for (int i = 0; i < 100 && !made.get(0).isClosed(); i++) Thread.sleep(50);
+
+      assertEquals(List.of("f"), sftp.ls("/").stream().map(SftpChannel.FileInfo::name).toList());
+      try (InputStream in = file.inputStream()) {
+        assertArrayEquals(new byte[]{1}, in.readAllBytes());
+      }
+      assertEquals(2, made.size());
+      assertFalse(made.get(1).isClosed());
+      sftp.close();
+    }
+  }
+
   private static SftpChannel openSftp(TestSshServer server) {
     try {
       return server.connect().sftpChannel(new SftpChannelConfig());
