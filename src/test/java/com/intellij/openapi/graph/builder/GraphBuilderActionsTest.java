@@ -86,6 +86,18 @@ class GraphBuilderActionsTest {
   }
 
   @Test
+  void aMappedNodeTakenFromAnotherObjectGivesThatObjectANewNode() {
+    builder.initialize();
+    Node shownForB = builder.getNode("b");
+    builder.updateDataModelWithCustomMapping(object -> object.equals("a") ? shownForB : null, null);
+    assertEquals("a", builder.getNodeObject(shownForB));
+    assertNotEquals(shownForB, builder.getNode("b"));
+    assertEquals("b", builder.getNodeObject(builder.getNode("b")));
+    assertEquals(builder.getNode("b"), builder.getEdge("a>b").target());
+    assertEquals(3, builder.getGraph().nodeCount());
+  }
+
+  @Test
   void zoomActionStepsAndIsDisabledBeforeTheMaximum() {
     builder.initialize();
     ZoomAction zoomIn = new ZoomAction() {
