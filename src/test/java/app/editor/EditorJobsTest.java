@@ -107,7 +107,8 @@ class EditorJobsTest {
         mouse(MouseEvent.MOUSE_DRAGGED, 650, 250, 0);
         assertTrue(drag.isScrolling());
         waitFor(() -> view.getCenter().getX() > 320);
-        mouse(MouseEvent.MOUSE_RELEASED, 650, 250, 0);
+        // released on the event thread, where the timer replays the drag, as a real release comes
+        java.awt.EventQueue.invokeAndWait(() -> mouse(MouseEvent.MOUSE_RELEASED, 650, 250, 0));
         assertFalse(drag.isScrolling());
     }
 
