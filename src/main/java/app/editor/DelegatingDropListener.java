@@ -17,52 +17,52 @@ final class DelegatingDropListener implements DropTargetListener {
    private boolean delegating;
    private final NodeDropSupport outer;
 
-   DelegatingDropListener(NodeDropSupport var1) {
-      this.outer = var1;
+   DelegatingDropListener(NodeDropSupport support) {
+      this.outer = support;
       this.listeners = new HashMap();
    }
 
    /**
     * A null listener removes the flavor's registration; otherwise it replaces any earlier one.
     */
-   public void register(DataFlavor var1, DropTargetListener var2) {
-      boolean var3 = NodeRealizerImplHandle.globalFlag;
-      if(var2 != null) {
-         this.listeners.put(var1, var2);
-         if(!var3) {
+   public void register(DataFlavor flavor, DropTargetListener listener) {
+      boolean globalFlag = NodeRealizerImplHandle.globalFlag;
+      if(listener != null) {
+         this.listeners.put(flavor, listener);
+         if(!globalFlag) {
             return;
          }
       }
 
-      this.listeners.remove(var1);
+      this.listeners.remove(flavor);
    }
 
    public void clear() {
       this.listeners.clear();
    }
 
-   public void dragEnter(DropTargetDragEvent var1) {
+   public void dragEnter(DropTargetDragEvent event) {
       // Records whether this listener chose the delegate. A delegate set elsewhere is left in
       // place and is not cleared on exit.
       this.delegating = NodeDropSupport.getActiveDropListener(this.outer) == null;
       if(this.delegating) {
-         NodeDropSupport.setActiveDropListener(this.outer, this.findDelegate(var1));
+         NodeDropSupport.setActiveDropListener(this.outer, this.findDelegate(event));
       }
 
       if(NodeDropSupport.getActiveDropListener(this.outer) != null) {
-         NodeDropSupport.getActiveDropListener(this.outer).dragEnter(var1);
+         NodeDropSupport.getActiveDropListener(this.outer).dragEnter(event);
          if(!NodeRealizerImplHandle.globalFlag) {
             return;
          }
       }
 
       // With no delegate the drag is rejected.
-      var1.rejectDrag();
+      event.rejectDrag();
    }
 
-   public void dragExit(DropTargetEvent var1) {
+   public void dragExit(DropTargetEvent event) {
       if(NodeDropSupport.getActiveDropListener(this.outer) != null) {
-         NodeDropSupport.getActiveDropListener(this.outer).dragExit(var1);
+         NodeDropSupport.getActiveDropListener(this.outer).dragExit(event);
       }
 
       if(this.delegating) {
@@ -72,16 +72,16 @@ final class DelegatingDropListener implements DropTargetListener {
 
    }
 
-   public void dragOver(DropTargetDragEvent var1) {
+   public void dragOver(DropTargetDragEvent event) {
       if(NodeDropSupport.getActiveDropListener(this.outer) != null) {
-         NodeDropSupport.getActiveDropListener(this.outer).dragOver(var1);
+         NodeDropSupport.getActiveDropListener(this.outer).dragOver(event);
       }
 
    }
 
-   public void drop(DropTargetDropEvent var1) {
+   public void drop(DropTargetDropEvent event) {
       if(NodeDropSupport.getActiveDropListener(this.outer) != null) {
-         NodeDropSupport.getActiveDropListener(this.outer).drop(var1);
+         NodeDropSupport.getActiveDropListener(this.outer).drop(event);
          // Clearing after the drop makes the next drag choose its delegate anew.
          NodeDropSupport.setActiveDropListener(this.outer, null);
          if(!NodeRealizerImplHandle.globalFlag) {
@@ -90,52 +90,52 @@ final class DelegatingDropListener implements DropTargetListener {
       }
 
       // With no delegate the drop still completes, reporting failure.
-      var1.dropComplete(false);
+      event.dropComplete(false);
    }
 
-   public void dropActionChanged(DropTargetDragEvent var1) {
+   public void dropActionChanged(DropTargetDragEvent event) {
       if(NodeDropSupport.getActiveDropListener(this.outer) != null) {
-         NodeDropSupport.getActiveDropListener(this.outer).dropActionChanged(var1);
+         NodeDropSupport.getActiveDropListener(this.outer).dropActionChanged(event);
          if(!NodeRealizerImplHandle.globalFlag) {
             return;
          }
       }
 
-      var1.rejectDrag();
+      event.rejectDrag();
    }
 
    /**
     * Precedence is graph flavor, then realizer flavor, then the event's flavors in order. The
     * first one with a registered listener wins; the result is null if none has one.
     */
-   private DropTargetListener findDelegate(DropTargetDragEvent var1) {
-      boolean var3 = NodeRealizerImplHandle.globalFlag;
-      DataFlavor var2;
-      if(NodeDropSupport.getGraphHandler(this.outer).acceptsDrag(var1)) {
-         var2 = NodeDropSupport.getGraphFlavor();
-         DropTargetListener var4 = this.lookupDelegate(var2);
-         if(var4 != null) {
-            return var4;
+   private DropTargetListener findDelegate(DropTargetDragEvent event) {
+      boolean globalFlag = NodeRealizerImplHandle.globalFlag;
+      DataFlavor flavor;
+      if(NodeDropSupport.getGraphHandler(this.outer).acceptsDrag(event)) {
+         flavor = NodeDropSupport.getGraphFlavor();
+         DropTargetListener graphDelegate = this.lookupDelegate(flavor);
+         if(graphDelegate != null) {
+            return graphDelegate;
          }
       }
 
-      if(NodeDropSupport.getRealizerHandler(this.outer).acceptsDrag(var1)) {
-         var2 = NodeDropSupport.getRealizerFlavor();
-         DropTargetListener var5 = this.lookupDelegate(var2);
-         if(var5 != null) {
-            return var5;
+      if(NodeDropSupport.getRealizerHandler(this.outer).acceptsDrag(event)) {
+         flavor = NodeDropSupport.getRealizerFlavor();
+         DropTargetListener realizerDelegate = this.lookupDelegate(flavor);
+         if(realizerDelegate != null) {
+            return realizerDelegate;
          }
       }
 
-      DataFlavor[] var6 = var1.getCurrentDataFlavors();
+      DataFlavor[] flavors = event.getCurrentDataFlavors();
 
-      for(int var7 = 0; var7 < var6.length; ++var7) {
-         DropTargetListener var8 = this.lookupDelegate(var6[var7]);
-         if(var8 != null) {
-            return var8;
+      for(int i = 0; i < flavors.length; ++i) {
+         DropTargetListener delegate = this.lookupDelegate(flavors[i]);
+         if(delegate != null) {
+            return delegate;
          }
 
-         if(var3) {
+         if(globalFlag) {
             break;
          }
       }
@@ -143,8 +143,8 @@ final class DelegatingDropListener implements DropTargetListener {
       return null;
    }
 
-   private DropTargetListener lookupDelegate(DataFlavor var1) {
-      return (DropTargetListener)this.listeners.get(var1);
+   private DropTargetListener lookupDelegate(DataFlavor flavor) {
+      return (DropTargetListener)this.listeners.get(flavor);
    }
 
 }
