@@ -16,41 +16,41 @@ final class PopupHighlightPainter implements Paintable {
    private Point2 highlightBounds;
    private final PopupSupport outer;
 
-   private PopupHighlightPainter(PopupSupport var1) {
-      this.outer = var1;
+   private PopupHighlightPainter(PopupSupport support) {
+      this.outer = support;
    }
 
-   public void paint(Graphics2D var1) {
-      GraphView var2 = this.getNode();
-      Edge2 var3 = this.getEdge();
-      this.drawTargets(var1, var2, var3);
+   public void paint(Graphics2D graphics) {
+      GraphView graph = this.getNode();
+      Edge2 edge = this.getEdge();
+      this.drawTargets(graphics, graph, edge);
    }
 
-   private void drawTargets(Graphics2D var1, GraphView var2, Edge2 var3) {
-      if(var2 != null && var3 != null) {
-         this.outer.paintHighlight(var1, var2.getEdgeRealizer(var3), this.highlightBounds);
+   private void drawTargets(Graphics2D graphics, GraphView graph, Edge2 edge) {
+      if(graph != null && edge != null) {
+         this.outer.paintHighlight(graphics, graph.getEdgeRealizer(edge), this.highlightBounds);
       }
    }
 
    public Rectangle getBounds() {
-      GraphView var1 = this.getNode();
-      Edge2 var2 = this.getEdge();
-      return this.computeBounds(var1, var2);
+      GraphView graph = this.getNode();
+      Edge2 edge = this.getEdge();
+      return this.computeBounds(graph, edge);
    }
 
-   private Rectangle computeBounds(GraphView var1, Edge2 var2) {
+   private Rectangle computeBounds(GraphView graph, Edge2 edge) {
       // A negative-size rectangle is returned when either target is gone, so nothing gets
       // repainted.
-      return var1 != null && var2 != null?this.outer.getHighlightBounds(var1.getEdgeRealizer(var2), this.highlightBounds):new Rectangle(0, 0, -1, -1);
+      return graph != null && edge != null?this.outer.getHighlightBounds(graph.getEdgeRealizer(edge), this.highlightBounds):new Rectangle(0, 0, -1, -1);
    }
 
    /**
     * A null argument clears that target.
     */
-   void setTargets(GraphView var1, Edge2 var2, Point2 var3) {
-      this.nodeRef = var1 == null?null:new WeakReference(var1);
-      this.edgeRef = var2 == null?null:new WeakReference(var2);
-      this.highlightBounds = var3;
+   void setTargets(GraphView graph, Edge2 edge, Point2 at) {
+      this.nodeRef = graph == null?null:new WeakReference(graph);
+      this.edgeRef = edge == null?null:new WeakReference(edge);
+      this.highlightBounds = at;
    }
 
    private GraphView getNode() {
