@@ -15,20 +15,20 @@ class SelectionRectangle implements Paintable {
    SelectionRectangle() {
    }
 
-   public void updateRect(double var1, double var3, double var5, double var7) {
-      this.rect.setRect(var1, var3, var5, var7);
+   public void updateRect(double x, double y, double width, double height) {
+      this.rect.setRect(x, y, width, height);
    }
 
-   public void paint(Graphics2D var1) {
+   public void paint(Graphics2D graphics) {
       // Restores the caller's colour so later painting is unaffected.
-      Color var2 = var1.getColor();
-      var1.setColor(this.fillColor);
-      var1.fill(this.rect);
-      var1.setColor(var2);
+      Color previousColor = graphics.getColor();
+      graphics.setColor(this.fillColor);
+      graphics.fill(this.rect);
+      graphics.setColor(previousColor);
    }
 
-   public boolean containsPoint(double var1, double var3) {
-      return this.rect.contains(var1, var3);
+   public boolean containsPoint(double x, double y) {
+      return this.rect.contains(x, y);
    }
 
    public Rectangle getBounds() {
@@ -39,7 +39,7 @@ class SelectionRectangle implements Paintable {
    /**
     * Returns the live rectangle; changes made through it alter what is painted.
     */
-   static Rectangle2D.Double getRect(SelectionRectangle var0) {
-      return var0.rect;
+   static Rectangle2D.Double getRect(SelectionRectangle selection) {
+      return selection.rect;
    }
 }
