@@ -13,27 +13,27 @@ final class DispatchingAccessor implements DataMap {
    private BooleanPropertyMap nodeData;
    private Mapper edgeData;
 
-   DispatchingAccessor(BooleanPropertyMap var1, Mapper var2) {
-      this.nodeData = var1;
-      this.edgeData = var2;
+   DispatchingAccessor(BooleanPropertyMap nodeData, Mapper edgeData) {
+      this.nodeData = nodeData;
+      this.edgeData = edgeData;
    }
 
    /**
     * Any other key, null included, yields null, false, 0.0 or 0 rather than an exception.
     */
-   public Object get(Object var1) {
-      return var1 instanceof NodeHandle?this.nodeData.get(var1):(var1 instanceof Edge2?this.edgeData.get(var1):null);
+   public Object get(Object key) {
+      return key instanceof NodeHandle?this.nodeData.get(key):(key instanceof Edge2?this.edgeData.get(key):null);
    }
 
-   public boolean getBool(Object var1) {
-      return var1 instanceof NodeHandle?this.nodeData.getBool(var1):(var1 instanceof Edge2?this.edgeData.getBool(var1):false);
+   public boolean getBool(Object key) {
+      return key instanceof NodeHandle?this.nodeData.getBool(key):(key instanceof Edge2?this.edgeData.getBool(key):false);
    }
 
-   public double getDouble(Object var1) {
-      return var1 instanceof NodeHandle?this.nodeData.getDouble(var1):(var1 instanceof Edge2?this.edgeData.getDouble(var1):0.0D);
+   public double getDouble(Object key) {
+      return key instanceof NodeHandle?this.nodeData.getDouble(key):(key instanceof Edge2?this.edgeData.getDouble(key):0.0D);
    }
 
-   public int getInt(Object var1) {
-      return var1 instanceof NodeHandle?this.nodeData.getInt(var1):(var1 instanceof Edge2?this.edgeData.getInt(var1):0);
+   public int getInt(Object key) {
+      return key instanceof NodeHandle?this.nodeData.getInt(key):(key instanceof Edge2?this.edgeData.getInt(key):0);
    }
 }
