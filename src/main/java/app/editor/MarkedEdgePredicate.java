@@ -7,13 +7,13 @@ class MarkedEdgePredicate extends ValueMap {
    private final DataMap markedInterEdges;
    private final RouterLayouter outer;
 
-   MarkedEdgePredicate(RouterLayouter var1, DataMap var2) {
-      this.outer = var1;
-      this.markedInterEdges = var2;
+   MarkedEdgePredicate(RouterLayouter layouter, DataMap markedInterEdges) {
+      this.outer = layouter;
+      this.markedInterEdges = markedInterEdges;
    }
 
-   public boolean getBool(Object var1) {
+   public boolean getBool(Object key) {
       // Compares by identity, so only the MARKED constant itself counts as true.
-      return this.markedInterEdges.get(var1) == EdgeMarkingStage.MARKED;
+      return this.markedInterEdges.get(key) == EdgeMarkingStage.MARKED;
    }
 }
