@@ -6,14 +6,14 @@ import app.util.ValueMap;
 class IdentityAccessor extends ValueMap {
    private final MapFactory outer;
 
-   IdentityAccessor(MapFactory var1) {
-      this.outer = var1;
+   IdentityAccessor(MapFactory factory) {
+      this.outer = factory;
    }
 
    /**
     * Every key maps to itself.
     */
-   public Object get(Object var1) {
-      return var1;
+   public Object get(Object key) {
+      return key;
    }
 }
