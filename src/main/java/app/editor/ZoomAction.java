@@ -7,9 +7,9 @@ class ZoomAction extends NoopListener {
    private final double newZoom;
    private final ViewNavigator outer;
 
-   ZoomAction(ViewNavigator var1, double var2) {
-      this.outer = var1;
-      this.newZoom = var2;
+   ZoomAction(ViewNavigator navigator, double newZoom) {
+      this.outer = navigator;
+      this.newZoom = newZoom;
    }
 
    public void applyZoom() {
