@@ -9,9 +9,9 @@ import java.io.ObjectOutputStream;
  * and target realizer.
  */
 public interface UserDataHandlerDelegate {
-   void storeUserData(NodeRealizerImplHandle var1, Object var2, ObjectOutputStream var3) throws IOException;
+   void storeUserData(NodeRealizerImplHandle owner, Object data, ObjectOutputStream out) throws IOException;
 
-   Object readUserData(NodeRealizerImplHandle var1, ObjectInputStream var2) throws IOException;
+   Object readUserData(NodeRealizerImplHandle owner, ObjectInputStream in) throws IOException;
 
-   Object copyUserData(NodeRealizerImplHandle var1, Object var2, NodeRealizerImplHandle var3);
+   Object copyUserData(NodeRealizerImplHandle source, Object data, NodeRealizerImplHandle target);
 }
