@@ -4,11 +4,11 @@ package app.editor;
  * Told of node additions, removals and changes, and when listeners are cleared.
  */
 public interface NodeListener {
-   void nodeAdded(GraphEvent var1);
+   void nodeAdded(GraphEvent event);
 
-   void nodeRemoved(GraphEvent var1);
+   void nodeRemoved(GraphEvent event);
 
-   void nodeChanged(GraphEvent var1);
+   void nodeChanged(GraphEvent event);
 
    void listenersCleared();
 }
