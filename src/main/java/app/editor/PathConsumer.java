@@ -6,5 +6,5 @@ import java.awt.geom.GeneralPath;
  * Receives a GeneralPath together with its source, input and result.
  */
 public interface PathConsumer {
-   void accept(PathSource var1, PathInput var2, GeneralPath var3, PathResult var4);
+   void accept(PathSource source, PathInput input, GeneralPath path, PathResult result);
 }
