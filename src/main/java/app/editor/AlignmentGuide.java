@@ -20,29 +20,29 @@ public final class AlignmentGuide {
       return this.secondEnd;
    }
 
-   void moveBy(double paramDouble1, double paramDouble2) {
-      this.secondEnd.moveBy(paramDouble1, paramDouble2);
-      this.firstEnd.moveBy(paramDouble1, paramDouble2);
+   void moveBy(double dx, double dy) {
+      this.secondEnd.moveBy(dx, dy);
+      this.firstEnd.moveBy(dx, dy);
    }
 
-   public AlignmentGuide(GuideEnd paramPortData2, GuideEnd paramPortData22) {
+   public AlignmentGuide(GuideEnd firstEnd, GuideEnd secondEnd) {
       boolean flag = NodeRealizerImplHandle.FLAG;
       // Differences are first end minus second end: d1 == 0 means a shared x, d2 == 0 a shared y.
-      double d1 = paramPortData2.getLocation().x - paramPortData22.getLocation().x;
-      double d2 = paramPortData2.getLocation().y - paramPortData22.getLocation().y;
+      double d1 = firstEnd.getLocation().x - secondEnd.getLocation().x;
+      double d2 = firstEnd.getLocation().y - secondEnd.getLocation().y;
       // With equal x the guide counts as horizontal if the ends differ in y or in x side; two
       // identical points with the same sides do not form a guide.
-      if (d1 == 0.0D && (d2 != 0.0D || paramPortData2.xSide() != paramPortData22.xSide())) {
+      if (d1 == 0.0D && (d2 != 0.0D || firstEnd.xSide() != secondEnd.xSide())) {
          this.horizontal = true;
          this.active = true;
          if (!flag) {
-            this.firstEnd = paramPortData2;
-            this.secondEnd = paramPortData22;
+            this.firstEnd = firstEnd;
+            this.secondEnd = secondEnd;
             return;
          }
       }
 
-      if (d2 == 0.0D && (d1 != 0.0D || paramPortData2.ySide() != paramPortData22.ySide())) {
+      if (d2 == 0.0D && (d1 != 0.0D || firstEnd.ySide() != secondEnd.ySide())) {
          this.horizontal = false;
          this.active = true;
          if (flag) {
@@ -55,15 +55,15 @@ public final class AlignmentGuide {
          this.horizontal = true;
       }
 
-      this.firstEnd = paramPortData2;
-      this.secondEnd = paramPortData22;
+      this.firstEnd = firstEnd;
+      this.secondEnd = secondEnd;
    }
 
    /**
     * Snaps only a candidate whose orientation matches, that lies closer than the last argument,
     * and whose span overlaps the guide's span; anything else is UNSNAPPED.
     */
-   SnapConstraint snap(SnapCandidate candidate, Point2 paramInsets, double paramDouble1, double paramDouble2, double paramDouble3) {
+   SnapConstraint snap(SnapCandidate candidate, Point2 origin, double dx, double dy, double tolerance) {
       if (!this.active) {
          return SnapConstraint.NULL_CONSTRAINT;
       } else if (this.horizontal == (candidate.getOrientation() == 1)) {
@@ -73,36 +73,36 @@ public final class AlignmentGuide {
          double d3;
          double d4;
          if (this.horizontal) {
-            d1 = point22.x - this.secondEnd.getX(paramDouble1);
+            d1 = point22.x - this.secondEnd.getX(dx);
             // The offset is measured to the second end only, which is enough because both ends
             // share this coordinate.
-            if (Math.abs(d1) < paramDouble3) {
-               d2 = Math.min(this.secondEnd.getY(paramDouble2), this.firstEnd.getY(paramDouble2));
-               d3 = Math.max(this.secondEnd.getY(paramDouble2), this.firstEnd.getY(paramDouble2));
+            if (Math.abs(d1) < tolerance) {
+               d2 = Math.min(this.secondEnd.getY(dy), this.firstEnd.getY(dy));
+               d3 = Math.max(this.secondEnd.getY(dy), this.firstEnd.getY(dy));
                // The overlap test is strict, so spans that only touch at their ends do not snap.
                if (d2 < candidate.getUpper() && d3 > candidate.getLower()) {
                   if (candidate instanceof GuideSegment) {
                      d4 = 0.5D * candidate.getSize();
-                     return new SnapLineLocator(this, d4, null, true, paramInsets.x + paramDouble1 + d1, candidate.getReference(), candidate);
+                     return new SnapLineLocator(this, d4, null, true, origin.x + dx + d1, candidate.getReference(), candidate);
                   }
 
                   // The snapped position is the inset plus the offset argument plus the gap, which
                   // puts the candidate on the guide; half its size is passed along.
-                  return SnapConstraint.create(0.5D * candidate.getSize(), candidate, true, paramInsets.x + paramDouble1 + d1, candidate.getReference());
+                  return SnapConstraint.create(0.5D * candidate.getSize(), candidate, true, origin.x + dx + d1, candidate.getReference());
                }
             }
          } else {
-            d1 = point22.y - this.secondEnd.getY(paramDouble2);
-            if (Math.abs(d1) < paramDouble3) {
-               d2 = Math.min(this.secondEnd.getX(paramDouble1), this.firstEnd.getX(paramDouble1));
-               d3 = Math.max(this.secondEnd.getX(paramDouble1), this.firstEnd.getX(paramDouble1));
+            d1 = point22.y - this.secondEnd.getY(dy);
+            if (Math.abs(d1) < tolerance) {
+               d2 = Math.min(this.secondEnd.getX(dx), this.firstEnd.getX(dx));
+               d3 = Math.max(this.secondEnd.getX(dx), this.firstEnd.getX(dx));
                if (d2 < candidate.getUpper() && d3 > candidate.getLower()) {
                   if (candidate instanceof GuideSegment) {
                      d4 = 0.5D * candidate.getSize();
-                     return new SnapLineConstraint(this, d4, null, false, paramInsets.y + paramDouble2 + d1, candidate.getReference(), candidate);
+                     return new SnapLineConstraint(this, d4, null, false, origin.y + dy + d1, candidate.getReference(), candidate);
                   }
 
-                  return SnapConstraint.create(0.5D * candidate.getSize(), candidate, false, paramInsets.y + paramDouble2 + d1, candidate.getReference());
+                  return SnapConstraint.create(0.5D * candidate.getSize(), candidate, false, origin.y + dy + d1, candidate.getReference());
                }
             }
          }
