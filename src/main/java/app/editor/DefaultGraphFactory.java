@@ -13,11 +13,11 @@ public class DefaultGraphFactory implements GraphFactory {
         return new GraphView();
     }
 
-    public NodeHandle createNode(GraphHandle graph, Object arg1) {
+    public NodeHandle createNode(GraphHandle graph, Object nodeDescriptor) {
         return graph.createNode();
     }
 
-    public Edge2 createEdge(GraphHandle graph, NodeHandle source, NodeHandle target, Object arg3) {
+    public Edge2 createEdge(GraphHandle graph, NodeHandle source, NodeHandle target, Object edgeDescriptor) {
         return graph.createEdge(source, target);
     }
 
