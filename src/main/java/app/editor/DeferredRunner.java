@@ -5,9 +5,9 @@ class DeferredRunner
 {
   private final DeferredOwner owner;
   
-  DeferredRunner(DeferredOwner paramWrapper)
+  DeferredRunner(DeferredOwner owner)
   {
-     this.owner = paramWrapper;
+     this.owner = owner;
   }
   
   /**
