@@ -8,18 +8,18 @@ import java.awt.Rectangle;
  */
 class DrawableAdapter implements Renderable {
 
-    DrawableAdapter(Paintable paramDrawable) {
-        this.drawable = paramDrawable;
+    DrawableAdapter(Paintable drawable) {
+        this.drawable = drawable;
     }
 
     @Override
-    public void paintSurface(Graphics2D paramGraphics2D) {
-        this.drawable.paint(paramGraphics2D);
+    public void paintSurface(Graphics2D g) {
+        this.drawable.paint(g);
     }
 
     @Override
-    public void paint(Graphics2D paramGraphics2D) {
-        this.drawable.paint(paramGraphics2D);
+    public void paint(Graphics2D g) {
+        this.drawable.paint(g);
     }
 
     @Override
