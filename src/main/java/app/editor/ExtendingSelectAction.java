@@ -5,7 +5,7 @@ package app.editor;
  * node.
  */
 public class ExtendingSelectAction extends SelectAction {
-    public ExtendingSelectAction(Graph2DViewHandle paramView) {
-        super(paramView, true);
+    public ExtendingSelectAction(Graph2DViewHandle view) {
+        super(view, true);
     }
 }
