@@ -6,9 +6,9 @@ import java.awt.Cursor;
  * Handles interaction on one realizer in a view and supplies hit tests and cursors for it.
  */
 public interface InteractionHandler extends HandlerBase {
-    public void handleInteraction(Graph2DViewHandle paramView, InteractionContext paramGraphObjectContext, NodeRealizerImplHandle paramRealizer);
+    public void handleInteraction(Graph2DViewHandle view, InteractionContext tool, NodeRealizerImplHandle node);
 
-    public boolean hitTest(double paramDouble1, double paramDouble2);
+    public boolean hitTest(double x, double y);
 
-    public Cursor cursorFor(CursorRegion paramCursorRegion);
+    public Cursor cursorFor(CursorRegion region);
 }
