@@ -12,36 +12,36 @@ import java.util.Map;
  * reports each copied node and edge back to the source.
  */
 final class ModelWrapper implements CopyFactoryHandle {
-    ModelWrapper(BidirectionalMaps paramModelSource) {
-        this.delegateModel = paramModelSource;
-        CopyFactoryHandle localAW = paramModelSource.view;
+    ModelWrapper(BidirectionalMaps source) {
+        this.delegateModel = source;
+        CopyFactoryHandle copyFactory = source.view;
         // The source's copy factory is read once here, so a factory set on it later is ignored.
-        this.delegate = localAW != null ? localAW : createDefaultDelegate();
+        this.delegate = copyFactory != null ? copyFactory : createDefaultDelegate();
     }
 
-    public NodeHandle copyNode(GraphHandle paramGraphHandle, NodeHandle paramNodeHandle) {
-        NodeHandle localNodeHandle = this.delegate.copyNode(paramGraphHandle, paramNodeHandle);
+    public NodeHandle copyNode(GraphHandle target, NodeHandle node) {
+        NodeHandle copy = this.delegate.copyNode(target, node);
         // The source is told of each original and copy pair right after the copy is made.
-        this.delegateModel.linkNodes(paramNodeHandle, localNodeHandle);
-        return localNodeHandle;
+        this.delegateModel.linkNodes(node, copy);
+        return copy;
     }
 
-    public Edge2 copyEdge(GraphHandle paramGraphHandle, NodeHandle paramNodeHandle1, NodeHandle paramNodeHandle2, Edge2 paramEdge2) {
-        Edge2 localC = this.delegate.copyEdge(paramGraphHandle, paramNodeHandle1, paramNodeHandle2, paramEdge2);
-        this.delegateModel.linkEdges(paramEdge2, localC);
-        return localC;
+    public Edge2 copyEdge(GraphHandle target, NodeHandle source, NodeHandle targetNode, Edge2 edge) {
+        Edge2 copy = this.delegate.copyEdge(target, source, targetNode, edge);
+        this.delegateModel.linkEdges(edge, copy);
+        return copy;
     }
 
     public GraphHandle createGraph() {
         return this.delegate.createGraph();
     }
 
-    public void beginCopy(GraphHandle paramGraphHandle1, GraphHandle paramGraphHandle2) {
-        this.delegate.beginCopy(paramGraphHandle1, paramGraphHandle2);
+    public void beginCopy(GraphHandle source, GraphHandle target) {
+        this.delegate.beginCopy(source, target);
     }
 
-    public void finishCopy(GraphHandle paramGraphHandle1, GraphHandle paramGraphHandle2, Map paramMap1, Map paramMap2) {
-        this.delegate.finishCopy(paramGraphHandle1, paramGraphHandle2, paramMap1, paramMap2);
+    public void finishCopy(GraphHandle source, GraphHandle target, Map nodeMap, Map edgeMap) {
+        this.delegate.finishCopy(source, target, nodeMap, edgeMap);
     }
 
     private static CopyFactoryHandle createDefaultDelegate() {
