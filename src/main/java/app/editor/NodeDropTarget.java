@@ -11,36 +11,36 @@ import java.awt.dnd.DropTargetDropEvent;
 final class NodeDropTarget extends DropTargetBase {
     private final NodeDropSupport host;
 
-    private NodeDropTarget(NodeDropSupport paramOwner) {
+    private NodeDropTarget(NodeDropSupport host) {
         super();
-        this.host = paramOwner;
+        this.host = host;
     }
 
-    public boolean acceptsDrag(DropTargetDragEvent paramDropTargetDragEvent) {
+    public boolean acceptsDrag(DropTargetDragEvent event) {
         return false;
     }
 
-    public boolean canImportDrag(DropTargetDragEvent paramDropTargetDragEvent) {
-        return NodeDropSupport.accepts(paramDropTargetDragEvent, NodeDropSupport.flavors());
+    public boolean canImportDrag(DropTargetDragEvent event) {
+        return NodeDropSupport.accepts(event, NodeDropSupport.flavors());
     }
 
-    public boolean acceptsDrop(DropTargetDropEvent paramDropTargetDropEvent) {
-        return NodeDropSupport.accepts(paramDropTargetDropEvent, NodeDropSupport.flavors());
+    public boolean acceptsDrop(DropTargetDropEvent event) {
+        return NodeDropSupport.accepts(event, NodeDropSupport.flavors());
     }
 
     /**
      * Reading the transferred data is left to the host.
      */
-    protected Object extractTransfer(Transferable paramTransferable) {
-        return this.host.readTransfer(paramTransferable);
+    protected Object extractTransfer(Transferable transferable) {
+        return this.host.readTransfer(transferable);
     }
 
     /**
      * Second constructor that only delegates, letting other classes build this target although the
      * main constructor is private.
      */
-    NodeDropTarget(NodeDropSupport paramOwner, Object paramConstructorMarker) {
-        this(paramOwner);
+    NodeDropTarget(NodeDropSupport host, Object marker) {
+        this(host);
     }
 
     // the nodes a drag over a view may drop onto: the group nodes; graph is the view hit
