@@ -16,16 +16,16 @@ class NodeSnapper extends SnapConstraint {
    private List movingObjects;
    private List hitObjects;
 
-   public NodeSnapper(double var1, Graph2DViewHandle var3, double var4, Point2 var6, List var7) {
-      super(var1);
+   public NodeSnapper(double position, Graph2DViewHandle graph, double tolerance, Point2 origin, List movingObjects) {
+      super(position);
       // At least one moving object is required.
-      if(var7.isEmpty()) {
+      if(movingObjects.isEmpty()) {
          throw new IllegalArgumentException("movingObjects is empty.");
       } else {
-         this.graph = var3;
-         this.tolerance = var4;
-         this.origin = var6;
-         this.movingObjects = var7;
+         this.graph = graph;
+         this.tolerance = tolerance;
+         this.origin = origin;
+         this.movingObjects = movingObjects;
          this.hitObjects = new ArrayList();
       }
    }
@@ -34,90 +34,90 @@ class NodeSnapper extends SnapConstraint {
     * Shifts the point in place and returns flags: 1 for x snapped, 2 for y, 3 for both, 0 for
     * none.
     */
-   public byte snap(Point2 var1, Point2D.Double var2, byte var3) {
-      Insets2 var4 = this.nearestObject(var2.x - this.origin.x, var2.y - this.origin.y);
-      double var5 = Math.abs(var4.getDx());
-      double var7 = Math.abs(var4.getDy());
+   public byte snap(Point2 anchor, Point2D.Double result, byte mode) {
+      Insets2 offset = this.nearestObject(result.x - this.origin.x, result.y - this.origin.y);
+      double dx = Math.abs(offset.getDx());
+      double dy = Math.abs(offset.getDy());
       // Converts the pixel tolerance to world units; tolerance 10 at zoom 2 gives 5.
-      double var9 = this.tolerance / this.graph.getZoom();
+      double worldTolerance = this.tolerance / this.graph.getZoom();
 
       try {
          // If both axes are within tolerance they snap together; otherwise x is checked before y.
-         if(Math.max(var5, var7) < var9) {
-            var2.x += var4.getDx();
-            var2.y += var4.getDy();
+         if(Math.max(dx, dy) < worldTolerance) {
+            result.x += offset.getDx();
+            result.y += offset.getDy();
             return 3;
          }
-      } catch (IllegalArgumentException var12) {
-         throw var12;
+      } catch (IllegalArgumentException e) {
+         throw e;
       }
 
       try {
-         if(var5 < var9) {
-            var2.x += var4.getDx();
+         if(dx < worldTolerance) {
+            result.x += offset.getDx();
             return 1;
          }
-      } catch (IllegalArgumentException var11) {
-         throw var11;
+      } catch (IllegalArgumentException e) {
+         throw e;
       }
 
       try {
-         if(var7 < var9) {
-            var2.y += var4.getDy();
+         if(dy < worldTolerance) {
+            result.y += offset.getDy();
             return 2;
          } else {
             return 0;
          }
-      } catch (IllegalArgumentException var10) {
-         throw var10;
+      } catch (IllegalArgumentException e) {
+         throw e;
       }
    }
 
    /**
     * The offsets are relative to origin. Picks the helper with the smallest minDistance.
     */
-   private Insets2 nearestObject(double var1, double var3) {
-      boolean var19 = NodeRealizerImplHandle.globalFlag;
-      SnapHelper var5 = null;
-      SnapHelper var6 = null;
-      double var7 = Double.MAX_VALUE;
-      double var9 = Double.MAX_VALUE;
-      double var11 = this.graph.getSnapEpsilon();
-      int var13 = 0;
+   private Insets2 nearestObject(double offsetX, double offsetY) {
+      boolean flag = NodeRealizerImplHandle.globalFlag;
+      SnapHelper nearest = null;
+      SnapHelper secondNearest = null;
+      double nearestDistance = Double.MAX_VALUE;
+      double secondDistance = Double.MAX_VALUE;
+      double epsilon = this.graph.getSnapEpsilon();
+      int i = 0;
 
       while(true) {
-         if(var13 < this.movingObjects.size()) {
-            SnapHelper var14 = (SnapHelper)this.movingObjects.get(var13);
-            double var15 = var14.minDistance(var11, var1, var3);
-            if(var19) {
+         if(i < this.movingObjects.size()) {
+            SnapHelper helper = (SnapHelper)this.movingObjects.get(i);
+            double distance = helper.minDistance(epsilon, offsetX, offsetY);
+            if(flag) {
                break;
             }
 
             // keeps the nearest and the second nearest object
             label89: {
-               if(var15 < var7) {
-                  var9 = var7;
-                  var7 = var15;
-                  var6 = var5;
-                  var5 = var14;
-                  if(!var19) {
+               if(distance < nearestDistance) {
+                  secondDistance = nearestDistance;
+                  nearestDistance = distance;
+                  secondNearest = nearest;
+                  nearest = helper;
+                  if(!flag) {
                      break label89;
                   }
                }
 
-               if(var15 < var9) {
-                  var9 = var15;
-                  var6 = var14;
+               if(distance < secondDistance) {
+                  secondDistance = distance;
+                  secondNearest = helper;
                }
             }
 
-            ++var13;
-            if(!var19) {
+            ++i;
+            if(!flag) {
                continue;
             }
          }
 
-         if(var5 == null) {
+         if(nearest == null) {
             // MAX_VALUE on both axes never passes the tolerance test, so nothing snaps.
             return new Insets2(Double.MAX_VALUE, Double.MAX_VALUE);
          }
@@ -125,76 +125,76 @@ class NodeSnapper extends SnapConstraint {
       }
 
       try {
-         Insets2 var21 = var5.snapDistance(var11, var1, var3);
-         if(var6 == null) {
-            return var21;
+         Insets2 delta = nearest.snapDistance(epsilon, offsetX, offsetY);
+         if(secondNearest == null) {
+            return delta;
          }
 
-         double var16 = var21.getDx();
-         double var18 = var21.getDy();
-         var21 = var6.snapDistance(var11, var1, var3);
-         if(var21.getDx() < Double.MAX_VALUE && var5.isReversed()) {
-            var16 = var21.getDx();
+         double dx = delta.getDx();
+         double dy = delta.getDy();
+         delta = secondNearest.snapDistance(epsilon, offsetX, offsetY);
+         if(delta.getDx() < Double.MAX_VALUE && nearest.isReversed()) {
+            dx = delta.getDx();
          }
 
-         if(var21.getDy() < Double.MAX_VALUE && var5.isFlipped()) {
-            var18 = var21.getDy();
+         if(delta.getDy() < Double.MAX_VALUE && nearest.isFlipped()) {
+            dy = delta.getDy();
          }
 
-         return new Insets2(var16, var18);
-      } catch (IllegalArgumentException var22) {
-         throw var22;
+         return new Insets2(dx, dy);
+      } catch (IllegalArgumentException e) {
+         throw e;
       }
    }
 
-   public boolean matches(Point2 var1, Point2 var2, byte var3) {
-      boolean var18 = NodeRealizerImplHandle.globalFlag;
+   public boolean matches(Point2 ref, Point2 anchor, byte mode) {
+      boolean flag = NodeRealizerImplHandle.globalFlag;
       // Only this call's hits are kept; the painter shows them.
       this.hitObjects.clear();
-      double var4 = var2.x - this.origin.x;
-      double var6 = var2.y - this.origin.y;
-      double var8 = this.graph.getSnapEpsilon();
-      int var10 = 0;
+      double offsetX = anchor.x - this.origin.x;
+      double offsetY = anchor.y - this.origin.y;
+      double epsilon = this.graph.getSnapEpsilon();
+      int i = 0;
 
-      int var11;
+      int cmp;
       while(true) {
-         if(var10 < this.movingObjects.size()) {
-            SnapHelper var29 = (SnapHelper)this.movingObjects.get(var10);
-            double var12 = var29.maxDistance(var8, var4, var6);
+         if(i < this.movingObjects.size()) {
+            SnapHelper helper = (SnapHelper)this.movingObjects.get(i);
+            double distance = helper.maxDistance(epsilon, offsetX, offsetY);
             // An object counts as hit only when its maxDistance is exactly zero. The method
             // returns true if at least one object is hit.
-            var11 = var12 > 0.0D?1:(var12 == 0.0D?0:-1);
-            if(var18) {
+            cmp = distance > 0.0D?1:(distance == 0.0D?0:-1);
+            if(flag) {
                break;
             }
 
-            if(var11 == 0) {
-               this.hitObjects.add(var29);
+            if(cmp == 0) {
+               this.hitObjects.add(helper);
             }
 
-            ++var10;
-            if(!var18) {
+            ++i;
+            if(!flag) {
                continue;
             }
          }
 
-         var11 = this.hitObjects.isEmpty()?1:0;
+         cmp = this.hitObjects.isEmpty()?1:0;
          break;
       }
 
-      return var11 == 0;
+      return cmp == 0;
    }
 
-   public Paintable getGuide(SnapGuideModel var1, Point2 var2) {
+   public Paintable getGuide(SnapGuideModel model, Point2 anchor) {
       // The painter draws the hits from the latest collidesAlong call.
-      return new HitObjectsPainter(this, var2);
+      return new HitObjectsPainter(this, anchor);
    }
 
-   static List getHitObjects(NodeSnapper var0) {
-      return var0.hitObjects;
+   static List getHitObjects(NodeSnapper snapper) {
+      return snapper.hitObjects;
    }
 
-   static Point2 getOrigin(NodeSnapper var0) {
-      return var0.origin;
+   static Point2 getOrigin(NodeSnapper snapper) {
+      return snapper.origin;
    }
 }
