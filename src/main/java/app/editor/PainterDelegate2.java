@@ -11,9 +11,9 @@ final class PainterDelegate2
 {
   private final PainterOwner owner;
   
-  private PainterDelegate2(PainterOwner paramEditorRenderingHintPainter)
+  private PainterDelegate2(PainterOwner owner)
   {
-    this.owner = paramEditorRenderingHintPainter;
+    this.owner = owner;
   }
   
   public LayerSource getSource()
@@ -21,22 +21,22 @@ final class PainterDelegate2
     return this.owner.getPrimary();
   }
   
-  public void paint(Graphics2D paramGraphics2D, EdgeRealizerHandle paramEdgeCutoff)
+  public void paint(Graphics2D g, EdgeRealizerHandle edge)
   {
-    this.owner.finishEdge(paramGraphics2D, paramEdgeCutoff);
+    this.owner.finishEdge(g, edge);
   }
   
-  public void paint(Graphics2D paramGraphics2D, NodeRealizerImplHandle paramD)
+  public void paint(Graphics2D g, NodeRealizerImplHandle node)
   {
-    this.owner.finishNode(paramGraphics2D, paramD);
+    this.owner.finishNode(g, node);
   }
   
   /**
    * Second constructor that only delegates, letting other classes build this delegate although the
    * main constructor is private.
    */
-  PainterDelegate2(PainterOwner paramEditorRenderingHintPainter, Object paramConstructorMarker)
+  PainterDelegate2(PainterOwner owner, Object marker)
   {
-    this(paramEditorRenderingHintPainter);
+    this(owner);
   }
 }
