@@ -20,16 +20,16 @@ class SelectAction extends AbstractAction {
     Graph2DViewHandle target;
     boolean extendSelection;
 
-    public SelectAction(Graph2DViewHandle paramView, boolean paramBoolean) {
-        this.target = paramView;
-        this.extendSelection = paramBoolean;
+    public SelectAction(Graph2DViewHandle view, boolean extendSelection) {
+        this.target = view;
+        this.extendSelection = extendSelection;
     }
 
-    public void actionPerformed(ActionEvent paramActionEvent) {
-        Graph2DViewHandle localView = targetFor(paramActionEvent);
-        if (localView != null) {
-            perform(localView);
-            localView.getGraphView().updateViews();
+    public void actionPerformed(ActionEvent event) {
+        Graph2DViewHandle view = targetFor(event);
+        if (view != null) {
+            perform(view);
+            view.getGraphView().updateViews();
         }
     }
 
@@ -37,22 +37,22 @@ class SelectAction extends AbstractAction {
      * Nothing happens with an empty selection; otherwise all changes run in one update block that
      * is closed even if a step throws.
      */
-    public void perform(Graph2DViewHandle paramView) {
-        GraphView localGraph2D = paramView.getGraphView();
-        NodeList2 localNodeList2 = collectNodes(localGraph2D);
-        if (!localNodeList2.isEmpty()) {
-            localGraph2D.beginUpdate();
+    public void perform(Graph2DViewHandle view) {
+        GraphView graph = view.getGraphView();
+        NodeList2 selected = collectNodes(graph);
+        if (!selected.isEmpty()) {
+            graph.beginUpdate();
             try {
-                NodeList2 localNodeList22 = extend(localGraph2D, localNodeList2);
-                placeNodes(localGraph2D, localNodeList22, localNodeList2);
-                applySelection(localGraph2D, localNodeList22, localNodeList2);
+                NodeList2 newNodes = extend(graph, selected);
+                placeNodes(graph, newNodes, selected);
+                applySelection(graph, newNodes, selected);
             } finally {
-                localGraph2D.endUpdate();
+                graph.endUpdate();
             }
-            paramView.refresh();
+            view.refresh();
 
 
-            paramView.updateView();
+            view.updateView();
         }
     }
 
@@ -60,26 +60,26 @@ class SelectAction extends AbstractAction {
      * Creates the node, links every input node to it and moves it into the parent group shared by
      * the most inputs. Empty input gives an empty list.
      */
-    protected NodeList2 extend(GraphView paramGraphView, NodeList2 paramNodeList2) {
+    protected NodeList2 extend(GraphView graph, NodeList2 selected) {
         boolean flag = NodeRealizerImplHandle.FLAG;
-        NodeList2 localNodeList2 = new NodeList2();
-        if (paramNodeList2.size() > 0) {
-            NodeHandle last = paramGraphView.createNode();
-            localNodeList2.add(last);
+        NodeList2 newNodes = new NodeList2();
+        if (selected.size() > 0) {
+            NodeHandle last = graph.createNode();
+            newNodes.add(last);
             // The node map keeps, per parent group, how many input nodes it holds; the list
             // records each group once, on its first hit.
-            BooleanPropertyMap localBooleanPropertyMap = paramGraphView.createNodeMap();
-            ArrayList localArrayList = new ArrayList();
-            GraphTreeModel groupingData = paramGraphView.getHierarchy();
+            BooleanPropertyMap groupCounts = graph.createNodeMap();
+            ArrayList groups = new ArrayList();
+            GraphTreeModel groupingData = graph.getHierarchy();
             int maxValue = 0;
-            NodeCursorHandle localNodeCursorHandle = paramNodeList2.nodes();
+            NodeCursorHandle cursor = selected.nodes();
             int direction;
             while (true) {
-                if (!localNodeCursorHandle.ok()) {
+                if (!cursor.ok()) {
                     direction = 0;
                     break;
                 }
-                NodeHandle other = localNodeCursorHandle.node();
+                NodeHandle other = cursor.node();
                 // With extendSelection the edges run from each input node to the new node,
                 // otherwise from the new node to each input.
                 direction = this.extendSelection ? 1 : 0;
@@ -89,35 +89,35 @@ class SelectAction extends AbstractAction {
 
 
                 if (direction != 0) {
-                    paramGraphView.createEdge(other, last);
+                    graph.createEdge(other, last);
                     if (flag) {
-                        paramGraphView.createEdge(last, other);
+                        graph.createEdge(last, other);
                     }
                 } else {
-                    paramGraphView.createEdge(last, other);
+                    graph.createEdge(last, other);
                 }
                 NodeHandle parent = null == groupingData ? null : groupingData.getParentNode(other);
                 if (null == parent) {
                     // nodes without a parent group are counted separately
                     maxValue++;
                 } else {
-                    int count = localBooleanPropertyMap.getInt(parent);
+                    int count = groupCounts.getInt(parent);
                     if (0 == count)
-                        localArrayList.add(parent);
+                        groups.add(parent);
                     count++;
-                    localBooleanPropertyMap.setInt(parent, count);
+                    groupCounts.setInt(parent, count);
                 }
-                localNodeCursorHandle.next();
+                cursor.next();
             }
             // A group must hold more inputs than there are ungrouped ones. For example, with 3 in
             // group A and 2 ungrouped, the node joins A; with 2 and 2, it stays put.
             int best = direction;
             int limit = maxValue;
             NodeHandle bestParent = null;
-            Iterator localIterator = localArrayList.iterator();
-            while (localIterator.hasNext()) {
-                NodeHandle candidate = (NodeHandle) localIterator.next();
-                int count = localBooleanPropertyMap.getInt(candidate);
+            Iterator iterator = groups.iterator();
+            while (iterator.hasNext()) {
+                NodeHandle candidate = (NodeHandle) iterator.next();
+                int count = groupCounts.getInt(candidate);
                 if (flag) {
                     limit = count;
                     break;
@@ -129,42 +129,42 @@ class SelectAction extends AbstractAction {
             }
             // move the new node into the most common parent group
             if (best > limit)
-                groupingData.moveToGroup(localNodeList2, bestParent);
+                groupingData.moveToGroup(newNodes, bestParent);
         }
-        return localNodeList2;
+        return newNodes;
     }
 
     /**
      * Collects the selected nodes in the graph's node order.
      */
-    protected NodeList2 collectNodes(GraphView paramGraph2D) {
+    protected NodeList2 collectNodes(GraphView graph) {
         boolean flag = NodeRealizerImplHandle.FLAG;
-        NodeList2 localNodeList2 = new NodeList2();
-        NodeCursorHandle localNodeCursor = paramGraph2D.nodes();
-        while (localNodeCursor.ok()) {
-            NodeHandle selected = localNodeCursor.node();
-            if (paramGraph2D.isSelected(selected))
-                localNodeList2.add(selected);
-            localNodeCursor.next();
+        NodeList2 nodes = new NodeList2();
+        NodeCursorHandle cursor = graph.nodes();
+        while (cursor.ok()) {
+            NodeHandle selected = cursor.node();
+            if (graph.isSelected(selected))
+                nodes.add(selected);
+            cursor.next();
             if (flag)
                 break;
         }
-        return localNodeList2;
+        return nodes;
     }
 
-    protected void placeNodes(GraphView paramGraph2D, NodeList2 paramNodeList2, NodeList2 paramNodeList22) {
-        NodePlacer.place(paramGraph2D, paramNodeList2);
+    protected void placeNodes(GraphView graph, NodeList2 newNodes, NodeList2 selected) {
+        NodePlacer.place(graph, newNodes);
     }
 
     /**
      * Clears the old selection first, so only the new nodes stay selected.
      */
-    protected void applySelection(GraphView paramGraph2D, NodeList2 paramNodeList2, NodeList2 paramNodeList22) {
+    protected void applySelection(GraphView graph, NodeList2 newNodes, NodeList2 selected) {
         boolean flag = NodeRealizerImplHandle.FLAG;
-        paramGraph2D.unselectAll();
-        NodeCursorHandle cur = paramNodeList2.nodes();
+        graph.unselectAll();
+        NodeCursorHandle cur = newNodes.nodes();
         while (cur.ok()) {
-            paramGraph2D.setSelected(cur.node(), true);
+            graph.setSelected(cur.node(), true);
             cur.next();
             if (flag) {
                 break;
@@ -172,7 +172,7 @@ class SelectAction extends AbstractAction {
         }
     }
 
-    protected Graph2DViewHandle targetFor(ActionEvent paramActionEvent) {
-        return ToolbarHost.viewFor(paramActionEvent, this.target);
+    protected Graph2DViewHandle targetFor(ActionEvent event) {
+        return ToolbarHost.viewFor(event, this.target);
     }
 }
