@@ -7,16 +7,16 @@ import javax.swing.AbstractAction;
 class ToolbarAction extends AbstractAction {
     private final ToolbarHost host;
 
-    ToolbarAction(ToolbarHost paramOwner, String paramString) {
-        super(paramString);
-        this.host = paramOwner;
+    ToolbarAction(ToolbarHost host, String name) {
+        super(name);
+        this.host = host;
     }
 
     /**
      * Every action forwards a fixed code of zero to the host, together with the source the host
      * finds for the event.
      */
-    public void actionPerformed(ActionEvent paramActionEvent) {
-        this.host.perform((byte) 0, this.host.sourceOf(paramActionEvent));
+    public void actionPerformed(ActionEvent event) {
+        this.host.perform((byte) 0, this.host.sourceOf(event));
     }
 }
