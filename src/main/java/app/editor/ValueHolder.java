@@ -9,18 +9,18 @@ import app.util.ValueAccessor;
 final class ValueHolder implements ValueAccessor {
     private NodeRealizerImplHandle value;
 
-    public ValueHolder(NodeRealizerImplHandle paramD) {
-        this.value = paramD;
+    public ValueHolder(NodeRealizerImplHandle value) {
+        this.value = value;
     }
 
     @Override
-    public void setX(double paramDouble) {
-        this.value.setLocation(paramDouble, this.value.getY());
+    public void setX(double x) {
+        this.value.setLocation(x, this.value.getY());
     }
 
     @Override
-    public void setY(double paramDouble) {
-        this.value.setLocation(this.value.getX(), paramDouble);
+    public void setY(double y) {
+        this.value.setLocation(this.value.getX(), y);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class ValueHolder implements ValueAccessor {
     }
 
     @Override
-    public void setValue(NodeRealizerImplHandle paramD) {
-        this.value = paramD;
+    public void setValue(NodeRealizerImplHandle value) {
+        this.value = value;
     }
 }
