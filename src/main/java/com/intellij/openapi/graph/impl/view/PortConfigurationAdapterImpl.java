@@ -33,48 +33,48 @@ public class PortConfigurationAdapterImpl extends com.intellij.openapi.graph.imp
         return _delegee.j();
     }
 
-    public void setPortSelectionAware(boolean arg0) {
-        _delegee.j(arg0);
+    public void setPortSelectionAware(boolean aware) {
+        _delegee.j(aware);
     }
 
-    public boolean contains(NodePort arg0, double arg1, double arg2) {
+    public boolean contains(NodePort port, double x, double y) {
         // The port must unwrap to bl, otherwise the cast throws ClassCastException; the same rule
         // holds for paint and findIntersection.
-        return _delegee.j((bl) com.intellij.openapi.graph.impl.GraphBase.unwrap(arg0, bl.class), arg1, arg2);
+        return _delegee.j((bl) com.intellij.openapi.graph.impl.GraphBase.unwrap(port, bl.class), x, y);
     }
 
-    public void paint(NodePort arg0, Graphics2D arg1) {
-        _delegee.j((bl) com.intellij.openapi.graph.impl.GraphBase.unwrap(arg0, bl.class), arg1);
+    public void paint(NodePort port, Graphics2D g) {
+        _delegee.j((bl) com.intellij.openapi.graph.impl.GraphBase.unwrap(port, bl.class), g);
     }
 
-    public boolean findIntersection(NodePort arg0, double arg1, double arg2, double arg3, double arg4, Point2D arg5) {
+    public boolean findIntersection(NodePort port, double x1, double y1, double x2, double y2, Point2D result) {
         // The result point is passed through as given, so whatever the delegate writes into it is
         // what the caller sees.
-        return _delegee.j((bl) com.intellij.openapi.graph.impl.GraphBase.unwrap(arg0, bl.class), arg1, arg2, arg3, arg4, arg5);
+        return _delegee.j((bl) com.intellij.openapi.graph.impl.GraphBase.unwrap(port, bl.class), x1, y1, x2, y2, result);
     }
 
     public Color getFillColor() {
         return _delegee.N();
     }
 
-    public void setFillColor(Color arg0) {
-        _delegee.j(arg0);
+    public void setFillColor(Color color) {
+        _delegee.j(color);
     }
 
     public Color getFillColor2() {
         return _delegee.j_4();
     }
 
-    public void setFillColor2(Color arg0) {
-        _delegee.N(arg0);
+    public void setFillColor2(Color color) {
+        _delegee.N(color);
     }
 
     public Color getLineColor() {
         return _delegee.t();
     }
 
-    public void setLineColor(Color arg0) {
-        _delegee.t(arg0);
+    public void setLineColor(Color color) {
+        _delegee.t(color);
     }
 
     public LineType getLineType() {
@@ -83,7 +83,7 @@ public class PortConfigurationAdapterImpl extends com.intellij.openapi.graph.imp
         return (LineType) GraphBase.wrap(_delegee.j_5(), LineType.class);
     }
 
-    public void setLineType(LineType arg0) {
-        _delegee.j((bt) GraphBase.unwrap(arg0, bt.class));
+    public void setLineType(LineType lineType) {
+        _delegee.j((bt) GraphBase.unwrap(lineType, bt.class));
     }
 }
