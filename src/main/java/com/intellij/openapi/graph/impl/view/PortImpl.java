@@ -50,20 +50,20 @@ public class PortImpl extends GraphBase implements Port
         return (EdgeRealizer) GraphBase.wrap( _delegee.j_4(), EdgeRealizer.class);
     }
 
-    public boolean findIntersection(NodeRealizer arg0, double arg1, double arg2, double arg3, double arg4, Point2D arg5) {
-        return _delegee.j((qP) GraphBase.unwrap( arg0, qP.class), arg1, arg2, arg3, arg4, arg5);
+    public boolean findIntersection(NodeRealizer realizer, double x1, double y1, double x2, double y2, Point2D result) {
+        return _delegee.j((qP) GraphBase.unwrap( realizer, qP.class), x1, y1, x2, y2, result);
     }
 
-    public void paint(Graphics2D arg0, NodeRealizer arg1) {
-        _delegee.paint(arg0, (qP) GraphBase.unwrap( arg1, qP.class));
+    public void paint(Graphics2D g, NodeRealizer realizer) {
+        _delegee.paint(g, (qP) GraphBase.unwrap( realizer, qP.class));
     }
 
-    public boolean contains(double arg0, double arg1) {
-        return _delegee.j_6(arg0, arg1);
+    public boolean contains(double x, double y) {
+        return _delegee.j_6(x, y);
     }
 
-    public void calcUnionRect(Rectangle2D arg0, NodeRealizer arg1) {
-        _delegee.j(arg0, (qP) GraphBase.unwrap( arg1, qP.class));
+    public void calcUnionRect(Rectangle2D target, NodeRealizer realizer) {
+        _delegee.j(target, (qP) GraphBase.unwrap( realizer, qP.class));
     }
 
     public double getOffsetX() {
@@ -74,34 +74,34 @@ public class PortImpl extends GraphBase implements Port
         return _delegee.N();
     }
 
-    public double getX(NodeRealizer arg0) {
-        return _delegee.j((qP) GraphBase.unwrap( arg0, qP.class));
+    public double getX(NodeRealizer realizer) {
+        return _delegee.j((qP) GraphBase.unwrap( realizer, qP.class));
     }
 
-    public double getY(NodeRealizer arg0) {
-        return _delegee.N((qP) GraphBase.unwrap( arg0, qP.class));
+    public double getY(NodeRealizer realizer) {
+        return _delegee.N((qP) GraphBase.unwrap( realizer, qP.class));
     }
 
-    public void setOffsetX(double arg0) {
-        _delegee.j(arg0);
+    public void setOffsetX(double offsetX) {
+        _delegee.j(offsetX);
     }
 
-    public void setOffsetY(double arg0) {
-        _delegee.N(arg0);
+    public void setOffsetY(double offsetY) {
+        _delegee.N(offsetY);
     }
 
-    public void setOffsets(double arg0, double arg1) {
-        _delegee.j(arg0, arg1);
+    public void setOffsets(double offsetX, double offsetY) {
+        _delegee.j(offsetX, offsetY);
     }
 
-    public void write(ObjectOutputStream arg0) throws IOException {
+    public void write(ObjectOutputStream out) throws IOException {
         // Serialization is handed to the delegate; read and write go through its j overloads for
         // the output and input stream.
-        _delegee.j(arg0);
+        _delegee.j(out);
     }
 
-    public void read(ObjectInputStream arg0) throws IOException, ClassNotFoundException {
-        _delegee.j(arg0);
+    public void read(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        _delegee.j(in);
     }
 
     public String toString() {
