@@ -7,16 +7,16 @@ import java.awt.geom.Point2D;
 public interface PortConfigurationAdapter
 {
   boolean isPortSelectionAware();
-  void setPortSelectionAware(boolean arg0);
-  boolean contains(NodePort arg0, double arg1, double arg2);
-  void paint(NodePort arg0, Graphics2D arg1);
-  boolean findIntersection(NodePort arg0, double arg1, double arg2, double arg3, double arg4, Point2D arg5);
+  void setPortSelectionAware(boolean aware);
+  boolean contains(NodePort port, double x, double y);
+  void paint(NodePort port, Graphics2D g);
+  boolean findIntersection(NodePort port, double x1, double y1, double x2, double y2, Point2D result);
   Color getFillColor();
-  void setFillColor(Color arg0);
+  void setFillColor(Color color);
   Color getFillColor2();
-  void setFillColor2(Color arg0);
+  void setFillColor2(Color color);
   Color getLineColor();
-  void setLineColor(Color arg0);
+  void setLineColor(Color color);
   LineType getLineType();
-  void setLineType(LineType arg0);
+  void setLineType(LineType lineType);
 }
