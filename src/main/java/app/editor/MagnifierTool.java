@@ -150,9 +150,9 @@ class MagnifierTool implements Paintable {
         // (a) add the items of the canvas to the magnified view
         collectItems();
 
-        GraphView fewGraphs = host.getGraphView();
+        GraphView graph = host.getGraphView();
         // (2a) adjust settings
-        magnifiedTool.attachTo(fewGraphs);
+        magnifiedTool.attachTo(graph);
         magnifiedTool.setSize(edge, edge);
         // Multiplied by zoom because the buffer is in screen pixels and is scaled back by unzoom
         // when drawn.
@@ -160,7 +160,7 @@ class MagnifierTool implements Paintable {
         magnifiedTool.setLocation(center.x,center.y);
          // (2b) paint this few graphs view
         magnifiedTool.paint(buffergfx);
-        fewGraphs.removeView(magnifiedTool);
+        graph.removeView(magnifiedTool);
 
         // (c) remove the items from the magnified view again
         flushPending();
@@ -218,9 +218,9 @@ class MagnifierTool implements Paintable {
     // (a) add the items of the canvas to the magnified view
     collectItems();
 
-    GraphView fewGraphs = host.getGraphView();
+    GraphView graph = host.getGraphView();
     // (2a) adjust settings
-    magnifiedTool.attachTo(fewGraphs);
+    magnifiedTool.attachTo(graph);
     // 20 screen pixels in canvas units, e.g. 10 at zoom 2.
     double safetyMargin = 20d / host.canvas.getZoom();
     magnifiedTool.setSize((int) (2* radius / host.canvas.getZoom()), (int) (2* radius / host.canvas.getZoom()));
@@ -233,7 +233,7 @@ class MagnifierTool implements Paintable {
     magnifiedTool.setSize((int) (2 * radius / host.canvas.getZoom()), (int) (2 * radius / host.canvas.getZoom() + safetyMargin));
     // (2b) paint this few graphs view
     magnifiedTool.paint(gfx);
-    fewGraphs.removeView(magnifiedTool);
+    graph.removeView(magnifiedTool);
 
     // (c) remove the items from the magnified view again
     flushPending();
