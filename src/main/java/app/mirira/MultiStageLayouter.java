@@ -441,7 +441,7 @@ public abstract class MultiStageLayouter implements Layouter {
                 // The marker can only be set on a GraphHandle; other graphs get validated on every
                 // call.
                 if (graph instanceof GraphHandle) {
-                    ((GraphHandle) graph).setData(CHECKED_KEY, MapFactory.constant(Boolean.TRUE));
+                    graph.setData(CHECKED_KEY, MapFactory.constant(Boolean.TRUE));
                     checkedNodes = true;
                 }
             }
@@ -452,7 +452,7 @@ public abstract class MultiStageLayouter implements Layouter {
         try {
             new LayoutRunner(chain).doLayoutWith(graph, layoutGraph);
             if (checkedNodes) {
-                ((GraphHandle) graph).removeData(CHECKED_KEY);
+                graph.removeData(CHECKED_KEY);
             }
         } catch (IllegalArgumentException badArg) {
             throw badArg;
@@ -472,7 +472,7 @@ public abstract class MultiStageLayouter implements Layouter {
             if (graph.getData(CHECKED_KEY) == null) {
                 validateNodes(graph, layoutGraph);
                 if (graph instanceof GraphHandle) {
-                    ((GraphHandle) graph).setData(CHECKED_KEY, MapFactory.constant(Boolean.TRUE));
+                    graph.setData(CHECKED_KEY, MapFactory.constant(Boolean.TRUE));
                     checkedNodes = true;
                 }
             }
@@ -482,7 +482,7 @@ public abstract class MultiStageLayouter implements Layouter {
         LabelGraph result = new LayoutRunner(buildStageChain()).runLayoutWith(graph, layoutGraph);
         try {
             if (checkedNodes) {
-                ((GraphHandle) graph).removeData(CHECKED_KEY);
+                graph.removeData(CHECKED_KEY);
             }
             return result;
         } catch (IllegalArgumentException badArg) {

@@ -37,7 +37,7 @@ class LayoutGraphContext {
    * The layout nodes in their first order; the array is the caller's to sort.
    */
   LayoutNode[] getLayoutNodes() {
-    return (LayoutNode[]) nodes.clone();
+    return nodes.clone();
   }
 
   LayoutNode layoutOf(NodeHandle node) {

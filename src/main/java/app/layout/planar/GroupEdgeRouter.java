@@ -2,7 +2,6 @@ package app.layout.planar;
 
 import app.mirira.chain.ChainLinker;
 import app.mirira.chain.PathRouter;
-import app.reflect.DataMap;
 import app.reflect.Edge2;
 import app.reflect.EdgeCursor;
 import app.reflect.GraphHandle;
@@ -124,7 +123,7 @@ public class GroupEdgeRouter {
     }
 
     // The path must exist, since its first and last edges are used below without a check.
-    NodeSet chain = Helpers.findPath(handle, groupSourceNode, groupTargetNode, true, (DataMap) context.costs());
+    NodeSet chain = Helpers.findPath(handle, groupSourceNode, groupTargetNode, true, context.costs());
     NodeSet c = new NodeSet();
     ec = chain.edges();
     while (ec.ok()) {

@@ -17,7 +17,7 @@ class NodeSizeUpdater implements Handler {
 	 */
 	public void accept(RouteItem context) {
 		sizeTarget.setMax(Math.max(context.getMin(), context.getMax()));
-		sizeTarget.setMin((double) context.getMin());
+		sizeTarget.setMin(context.getMin());
 	}
 
 }
