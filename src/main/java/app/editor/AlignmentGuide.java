@@ -67,42 +67,42 @@ public final class AlignmentGuide {
       if (!this.active) {
          return SnapConstraint.NULL_CONSTRAINT;
       } else if (this.horizontal == (candidate.getOrientation() == 1)) {
-         Point2 point22 = candidate.getPosition();
-         double d1;
-         double d2;
-         double d3;
-         double d4;
+         Point2 position = candidate.getPosition();
+         double offset;
+         double spanStart;
+         double spanEnd;
+         double halfSize;
          if (this.horizontal) {
-            d1 = point22.x - this.secondEnd.getX(dx);
+            offset = position.x - this.secondEnd.getX(dx);
             // The offset is measured to the second end only, which is enough because both ends
             // share this coordinate.
-            if (Math.abs(d1) < tolerance) {
-               d2 = Math.min(this.secondEnd.getY(dy), this.firstEnd.getY(dy));
-               d3 = Math.max(this.secondEnd.getY(dy), this.firstEnd.getY(dy));
+            if (Math.abs(offset) < tolerance) {
+               spanStart = Math.min(this.secondEnd.getY(dy), this.firstEnd.getY(dy));
+               spanEnd = Math.max(this.secondEnd.getY(dy), this.firstEnd.getY(dy));
                // The overlap test is strict, so spans that only touch at their ends do not snap.
-               if (d2 < candidate.getUpper() && d3 > candidate.getLower()) {
+               if (spanStart < candidate.getUpper() && spanEnd > candidate.getLower()) {
                   if (candidate instanceof GuideSegment) {
-                     d4 = 0.5D * candidate.getSize();
-                     return new SnapLineLocator(this, d4, null, true, origin.x + dx + d1, candidate.getReference(), candidate);
+                     halfSize = 0.5D * candidate.getSize();
+                     return new SnapLineLocator(this, halfSize, null, true, origin.x + dx + offset, candidate.getReference(), candidate);
                   }
 
                   // The snapped position is the inset plus the offset argument plus the gap, which
                   // puts the candidate on the guide; half its size is passed along.
-                  return SnapConstraint.create(0.5D * candidate.getSize(), candidate, true, origin.x + dx + d1, candidate.getReference());
+                  return SnapConstraint.create(0.5D * candidate.getSize(), candidate, true, origin.x + dx + offset, candidate.getReference());
                }
             }
          } else {
-            d1 = point22.y - this.secondEnd.getY(dy);
-            if (Math.abs(d1) < tolerance) {
-               d2 = Math.min(this.secondEnd.getX(dx), this.firstEnd.getX(dx));
-               d3 = Math.max(this.secondEnd.getX(dx), this.firstEnd.getX(dx));
-               if (d2 < candidate.getUpper() && d3 > candidate.getLower()) {
+            offset = position.y - this.secondEnd.getY(dy);
+            if (Math.abs(offset) < tolerance) {
+               spanStart = Math.min(this.secondEnd.getX(dx), this.firstEnd.getX(dx));
+               spanEnd = Math.max(this.secondEnd.getX(dx), this.firstEnd.getX(dx));
+               if (spanStart < candidate.getUpper() && spanEnd > candidate.getLower()) {
                   if (candidate instanceof GuideSegment) {
-                     d4 = 0.5D * candidate.getSize();
-                     return new SnapLineConstraint(this, d4, null, false, origin.y + dy + d1, candidate.getReference(), candidate);
+                     halfSize = 0.5D * candidate.getSize();
+                     return new SnapLineConstraint(this, halfSize, null, false, origin.y + dy + offset, candidate.getReference(), candidate);
                   }
 
-                  return SnapConstraint.create(0.5D * candidate.getSize(), candidate, false, origin.y + dy + d1, candidate.getReference());
+                  return SnapConstraint.create(0.5D * candidate.getSize(), candidate, false, origin.y + dy + offset, candidate.getReference());
                }
             }
          }
