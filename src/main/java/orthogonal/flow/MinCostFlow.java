@@ -8,6 +8,7 @@ import app.reflect.NodeHandle;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.stream.IntStream;
 
 /**
  * Minimum cost flow by successive shortest paths: a super source feeds the nodes with supply, a
@@ -94,16 +95,7 @@ public class MinCostFlow {
 		if (duals != null) {
 			// cheapest distances in the residual graph from a virtual root joined to every node at cost 0
 			Arrays.fill(dist, 0);
-			for (boolean changed = true; changed; ) {
-				changed = false;
-				for (int a = 0; a < arcCount; a++) {
-					int u = to[a ^ 1];
-					if (cap[a] > 0 && dist[u] + cost[a] < dist[to[a]]) {
-						dist[to[a]] = dist[u] + cost[a];
-						changed = true;
-					}
-				}
-			}
+			relax(dist, via, IntStream.range(0, dist.length).toArray());
 			for (int i = 0; i < n; i++) {
 				duals.setInt(nodes[i], dist[i]);
 			}
@@ -130,10 +122,21 @@ public class MinCostFlow {
 	 */
 	private void shortestPaths(int source, int[] dist, int[] via) {
 		Arrays.fill(dist, INF);
+		dist[source] = 0;
+		relax(dist, via, source);
+	}
+
+	/**
+	 * Lowers dist over arcs with capacity left, from the start nodes on, until no arc lowers it
+	 * further; via holds the arc that last lowered each node.
+	 */
+	private void relax(int[] dist, int[] via, int... starts) {
 		boolean[] queued = new boolean[dist.length];
 		ArrayDeque<Integer> queue = new ArrayDeque<>();
-		dist[source] = 0;
-		queue.add(source);
+		for (int start : starts) {
+			queued[start] = true;
+			queue.add(start);
+		}
 		while (!queue.isEmpty()) {
 			int u = queue.poll();
 			queued[u] = false;
