@@ -1,5 +1,6 @@
 package app.editor;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -177,7 +178,7 @@ final class EdgeLabelLayouter extends AbstractLayoutStage {
       }
 
       // move the end points of all edges of a group to the group's anchor
-      final java.util.ArrayList groups = new java.util.ArrayList(sourceMap.values());
+      final ArrayList groups = new ArrayList(sourceMap.values());
       groups.addAll(targetMap.values());
       for (Iterator it = groups.iterator(); it.hasNext();) {
         final EdgeGroup g = (EdgeGroup)it.next();
