@@ -23,10 +23,7 @@ class FailSafeSftpChannelTest {
       byte[] content = new byte[1 << 20];
       Files.write(server.sftpRoot.resolve("big"), content);
       List<SftpChannel> made = new ArrayList<>();
-      FailSafeSftpChannel sftp = new FailSafeSftpChannel(() -> {
-        made.add(openSftp(server));
-        return made.get(made.size() - 1);
-      });
+      FailSafeSftpChannel sftp = recordingChannels(server, made);
       RemoteFileObject big = sftp.file("/big");
       assertTrue(big.exists());
       InputStream stream = big.inputStream();
@@ -60,10 +57,7 @@ class FailSafeSftpChannelTest {
     try (TestSshServer server = new TestSshServer(dir, null)) {
       Files.write(server.sftpRoot.resolve("f"), new byte[]{1});
       List<SftpChannel> made = new ArrayList<>();
-      FailSafeSftpChannel sftp = new FailSafeSftpChannel(() -> {
-        made.add(openSftp(server));
-        return made.get(made.size() - 1);
-      });
+      FailSafeSftpChannel sftp = recordingChannels(server, made);
       RemoteFileObject file = sftp.file("/f");
       assertTrue(file.exists());
       server.dropSessions();
@@ -77,6 +71,14 @@ class FailSafeSftpChannelTest {
       assertFalse(made.get(1).isClosed());
       sftp.close();
     }
+  }
+
+  /** A fail-safe channel whose every new underlying channel is added to made. */
+  private static FailSafeSftpChannel recordingChannels(TestSshServer server, List<SftpChannel> made) {
+    return new FailSafeSftpChannel(() -> {
+      made.add(openSftp(server));
+      return made.get(made.size() - 1);
+    });
   }
 
   private static SftpChannel openSftp(TestSshServer server) {
