@@ -5,6 +5,7 @@ import com.intellij.openapi.graph.base.Graph;
 import com.intellij.openapi.graph.base.Node;
 import com.intellij.openapi.graph.util.GraphCopier;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,7 +36,8 @@ public class ModelViewManager
 
   public static final class Statics
   {
-    private static final Map<Graph2D, ModelViewManager> ourManagers = new WeakHashMap<>();
+    // a manager holds its model graph, so it is held weakly too, or its key would never be dropped
+    private static final Map<Graph2D, WeakReference<ModelViewManager>> ourManagers = new WeakHashMap<>();
 
     private Statics()
     {
@@ -46,7 +48,13 @@ public class ModelViewManager
      */
     public static synchronized ModelViewManager getInstance(Graph2D model)
     {
-      return ourManagers.computeIfAbsent(model, ModelViewManager::new);
+      final WeakReference<ModelViewManager> known = ourManagers.get(model);
+      ModelViewManager manager = known == null ? null : known.get();
+      if (manager == null) {
+        manager = new ModelViewManager(model);
+        ourManagers.put(model, new WeakReference<>(manager));
+      }
+      return manager;
     }
   }
 

@@ -15,16 +15,19 @@ import com.intellij.openapi.graph.view.Graph2D;
 import com.intellij.openapi.graph.view.GraphBuilderDisplay;
 import com.intellij.openapi.project.Project;
 import j.Z.Pu;
+import com.intellij.openapi.graph.view.ModelViewManager;
 import org.junit.jupiter.api.Test;
 
 import java.awt.BorderLayout;
 import java.awt.EventQueue;
+import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 class GraphFocusViewTest {
@@ -66,6 +69,19 @@ class GraphFocusViewTest {
     EventQueue.invokeAndWait(focusView::dropCurrentFocusView);
     assertSame(builder.getView().getComponent(), centre(display[0]));
     assertEquals(null, GraphFocusViewProvider.getActiveFocusViewProviderFor(builder));
+  }
+
+  @Test
+  void aModelGraphWithAManagerIsReleasedOnceNothingElseHoldsIt() throws Exception {
+    Graph2D graph = (Graph2D)GraphBase.wrap(new Pu(), Graph2D.class);
+    ModelViewManager.Statics.getInstance(graph);
+    WeakReference<Graph2D> released = new WeakReference<>(graph);
+    graph = null;
+    for (int i = 0; i < 50 && released.get() != null; i++) {
+      System.gc();
+      Thread.sleep(10);
+    }
+    assertNull(released.get());
   }
 
   private static java.awt.Component centre(BasicGraphComponent<?, ?> component) {
