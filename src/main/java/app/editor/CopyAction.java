@@ -36,12 +36,11 @@ final class CopyAction extends AbstractAction
 		final NodeCursorHandle pasteTarget = view.getPasteTarget();
 
 		owner.copySelection(view, pasteTarget);
-		// The cursor is released before computing the paste bounds, and it is still passed into
-		// that computation afterwards.
-		pasteTarget.release();
 
 		final Rectangle2D bounds
 				= RoutingUtils.computePasteBounds(view, pasteTarget);
+		// The cursor is released only once the paste bounds have been read from it.
+		pasteTarget.release();
 		owner.getPasteAction().putValue("PASTE_LOCATION",
 																		 owner.pasteLocation(
 																				 bounds.getX(),
