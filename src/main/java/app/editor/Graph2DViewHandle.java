@@ -236,6 +236,10 @@ public class Graph2DViewHandle extends JComponent implements ViewBase, ViewContr
         viewListeners.add(listener);
     }
 
+    public void detach(final ViewChangeListener listener) {
+        viewListeners.remove(listener);
+    }
+
     public ViewBase getView() {
         return this;
     }

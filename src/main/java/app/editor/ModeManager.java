@@ -81,6 +81,9 @@ public class ModeManager implements ViewChangeListener {
 	 */
 	public void clearView() {
 		// activeView is kept, so a later setMode still targets the old view.
+		if (this.view != null) {
+			this.view.detach(this);
+		}
 		this.view = null;
 		if (activeView != null && currentMode != null) {
 			activeView.deactivateMode(currentMode);

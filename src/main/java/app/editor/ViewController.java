@@ -6,5 +6,7 @@ package app.editor;
 public interface ViewController {
     public void attach(ViewChangeListener listener);
 
+    public void detach(ViewChangeListener listener);
+
     public ViewBase getView();
 }

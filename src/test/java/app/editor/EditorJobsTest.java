@@ -439,4 +439,31 @@ class EditorJobsTest {
         assertEquals(70.0, graph.getRealizer(node("a")).getX());
         assertEquals(60.0, graph.getRealizer(node("a")).getY());
     }
+
+    @Test
+    void aViewControllerSetAsideNoLongerMovesTheMode() {
+        final java.util.List<ViewChangeListener> told = new java.util.ArrayList<>();
+        final Graph2DViewHandle other = new Graph2DViewHandle(new GraphView());
+        final ViewController first = new ViewController() {
+            public void attach(final ViewChangeListener listener) {
+                told.add(listener);
+            }
+
+            public void detach(final ViewChangeListener listener) {
+                told.remove(listener);
+            }
+
+            public ViewBase getView() {
+                return other;
+            }
+        };
+        modes.setCurrentView(first);
+        modes.setCurrentView(view);
+        // the first controller telling of its view leaves the mode on this view
+        for (ViewChangeListener l : new java.util.ArrayList<>(told)) {
+            l.currentViewChanged(other);
+        }
+        click(70, 55, 0);
+        assertTrue(graph.isSelected(node("a")));
+    }
 }
