@@ -162,13 +162,15 @@ public class DelegatingLayouter extends AbstractLayoutStage
 	public boolean canLayout(GraphModelBase graph)
 	{
 		boolean result = true;
-		// Answering also runs the whole cycle, including the group layout in applyMappings.
+		// The core is asked with the group nodes and maps hidden; both are put back without laying
+		// out the groups, so answering leaves the graph as it was.
 		if (getCoreLayouter() != null) {
 			saveMappings(graph);
 			loadMappings(graph);
 			result = getCoreLayouter().canLayout(graph);
 			clearMappings(graph);
-			applyMappings();
+			if (pending != null) pending.commit();
+			pending = null;
 		}
 		return result;
 	}

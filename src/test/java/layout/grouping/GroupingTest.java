@@ -214,6 +214,19 @@ class GroupingTest {
     }
 
     @Test
+    void askingWhetherAGroupedGraphCanBeLaidOutLeavesItAsItWas() {
+        NodeHandle g = group("G");
+        NodeHandle a = node("a", "G");
+        graph.setNodeLocationXY(g, 500, 500);
+        graph.setNodeLocationXY(a, 0, 0);
+        register();
+        assertTrue(new DelegatingLayouter(random()).canLayout(graph));
+        assertEquals(new Point2(500, 500), new Point2(graph.getNodeX(g), graph.getNodeY(g)));
+        assertEquals(2, graph.nodeCount());
+        assertNotNull(graph.getDataMap(GroupingKeys.groupKey));
+    }
+
+    @Test
     void chainedLayouterLaysOutEachGroupsMembersInPlaceAndFitsTheGroup() {
         NodeHandle g = group("G");
         NodeHandle[] m = new NodeHandle[4];
