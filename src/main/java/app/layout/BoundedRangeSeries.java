@@ -515,9 +515,10 @@ class BoundedRangeSeries extends BoundedBase {
 	/** return the number of distinct increasing positions 
 	 * of the ranges */
 	public int countSteps(DataMap map, DataMap itemMap) {
-		// Expects addRange to have run at least once, since ranges is created there.
 		if (cachedCount != -1)
 			return (cachedCount);
+		if (ranges == null)
+			return 0;
 		int count = 0;
 		// Starts below the lower position so that the first entry always counts. Because the list
 		// is sorted, equal positions count once: positions 1, 1, 2, 5 give 3.
