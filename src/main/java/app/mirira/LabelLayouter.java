@@ -156,6 +156,7 @@ public class LabelLayouter extends AbstractLayoutStage {
 							ml.getModelParameter()
 					);
 					sl.setPlacement(writeback);
+					sl.setModelParameter(ml.getModelParameter());
 				}
 			}						
 		}

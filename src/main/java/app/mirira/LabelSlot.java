@@ -29,7 +29,7 @@ public class LabelSlot implements LineFeature {
     }
 
     /**
-     * The place becomes the label's box; the model parameter stays the one it was made with.
+     * The place becomes the label's box; the model parameter of that place is set beside it.
      */
     public void setPlacement(Label placement) {
         this.label = placement;
@@ -37,6 +37,10 @@ public class LabelSlot implements LineFeature {
 
     public Object getModelParameter() {
         return parameter;
+    }
+
+    public void setModelParameter(Object parameter) {
+        this.parameter = parameter;
     }
 
     public LabelPreferences getPreferences() {

@@ -51,7 +51,7 @@ class LabelLayouterTest {
         }
     }
 
-    /** By the segment cost of its sides, a source-side label takes the place nearest the source, a target-side one the place nearest the target. */
+    /** By the segment cost of its sides, a source-side label takes the place nearest the source, a target-side one the place nearest the target; the slot keeps the place's parameter. */
     @Test
     void labelsLieNearTheEndTheirSidesName() {
         LayoutDataGraph g = new LayoutDataGraph();
@@ -67,6 +67,7 @@ class LabelLayouterTest {
         new LabelLayouter().doLayout(g);
         assertEquals(40, placed[0].getPlacement().getCenter().x, 1e-9);
         assertEquals(160, placed[1].getPlacement().getCenter().x, 1e-9);
+        assertEquals(3, placed[1].getModelParameter(), "the parameter of the place at 0.8");
     }
 
     @Test
